@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import com.belrito.base.activity.CommonChooseAdressActivity;
+
+import app.listeners.AdListener;
+import app.listeners.AdLoader;
+
+/**
+ * Shows the add-address row once the fade animation it listens to begins.
+ */
+public class AddressRefreshListener extends AdListener {
+    public final CommonChooseAdressActivity activity;
+
+    public AddressRefreshListener(CommonChooseAdressActivity commonChooseAdressActivity) {
+        this.activity = commonChooseAdressActivity;
+    }
+
+    @Override
+    public void handle(AdLoader adLoader) {
+        this.activity.addNewLayout.setVisibility(0);
+    }
+}

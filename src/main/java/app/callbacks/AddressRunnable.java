@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.belrito.base.activity.CommonChooseAdressActivity;
+import com.belrito.base.util.BelritoUtils;
+
+import app.res.AnimIds;
+
+import java.util.Objects;
+
+/**
+ * Runnable for the address screen; mode 0 reloads the address list, any other mode opens checkout.
+ */
+public final /* synthetic */ class AddressRunnable implements Runnable {
+    public final /* synthetic */ CommonChooseAdressActivity activity;
+    // 0: reload the addresses, otherwise: open the checkout screen
+    public final /* synthetic */ int mode;
+
+    public /* synthetic */ AddressRunnable(CommonChooseAdressActivity commonChooseAdressActivity, int mode) {
+        this.mode = mode;
+        this.activity = commonChooseAdressActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                CommonChooseAdressActivity commonChooseAdressActivity = this.activity;
+                commonChooseAdressActivity.reloadAddresses();
+                return;
+            default:
+                CommonChooseAdressActivity commonChooseAdressActivity2 = this.activity;
+                Objects.requireNonNull(commonChooseAdressActivity2);
+                Class<?> activityClass = BelritoUtils.getActivityClass("checkout", false);
+                // Request code 600 lets the address screen pick out this result in
+                // onActivityResult.
+                commonChooseAdressActivity2.startActivityForResult(new Intent(commonChooseAdressActivity2,
+                        activityClass).putExtra("from", "address"), 600);
+                // Fades the new screen in while this one slides out left.
+                commonChooseAdressActivity2.overridePendingTransition(AnimIds.fade_in,
+                        AnimIds.slide_out_left);
+                return;
+        }
+    }
+}

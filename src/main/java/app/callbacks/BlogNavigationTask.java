@@ -1,0 +1,67 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.belrito.base.activity.BlogArticleDetailActivity;
+import com.belrito.base.activity.CommonBlogActivity;
+import com.belrito.base.activity.BelritoBaseActivity;
+import com.belrito.base.activity.ThemeBaseActivity;
+
+/**
+ * Runnable for blog navigation actions (article detail, blog list).
+ */
+public final class BlogNavigationTask implements Runnable {
+
+    public final int kind;
+    public final ThemeBaseActivity activity;
+    public final AlertDialog dialog;
+    public final boolean confirmed;
+    public final Object[] args;
+
+    public BlogNavigationTask(ThemeBaseActivity activity, AlertDialog dialog, boolean confirmed,
+                              Object[] args, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.confirmed = confirmed;
+        this.args = args;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                BelritoBaseActivity act0 = activity;
+                AlertDialog dlg0 = dialog;
+                boolean confirmed0 = confirmed;
+                Object[] args = this.args;
+                dlg0.dismiss();
+                if (confirmed0) {
+                    Intent intent = new Intent(
+                            act0.getActivityContext(), BlogArticleDetailActivity.class);
+                    // Assumes args holds at least one element; unlike the blog branch, this is not
+                    // checked.
+                    intent.putExtra("articleId", (String) args[0]);
+                    act0.getActivityContext().startActivity(intent);
+                }
+                break;
+            default:
+                Activity act1 = activity;
+                AlertDialog dlg1 = dialog;
+                boolean confirmed1 = confirmed;
+                Object[] blogArgs = this.args;
+                dlg1.dismiss();
+                // Needs both a blog id and a name; otherwise nothing opens, though the dialog is
+                // still dismissed.
+                if (confirmed1 && blogArgs != null && blogArgs.length > 1) {
+                    Intent intent = new Intent(act1, CommonBlogActivity.class);
+                    intent.putExtra("blogId", (String) blogArgs[0]);
+                    intent.putExtra("blogName", (String) blogArgs[1]);
+                    act1.startActivity(intent);
+                }
+                break;
+        }
+    }
+}

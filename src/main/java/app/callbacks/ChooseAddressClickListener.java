@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonChooseAdressActivity;
+
+import java.util.Objects;
+
+/**
+ * Click handler for the choose-address tabs; mode 0 opens the form with an empty argument, any
+ * other mode shows pick-up.
+ */
+public final /* synthetic */ class ChooseAddressClickListener implements View.OnClickListener {
+    // 0: open the address form, otherwise: switch to the second tab
+    public final /* synthetic */ int mode;
+    public final /* synthetic */ CommonChooseAdressActivity activity;
+
+    public /* synthetic */ ChooseAddressClickListener(CommonChooseAdressActivity commonChooseAdressActivity, int mode) {
+        this.mode = mode;
+        this.activity = commonChooseAdressActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                CommonChooseAdressActivity commonChooseAdressActivity = this.activity;
+                commonChooseAdressActivity.showAddressForm("");
+                return;
+            default:
+                CommonChooseAdressActivity commonChooseAdressActivity2 = this.activity;
+                Objects.requireNonNull(commonChooseAdressActivity2);
+                // The app-wide selected tab is set before the layouts change, so other screens
+                // read 1 for pick-up.
+                BelritoApplication.instance.selectedAddressTab = 1;
+                commonChooseAdressActivity2.addressLayout.setVisibility(8);
+                commonChooseAdressActivity2.pickUpLayout.setVisibility(0);
+                // Selecting the second tab and deselecting the first keeps exactly one tab
+                // highlighted.
+                commonChooseAdressActivity2.selectTab(commonChooseAdressActivity2.secondTab, commonChooseAdressActivity2.secondTabText);
+                commonChooseAdressActivity2.deselectTab(commonChooseAdressActivity2.firstTab, commonChooseAdressActivity2.firstTabText);
+                return;
+        }
+    }
+}

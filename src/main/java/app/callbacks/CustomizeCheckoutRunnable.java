@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CustomizeProductDetailActivity;
+import com.belrito.base.util.BelritoUtils;
+
+import app.events.BasketUpdateEvent;
+
+/**
+ * Runs after a single-product add attempt on the customize screen.
+ */
+public final /* synthetic */ class CustomizeCheckoutRunnable implements Runnable {
+    public final /* synthetic */ CustomizeProductDetailActivity activity;
+    public final /* synthetic */ boolean success;
+    public final /* synthetic */ long variantId;
+    public final /* synthetic */ long productId;
+    public final /* synthetic */ int attempt;
+
+    public /* synthetic */ CustomizeCheckoutRunnable(CustomizeProductDetailActivity customizeProductDetailActivity,
+                                                    boolean success, long variantId, long productId, int attempt) {
+        this.activity = customizeProductDetailActivity;
+        this.success = success;
+        this.variantId = variantId;
+        this.productId = productId;
+        this.attempt = attempt;
+    }
+
+    @Override
+    public final void run() {
+        CustomizeProductDetailActivity customizeProductDetailActivity = this.activity;
+        boolean added = this.success;
+        long variant = this.variantId;
+        long product = this.productId;
+        int attemptCount = this.attempt;
+        // Dismissed before branching, so both success and retry start with no dialog.
+        customizeProductDetailActivity.progressDialog.dismiss();
+        if (added) {
+            // On success one unit of the variant is stored, then the basket update event is posted
+            // on the returned bus.
+            BasketHelper.addItem(1, BelritoApplication.instance, BelritoUtils.formatVariantId(String.valueOf(variant)))
+                    .f(new BasketUpdateEvent());
+            Class<?> activityClass = BelritoUtils.getActivityClass("basket", false);
+            customizeProductDetailActivity.startActivity(new Intent(customizeProductDetailActivity, activityClass));
+            // Finishing keeps back from the basket from landing on this screen.
+            customizeProductDetailActivity.finish();
+        } else {
+            // On failure the add is retried with the same ids and the attempt count it was given.
+            customizeProductDetailActivity.addToBasket(product, variant, attemptCount);
+        }
+    }
+}

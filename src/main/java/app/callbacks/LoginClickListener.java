@@ -1,0 +1,68 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.belrito.base.activity.CommonForgotPasswordActivity;
+import com.belrito.base.activity.CommonLoginActivity;
+
+import app.checkout.AlertDialogHelper;
+import app.res.StringIds;
+import com.belrito.base.util.BelritoUtils;
+
+/**
+ * Generic OnClickListener for CommonLoginActivity.
+ * Kind 0 = forgot password navigation, Kind 1 = login button.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final CommonLoginActivity activity;
+
+    public LoginClickListener(CommonLoginActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Kind 0 opens forgot password; any other kind tries to log in.
+        switch (kind) {
+            case 0:
+                CommonLoginActivity act0 = activity;
+                act0.startActivity(new Intent(act0, CommonForgotPasswordActivity.class));
+                break;
+            default:
+                CommonLoginActivity act1 = activity;
+                BelritoUtils.hideKeyboard(act1);
+                // Disabled before validating to block repeat taps; it is re-enabled at once if a
+                // field is empty.
+                act1.loginButton.setEnabled(false);
+                if (!TextUtils.isEmpty(act1.emailText.getText())
+                        && !TextUtils.isEmpty(act1.passwordText.getText())) {
+                    // Null arguments mean login reads its credentials from the fields.
+                    act1.login(null, null);
+                } else {
+                    act1.loginButton.setEnabled(true);
+                    // Both fields empty gets one combined warning, ahead of the single-field
+                    // checks.
+                    if (TextUtils.isEmpty(act1.emailText.getText())
+                            && TextUtils.isEmpty(act1.passwordText.getText())) {
+                        new AlertDialogHelper(act1).showWarningDialog(
+                                act1.getString(StringIds.application_alert_message_please_fill),
+                                act1.getString(StringIds.button_title_ok).toUpperCase(), null, false);
+                    } else if (TextUtils.isEmpty(act1.emailText.getText())) {
+                        new AlertDialogHelper(act1).showWarningDialog(
+                                act1.getString(StringIds.login_alert_message_email_cannot_empty),
+                                act1.getString(StringIds.button_title_ok).toUpperCase(), null, false);
+                    } else {
+                        new AlertDialogHelper(act1).showWarningDialog(
+                                act1.getString(StringIds.login_alert_message_password_cannot_empty),
+                                act1.getString(StringIds.button_title_ok).toUpperCase(), null, false);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.belrito.base.activity.CommonPickUpActivity;
+
+/**
+ * WebViewClient that adds nothing; the activity argument is not kept.
+ */
+public class PickUpWebViewClient extends WebViewClient {
+
+    public PickUpWebViewClient(CommonPickUpActivity activity) {
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onPageFinished(WebView webView, String str) {
+        // Only the default page-finished handling runs.
+        super.onPageFinished(webView, str);
+    }
+}

@@ -1,0 +1,50 @@
+package app.callbacks;
+
+import android.graphics.Bitmap;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.belrito.base.activity.CommonPreviewWebViewActivity;
+import com.belrito.base.util.BelritoUtils;
+
+/**
+ * WebViewClient for the preview screen that sends product, order and discount links to the app's
+ * deep links.
+ */
+public class PreviewWebViewClient extends WebViewClient {
+    final /* synthetic */ CommonPreviewWebViewActivity activity;
+
+    public PreviewWebViewClient(CommonPreviewWebViewActivity commonPreviewWebViewActivity) {
+        this.activity = commonPreviewWebViewActivity;
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        // Each finished page reports its current address to the native bridge named android.
+        webView.loadUrl("javascript:window.android.onUrlChange(window.location.href);");
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        // The loading view shows on each page start; this class never hides it.
+        this.activity.loadingView.setVisibility(0);
+        super.onPageStarted(webView, str, bitmap);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        // Any URL containing "product", "order" or "discount" anywhere, path or query, is taken by
+        // the app.
+        if (UrlMatcher.containsKeyword(webResourceRequest, "product") ||
+                UrlMatcher.containsKeyword(webResourceRequest, "order") ||
+                UrlMatcher.containsKeyword(webResourceRequest, "discount")) {
+            String url = webResourceRequest.getUrl().toString();
+            CommonPreviewWebViewActivity commonPreviewWebViewActivity = this.activity;
+            BelritoUtils.openDeepLink(commonPreviewWebViewActivity, url);
+            // Returning true stops the WebView from loading the link itself.
+            return true;
+        }
+        return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+    }
+}

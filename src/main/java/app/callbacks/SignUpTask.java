@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.belrito.base.activity.CommonSignUpActivity;
+
+/**
+ * Runnable for signup-related async operations.
+ */
+public final class SignUpTask implements Runnable {
+
+    public final int kind;
+    public final CommonSignUpActivity activity;
+
+    public SignUpTask(CommonSignUpActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Kind 0 starts the signup; any other kind restores the button and hides the progress bar.
+        switch (kind) {
+            case 0:
+                CommonSignUpActivity act0 = activity;
+                act0.signUp();
+                break;
+            default:
+                CommonSignUpActivity act1 = activity;
+                act1.signUpButton.setEnabled(true);
+                act1.progressBar.setVisibility(View.GONE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.belrito.base.activity.CommonSearchFilterActivity;
+import com.belrito.base.activity.ThemeBaseActivity;
+
+import com.belrito.base.model.TrackingEvent;
+import com.belrito.base.util.BelritoUtils;
+
+/**
+ * Runnable for theme navigation actions.
+ */
+public final class ThemeNavigationTask implements Runnable {
+
+    public final int kind;
+    public final ThemeBaseActivity activity;
+
+    public ThemeNavigationTask(ThemeBaseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Kind 0 opens the main page; any other kind opens the search filter screen as launched
+        // from the menu.
+        switch (kind) {
+            case 0:
+                ThemeBaseActivity act0 = activity;
+                BelritoUtils.openMainPage(act0.getActivityContext());
+                break;
+            default:
+                ThemeBaseActivity act1 = activity;
+                Intent intent = new Intent(
+                        act1.getActivityContext(), CommonSearchFilterActivity.class);
+                // The extras tell the search filter screen its corner style and record the menu as
+                // the event source.
+                intent.putExtra("cornerType", "TYPE1");
+                intent.putExtra("from",
+                        TrackingEvent.EventSource.MENU.toString());
+                act1.getActivityContext().startActivity(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.checkout2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonSelectShippingActivity;
+import com.belrito.base.fragment.CommonReviewFragment;
+
+import java.util.UUID;
+
+import app.callbacks.ServiceResultCallback;
+import app.checkout.CacheHelper;
+import app.events.ReviewEvent;
+import app.shopify.api.ShopifyRequests;
+import app.model.AddressInput;
+import app.data.ShippingRequest;
+
+/**
+ * Id 0 drives the complete-order button, any other id opens shipping selection.
+ */
+public final class ReviewClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ CommonReviewFragment reviewFragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.$r8$classId) {
+            case 0:
+                CommonReviewFragment reviewFragment = this.reviewFragment;
+                // 0 is View.VISIBLE; a visible progress layout means a request is already running,
+                // so repeated taps are ignored.
+                if (reviewFragment.progressLayout.getVisibility() == 0) {
+                    return;
+                }
+                // The button stays disabled and progress shown until a later step restores them.
+                reviewFragment.completeButton.setEnabled(false);
+                reviewFragment.progressLayout.setVisibility(0);
+                BelritoApplication app = BelritoApplication.instance;
+                // In checkout mode 1 completion is handed off through a review event instead of
+                // calling the API here.
+                if (app.checkoutMode == 1) {
+                    sd.c_2.b().f(new ReviewEvent("review"));
+                    return;
+                }
+                com.shopify.buy3.b_2.x0_2 client = app.checkout;
+                AddressInput addressInput = client.getId();
+                com.shopify.buy3.b_2.c6_2 checkoutInfo = new com.shopify.buy3.b_2.c6_2(client.v().n(), client.p());
+                String requestId = UUID.randomUUID().toString();
+                ShippingRequest shippingRequest = CacheHelper.getShippingRequest(io.realm.n0_2.b0());
+                // One-element array so the async callback can fill in the shipping rate.
+                com.shopify.buy3.b_2.j5[] items = new com.shopify.buy3.b_2.j5[1];
+                // With no cached shipping request or product id, the app-level shipping rate is
+                // used directly.
+                if (shippingRequest == null || shippingRequest.getProductId() == null) {
+                    items[0] = BelritoApplication.instance.getShippingRate();
+                    if (!reviewFragment.usesPaymentData) {
+                        sd.c_2.b().f(new ReviewEvent("review"));
+                    } else if (!reviewFragment.paymentData.equals("")) {
+                        reviewFragment.completeCheckout(addressInput, checkoutInfo, requestId, items[0]);
+                    }
+                } else {
+                    // Otherwise the product is loaded first and the callback finishes the
+                    // checkout.
+                    ShopifyRequests.loadProductById(CacheHelper.getShippingRequest(io.realm.n0_2.b0()).getProductId(), new ServiceResultCallback(reviewFragment, items, addressInput, checkoutInfo, requestId));
+                }
+                return;
+            default:
+                CommonReviewFragment reviewFragment2 = this.reviewFragment;
+                if (reviewFragment2.progressLayout.getVisibility() == 0) {
+                    return;
+                }
+                // Request code 500 identifies the shipping-selection result when it comes back.
+                reviewFragment2.startActivityForResult(new Intent(reviewFragment2.getActivity(), CommonSelectShippingActivity.class), 500);
+                return;
+        }
+    }
+
+    public /* synthetic */ ReviewClickListener(CommonReviewFragment commonReviewFragment, int classId) {
+        this.$r8$classId = classId;
+        this.reviewFragment = commonReviewFragment;
+    }
+}

@@ -1,0 +1,59 @@
+package app.checkout2;
+
+import callbacks.DialogPoster;
+
+import com.belrito.base.fragment.CommonShippingFragment;
+import com.belrito.base.util.BelritoUtils;
+
+import app.shipping.ShippingRequest;
+import app.shopify.api.ShopifyRequests;
+
+import queries.ShippingAddressQuery;
+
+/**
+ * Either reports an error dialog or reloads the order for the selected address, depending on the
+ * text and the enabled flag.
+ */
+public final class ShippingFetchTask implements Runnable {
+    public final com.shopify.buy3.b_2.j5 query;
+    public final String text;
+    public final String code;
+    public final boolean enabled;
+    public final CommonShippingFragment fragment;
+    public final ShippingRequest response;
+    public final Object[] args;
+
+    public ShippingFetchTask(CommonShippingFragment fragment, String text, boolean alreadySet, com.shopify.buy3.b_2.j5 query, String country, ShippingRequest response, Object[] args) {
+        this.fragment = fragment;
+        this.text = text;
+        this.enabled = alreadySet;
+        this.query = query;
+        this.code = country;
+        this.response = response;
+        this.args = args;
+    }
+
+    @Override
+    public final void run() {
+        CommonShippingFragment commonShippingFragment = this.fragment;
+        String str = this.text;
+        boolean z = this.enabled;
+        com.shopify.buy3.b_2.j5 validPaymentStates = this.query;
+        String countryCode = this.code;
+        ShippingRequest response = this.response;
+        Object[] args = this.args;
+        int i = CommonShippingFragment.DEFAULT_MODE;
+        // A null text or a false flag means no order request; the error dialog is posted only
+        // while the fragment is attached.
+        if (str == null || !z) {
+            if (commonShippingFragment.getActivity() != null) {
+                DialogPoster.post(commonShippingFragment, args, 6, commonShippingFragment.getActivity());
+            }
+        } else {
+            com.shopify.buy3.b_2.g5_2 selectedAddress = commonShippingFragment.selectedAddress;
+            // The query is built from the country code, the fragment's current selected address
+            // and the given payment states.
+            ShopifyRequests.loadOrder(com.shopify.buy3.b_2.a(BelritoUtils.getQueryContext(), new ShippingAddressQuery(countryCode, selectedAddress, validPaymentStates)), new ShippingStateCallback(commonShippingFragment, response, 3));
+        }
+    }
+}

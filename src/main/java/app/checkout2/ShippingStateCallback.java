@@ -1,0 +1,58 @@
+package app.checkout2;
+
+import com.belrito.base.fragment.CommonShippingFragment;
+
+import app.model.ShippingRequest;
+import app.shopify.api.LegacyResultCallback;
+
+/**
+ * Forwards a result to the UI thread as ShippingCallbackTask. The kind-to-task mapping is not
+ * one-to-one: kind 2 maps to 3, and any other value maps to 2.
+ */
+public final class ShippingStateCallback implements LegacyResultCallback {
+    public final int kind;
+    public final CommonShippingFragment fragment;
+    public final ShippingRequest request;
+
+    @Override
+    public final void onResult(boolean z, Object[] data) {
+        switch (kind) {
+            case 0: {
+                CommonShippingFragment fragment = this.fragment;
+                ShippingRequest request = this.request;
+                int requestCode = CommonShippingFragment.REQUEST_CODE;
+                // getActivity() is not null-checked here, so a result that arrives after the
+                // fragment detaches will throw.
+                fragment.getActivity().runOnUiThread(new ShippingCallbackTask(fragment, z, request, data, 0));
+                break;
+            }
+            case 1: {
+                CommonShippingFragment fragment = this.fragment;
+                ShippingRequest request = this.request;
+                int requestCode = CommonShippingFragment.REQUEST_CODE;
+                fragment.getActivity().runOnUiThread(new ShippingCallbackTask(fragment, z, request, data, 1));
+                break;
+            }
+            case 2: {
+                CommonShippingFragment fragment = this.fragment;
+                ShippingRequest request = this.request;
+                int requestCode = CommonShippingFragment.REQUEST_CODE;
+                fragment.getActivity().runOnUiThread(new ShippingCallbackTask(fragment, z, request, data, 3));
+                break;
+            }
+            default: {
+                CommonShippingFragment fragment = this.fragment;
+                ShippingRequest request = this.request;
+                int requestCode = CommonShippingFragment.REQUEST_CODE;
+                fragment.getActivity().runOnUiThread(new ShippingCallbackTask(fragment, z, request, data, 2));
+                break;
+            }
+        }
+    }
+
+    public ShippingStateCallback(CommonShippingFragment fragment, ShippingRequest request, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.request = request;
+    }
+}

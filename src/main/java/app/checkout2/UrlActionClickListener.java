@@ -1,0 +1,45 @@
+package app.checkout2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belrito.base.fragment.CommonUrlFragment;
+
+import java.util.Objects;
+
+/**
+ * One listener class serves two buttons: id 0 shares the current URL, any other id goes forward.
+ */
+public final class UrlActionClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ CommonUrlFragment urlFragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.$r8$classId) {
+            case 0:
+                CommonUrlFragment urlFragment = this.urlFragment;
+                int i = CommonUrlFragment.$r8$clinit;
+                Objects.requireNonNull(urlFragment);
+                Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                // Shares whatever URL the web view shows at click time as plain text.
+                intent.putExtra(android.content.Intent.EXTRA_TEXT, urlFragment.webView.getUrl());
+                urlFragment.startActivity(Intent.createChooser(intent, "Sharing Options"));
+                return;
+            default:
+                CommonUrlFragment urlFragment2 = this.urlFragment;
+                // Going forward is a no-op when there is no forward history.
+                if (urlFragment2.webView.canGoForward()) {
+                    urlFragment2.webView.goForward();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public /* synthetic */ UrlActionClickListener(CommonUrlFragment commonUrlFragment, int classId) {
+        this.$r8$classId = classId;
+        this.urlFragment = commonUrlFragment;
+    }
+}

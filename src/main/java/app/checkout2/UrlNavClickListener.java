@@ -1,0 +1,50 @@
+package app.checkout2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.belrito.base.fragment.CommonUrlFragment;
+
+import java.util.Objects;
+
+/**
+ * Id 0 opens the current URL in an external app, any other id goes back.
+ */
+public final class UrlNavClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ CommonUrlFragment urlFragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.$r8$classId) {
+            case 0: {
+                CommonUrlFragment urlFragment = this.urlFragment;
+                int i = CommonUrlFragment.$r8$clinit;
+                Objects.requireNonNull(urlFragment);
+                try {
+                    // Failure to resolve a handler for the URL is swallowed, so the tap simply
+                    // does nothing.
+                    urlFragment.startActivity(new Intent(android.content.Intent.ACTION_VIEW,
+                            Uri.parse(urlFragment.webView.getUrl())));
+                } catch (Exception unused) {
+                }
+                break;
+            }
+            default: {
+                CommonUrlFragment urlFragment = this.urlFragment;
+                // Without back history the tap is a no-op.
+                if (urlFragment.webView.canGoBack()) {
+                    urlFragment.webView.goBack();
+                    break;
+                }
+                break;
+            }
+        }
+    }
+
+    public /* synthetic */ UrlNavClickListener(CommonUrlFragment commonUrlFragment, int classId) {
+        this.$r8$classId = classId;
+        this.urlFragment = commonUrlFragment;
+    }
+}

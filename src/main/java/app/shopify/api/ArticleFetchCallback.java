@@ -1,0 +1,209 @@
+package app.shopify.api;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import app.callbacks.DispatchCallback;
+import app.checkout.CacheHelper;
+import app.checkout.DeferredAction;
+import app.checkout.LanguageSettings;
+import app.checkout.PageMainThreadCallback;
+import app.checkout.ShopifyModelMapper;
+import app.checkout.TranslationRequests;
+import app.util.date.QueryResult;
+import app.util.date.RetryPolicy;
+
+import model.ApiResponse;
+import model.Author;
+import model.Page;
+import model.Tag;
+
+import java.util.Objects;
+
+/**
+ * kind 0 fetches an article by handle, 1 configures retries, 2 loads a page, and any other value
+ * is the retry condition, which is true while the checkout is not ready.
+ */
+public final class ArticleFetchCallback implements functions.OneArgFunction {
+
+    public final int kind;
+
+    public final OperationCallback callback;
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0: {
+                OperationCallback callback = this.callback;
+                QueryResult result = (QueryResult) obj;
+
+                if (!(result instanceof QueryResult.QuerySuccess)) {
+                    callback.onResult(false);
+                }
+                else if (((QueryResult.QuerySuccess) result).response.data == null ||
+                        ((com.shopify.buy3.b_2.d8_2)
+                                ((QueryResult.QuerySuccess) result).response.data).n() == null) {
+
+                    callback.onResult(false);
+                }
+                else {
+                    com.shopify.buy3.b_2.f_2 node = (com.shopify.buy3.b_2.f_2)
+                            ((com.shopify.buy3.b_2.d8_2)
+                                    ((QueryResult.QuerySuccess) result).response.data)
+                                    .n()
+                                    .e("articleByHandle");
+
+                    // Stays null when the handle matched no article, which is then reported as a
+                    // failure.
+                    ApiResponse apiResponse = null;
+                    if (node != null) {
+                        ApiResponse article = new ApiResponse();
+                        article.id = node.getId().a;
+                        // Empty fields are skipped, so the model keeps its defaults rather than
+                        // holding blank strings.
+                        if (node.n() != null && !TextUtils.isEmpty(
+                                node.n().n())) {
+                            article.imageUrl = node.n().n();
+                        }
+                        if (!TextUtils.isEmpty(node.s())) {
+                            article.title = node.s();
+                        }
+                        if (!TextUtils.isEmpty(node.o())) {
+                            article.content = node.o();
+                        }
+                        if (!TextUtils.isEmpty(node.q())) {
+                            article.publishedDate = node.q();
+                        }
+                        if (node.p() != null) {
+                            Author author = new Author();
+                            author.id = node.p().getId().a;
+                            author.name = node.p().n();
+
+                            article.author = author;
+                        }
+                        if (node.r() != null) {
+                            io.realm.x0_2<Tag>
+                                    tags = new io.realm.x0_2<>();
+                            for (String tag : node.r()) {
+                                Tag tagTemp =
+                                        new Tag();
+                                tagTemp.value = tag;
+                                tags.add(tagTemp);
+                            }
+                            article.tags = tags;
+                        }
+                        apiResponse = article;
+                    }
+
+                    if (apiResponse == null) {
+                        callback.onResult(false);
+                    }
+                    else {
+                        io.realm.x0_2<ApiResponse> articles =
+                                new io.realm.x0_2<>();
+                        articles.add(apiResponse);
+
+                        io.realm.n0_2.b0();
+
+                        CacheHelper.saveArticles(
+                                articles,
+                                new DispatchCallback(
+                                        callback,
+                                        apiResponse)
+                        );
+                    }
+                }
+                return lang.Unit.INSTANCE;
+            }
+            case 1: {
+                OperationCallback callback = this.callback;
+                // Retries up to 5 times, growing the delay by a factor of 1.2 each time, while the
+                // kind 3 condition returns true.
+                RetryPolicy.Builder c = (RetryPolicy.Builder) obj;
+
+                ArticleFetchCallback result = new ArticleFetchCallback(
+                        callback, 3);
+
+                Objects.requireNonNull(c);
+                c.condition = result;
+
+                c.multiplier = 1.2F;
+                c.maxRetries = 5;
+
+                c.apply();
+
+                return lang.Unit.INSTANCE;
+            }
+            case 2: {
+                OperationCallback callback = this.callback;
+                QueryResult result = (QueryResult) obj;
+
+                if (!(result instanceof QueryResult.QuerySuccess)) {
+
+                    callback.onResult(false);
+                }
+                else if (((QueryResult.QuerySuccess) result).response.data == null ||
+                        ((com.shopify.buy3.b_2.d8_2)
+                                ((QueryResult.QuerySuccess) result).response.data)
+                                .e("page") == null) {
+
+                    callback.onResult(false);
+                }
+                else {
+                    Page page = ShopifyModelMapper.toPage(
+                            (com.shopify.buy3.b_2.w6_2)
+                                    ((com.shopify.buy3.b_2.d8_2)
+                                            ((QueryResult.QuerySuccess) result).response.data)
+                                            .e("page"), false);
+                    ResultCallbackAdapter resultCallback = new ResultCallbackAdapter(callback);
+
+                    try {
+                        // The page is translated first when translation is enabled; otherwise it
+                        // is delivered directly on the main thread.
+                        if (LanguageSettings.isTranslationEnabled()) {
+                            TranslationRequests.translatePage(page,
+                                    new PageMainThreadCallback(resultCallback, page));
+                        }
+                        else {
+                            Handler handler = new Handler(Looper.getMainLooper());
+                            handler.post(new DeferredAction(page, resultCallback));
+                        }
+                    } catch (Exception e) {
+                        resultCallback.onResult(false);
+                    }
+                }
+                return lang.Unit.INSTANCE;
+            }
+            default: {
+                OperationCallback callback = this.callback;
+                QueryResult result = (QueryResult) obj;
+
+                try {
+                    // Returns true, meaning retry, while the checkout's "ready" flag is false.
+                    boolean pending = !(Boolean) (
+                            (com.shopify.buy3.b_2.x0_2)
+                                    ((com.shopify.buy3.b_2.d8_2)
+                                            ((QueryResult.QuerySuccess) result).response.data)
+                                            .q()).o().e("ready");
+
+                    return pending;
+                } catch (Exception e) {
+                    callback.onResult(false);
+                    return false;
+                }
+            }
+        }
+    }
+
+    public ArticleFetchCallback(OperationCallback callback, int kind) {
+        super();
+        this.kind = kind;
+        switch (kind) {
+            default: {
+                this.callback = callback;
+                return;
+            }
+        }
+    }
+}

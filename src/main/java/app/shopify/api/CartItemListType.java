@@ -1,0 +1,14 @@
+package app.shopify.api;
+
+import java.util.ArrayList;
+
+import d6.a_2;
+import model.ReviewSortKey;
+
+/**
+ * A subclass that captures the generic type ArrayList<ReviewSortKey>. The loader argument is
+ * ignored.
+ */
+public class CartItemListType extends a_2<ArrayList<ReviewSortKey>> {
+    public CartItemListType(AppConfigLoader loader) {}
+}

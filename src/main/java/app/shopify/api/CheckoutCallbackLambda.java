@@ -1,0 +1,124 @@
+package app.shopify.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+/**
+ * One callback type serving three Shopify responses, picked by kind, which each constructor fixes.
+ * target and arg hold a different pair per kind, so each case casts them back to the types its
+ * constructor took.
+ */
+public final class CheckoutCallbackLambda implements ha.l_2 {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+
+    @Override
+    public final Object invoke(Object p1) {
+        // Every case returns the same unit value, so callers only see the side effects on the
+        // callback or loader.
+        switch (this.kind) {
+            case 0: {
+                OperationCallback callback = (OperationCallback) this.target;
+                Context context = (Context) this.arg;
+                n8.b_2 result = (n8.b_2) p1;
+
+                if (result instanceof n8.b_2.b_3) {
+                    try {
+                        // A success wrapper can still carry GraphQL errors. When the flag is set,
+                        // only the message of the first error reaches the callback, and c must
+                        // hold at least one entry.
+                        if (((n8.b_2.b_3) result).a.a) {
+                            ErrorLogger.log(ShopifyRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
+                            callback.onResult(false, ((q8.d_2) ((n8.b_2.b_3) result).a.c.get(0)).a);
+                        } else {
+                            com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2)
+                                    ((com.shopify.buy3.b_2.d8_2) ((n8.b_2.b_3) result).a.b).q();
+                            ShopifyRequests.updateDiscountState(checkout);
+                            // A checkout with no shipping rates counts as a failure, even though
+                            // the request succeeded. The user then sees a localized alert instead
+                            // of an empty list.
+                            if (checkout.o() == null || checkout.o().n().isEmpty()) {
+                                ErrorLogger.log(ShopifyRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
+                                callback.onResult(false, context.getString(res.StringIds.application_alert_message_checkout_no_shipping));
+                                // This early return skips the success call below, so the callback
+                                // fires exactly once.
+                                return v9.o_2.a;
+                            }
+                            callback.onResult(true, checkout.o().n());
+                        }
+                    } catch (Exception e) {
+                        ErrorLogger.log(ShopifyRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
+                        callback.onResult(false);
+                    }
+                } else {
+                    ErrorLogger.log(ShopifyRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
+                    callback.onResult(false, ((n8.b_2.a_2) result).a.getMessage());
+                }
+                return v9.o_2.a;
+            }
+            case 1: {
+                q8.e_2 address = (q8.e_2) this.arg;
+                OperationCallback callback = (OperationCallback) this.target;
+                n8.b_2 result = (n8.b_2) p1;
+
+                if (result instanceof n8.b_2.b_3) {
+                    try {
+                        if (((n8.b_2.b_3) result).a.a) {
+                            ErrorLogger.log(ShopifyRequests.buildProductQuery(address), result, "Shopify", "completeOrderPayment", null);
+                            callback.onResult(false, ((q8.d_2) ((n8.b_2.b_3) result).a.c.get(0)).a);
+                        } else {
+                            q8.a_2 payment = (com.shopify.buy3.b_2.c7_2)
+                                    ((com.shopify.buy3.b_2.d8_2) ((n8.b_2.b_3) result).a.b).q();
+                            // An empty or null errorMessage on the payment means the payment
+                            // completed, so success is reported with no payload.
+                            if (TextUtils.isEmpty((String) payment.e("errorMessage"))) {
+                                callback.onResult(true);
+                            } else {
+                                ErrorLogger.log(ShopifyRequests.buildProductQuery(address), result, "Shopify", "completeOrderPayment", null);
+                                callback.onResult(false, (String) payment.e("errorMessage"));
+                            }
+                        }
+                    } catch (Exception e) {
+                        ErrorLogger.log(ShopifyRequests.buildProductQuery(address), result, "Shopify", "completeOrderPayment", null);
+                        callback.onResult(false);
+                    }
+                } else {
+                    ErrorLogger.log(ShopifyRequests.buildProductQuery(address), result, "Shopify", "completeOrderPayment", null);
+                    callback.onResult(false, ((n8.b_2.a_2) result).a.getMessage());
+                }
+                return v9.o_2.a;
+            }
+            // Kind 2 hands the raw result to the main thread. The loader and request id are passed
+            // along unchanged.
+            default: {
+                AppConfigLoader loader = (AppConfigLoader) this.target;
+                com.shopify.buy3.b_2.e8_2 requestId = (com.shopify.buy3.b_2.e8_2) this.arg;
+                n8.b_2 result = (n8.b_2) p1;
+                new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2(loader, result, requestId));
+                return v9.o_2.a;
+            }
+        }
+    }
+
+    public CheckoutCallbackLambda(OperationCallback callback, Context context) {
+        this.kind = 0;
+        this.target = callback;
+        this.arg = context;
+    }
+
+    public CheckoutCallbackLambda(q8.e_2 address, OperationCallback callback) {
+        this.kind = 1;
+        this.arg = address;
+        this.target = callback;
+    }
+
+    public CheckoutCallbackLambda(AppConfigLoader loader, com.shopify.buy3.b_2.e8_2 requestId) {
+        this.kind = 2;
+        this.target = loader;
+        this.arg = requestId;
+    }
+}

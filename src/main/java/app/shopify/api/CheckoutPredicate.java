@@ -1,0 +1,25 @@
+package app.shopify.api;
+
+import app.function.SingleArgFunction;
+import app.util.date.QueryResult;
+
+/**
+ * Yields true when the node's checkout is present and its w() check is false, otherwise false.
+ */
+public final class CheckoutPredicate implements SingleArgFunction
+{
+    public static final CheckoutPredicate INSTANCE = new CheckoutPredicate();
+    
+    public CheckoutPredicate() {
+    }
+    
+    @Override
+    public final Object invoke(final Object o) {
+        // Casts with no checks, so a non-success result throws ClassCastException.
+        final QueryResult.QuerySuccess querySuccess = (QueryResult.QuerySuccess)(QueryResult)o;
+        if (((com.shopify.buy3.b_2.e6_2)querySuccess.response.data).n().n() != null) {
+            return !((com.shopify.buy3.b_2.e6_2)querySuccess.response.data).n().n().w();
+        }
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,83 @@
+package app.shopify.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.util.date.QueryResult;
+import common.CompletionCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Handles collection query results; kind 0 is the lookup by handle and kind 1 the lookup by id,
+ * and they differ only in log label and success task.
+ */
+public final class CollectionsFetchCallback implements ha.l_2 {
+    public final int kind;
+    public final com.shopify.buy3.b_2.e8_2 client;
+    public final CompletionCallback callback;
+    public final ArrayList collections;
+
+    public CollectionsFetchCallback(com.shopify.buy3.b_2.e8_2 client, CompletionCallback callback,
+            ArrayList collections, int kind) {
+        this.kind = kind;
+        this.client = client;
+        this.callback = callback;
+        this.collections = collections;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    QueryResult response = (QueryResult) obj;
+                    if (response instanceof QueryResult.QuerySuccess) {
+                        try {
+                            // A response that carries GraphQL errors counts as a failure even
+                            // though the request itself succeeded.
+                            if (((QueryResult.QuerySuccess) response).response.hasErrors) {
+                                ShopifyErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByHandle", null);
+                                this.callback.onComplete(false);
+                            } else {
+                                // Success is handed to the main thread; failures call the callback
+                                // directly on the calling thread.
+                                new Handler(Looper.getMainLooper()).post(
+                                        new com.facebook.login.b_2(response, this.callback, this.collections));
+                            }
+                        } catch (Exception e) {
+                            ShopifyErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByHandle", null);
+                            this.callback.onComplete(false);
+                        }
+                    } else {
+                        ShopifyErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByHandle", null);
+                        this.callback.onComplete(false);
+                    }
+                    // Returns the unit value required by the callback interface.
+                    return v9.o_2.a;
+                }
+            default:
+                {
+                    QueryResult response = (QueryResult) obj;
+                    if (response instanceof QueryResult.QuerySuccess) {
+                        try {
+                            if (((QueryResult.QuerySuccess) response).response.hasErrors) {
+                                ShopifyErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByIds", null);
+                                this.callback.onComplete(false);
+                            } else {
+                                new Handler(Looper.getMainLooper()).post(
+                                        new CollectionsByIdsTask(response, this.collections, this.callback));
+                            }
+                        } catch (Exception e) {
+                            ShopifyErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByIds", null);
+                            this.callback.onComplete(false);
+                        }
+                    } else {
+                        ShopifyErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByIds", null);
+                        this.callback.onComplete(false);
+                    }
+                    return v9.o_2.a;
+                }
+        }
+    }
+}

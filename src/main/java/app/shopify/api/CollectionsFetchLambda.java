@@ -1,0 +1,74 @@
+package app.shopify.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.checkout.CategoryLookupCallback;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Handles one of total parallel collection fetches. pending counts finished fetches, and callback
+ * fires once all are done.
+ */
+public final class CollectionsFetchLambda implements ha.l_2 {
+    public final com.shopify.buy3.b_2.e8_2 checkout;
+    public final AtomicInteger pending;
+    public final int total;
+    public final CategoryLookupCallback callback;
+    public final ArrayList collections;
+
+
+    @Override
+    public final Object invoke(Object p1) {
+        com.shopify.buy3.b_2.e8_2 checkout = this.checkout;
+        AtomicInteger pending = this.pending;
+        int total = this.total;
+        CategoryLookupCallback callback = this.callback;
+        ArrayList collections = this.collections;
+
+        n8.b_2 result = (n8.b_2) p1;
+        if (result instanceof n8.b_2.b_3) {
+            try {
+                // A failed batch still counts as finished. Otherwise callback would never fire,
+                // and it reports true even then.
+                if (((n8.b_2.b_3) result).a.a) {
+                    ErrorLogger.log(checkout, result, "Shopify", "getCollectionsByIds", null);
+                    pending.getAndIncrement();
+                    // Incrementing and then reading the counter are two separate steps. With
+                    // concurrent responses, more than one may see total, or none may.
+                    if (pending.get() == total) {
+                        callback.onFinished(true);
+                    }
+                } else {
+                    // Successful batches are counted later by CollectionBatchLoader on the main
+                    // thread, not here.
+                    new Handler(Looper.getMainLooper()).post(
+                            new CollectionBatchLoader(result, collections, pending, total, callback));
+                }
+            } catch (Exception e) {
+                ErrorLogger.log(checkout, result, "Shopify", "getCollectionsByIds", null);
+                pending.getAndIncrement();
+                if (pending.get() == total) {
+                    callback.onFinished(true);
+                }
+            }
+        } else {
+            ErrorLogger.log(checkout, result, "Shopify", "getCollectionsByIds", null);
+            pending.getAndIncrement();
+            if (pending.get() == total) {
+                callback.onFinished(true);
+            }
+        }
+        return v9.o_2.a;
+    }
+
+    public CollectionsFetchLambda(com.shopify.buy3.b_2.e8_2 checkout, AtomicInteger pending, int total, CategoryLookupCallback callback, ArrayList collections) {
+        this.checkout = checkout;
+        this.pending = pending;
+        this.total = total;
+        this.callback = callback;
+        this.collections = collections;
+    }
+}

@@ -1,0 +1,26 @@
+package app.shopify.api;
+
+import com.uxcam.internals.gu;
+
+import java.util.List;
+
+/**
+ * Forwards both callbacks to the list it holds; the constructor's int argument is ignored.
+ */
+public final class ItemsCallback implements com.shopify.buy3.b_2.f8_2, gu.ab_2 {
+    public final List items;
+
+    @Override
+    public void a(String str) {
+        gu.b(this.items, str);
+    }
+
+    @Override
+    public void i(com.shopify.buy3.b_2.e8_2 query) {
+        query.f(this.items, queries.NodeQueryDefinitions.DEFAULT);
+    }
+
+    public ItemsCallback(List list, int i) {
+        this.items = list;
+    }
+}

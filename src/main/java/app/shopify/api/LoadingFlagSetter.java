@@ -1,0 +1,21 @@
+package app.shopify.api;
+
+import androidx.annotation.Nullable;
+
+import app.checkout.DialogResultListener;
+
+/**
+ * Passes only the success flag to the listener and ignores any extra arguments.
+ */
+public class LoadingFlagSetter implements ResultCallback {
+    public final DialogResultListener setter;
+
+    public LoadingFlagSetter(DialogResultListener listener) {
+        this.setter = listener;
+    }
+
+    @Override
+    public void onResult(boolean success, @Nullable Object... args) {
+        this.setter.setResult(success);
+    }
+}

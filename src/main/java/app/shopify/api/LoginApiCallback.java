@@ -1,0 +1,60 @@
+package app.shopify.api;
+
+import app.checkout.MobileLoginListener;
+
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+import io.swagger.client.model.ShopneyMobileLoginDto;
+import io.swagger.client.model.ShopneyMobileLoginSuccessDto;
+
+import java.util.Map;
+
+/**
+ * Forwards the outcome of a mobile login to the listener, as either a response or an exception.
+ */
+public class LoginApiCallback implements ApiCallback {
+
+    public final ShopneyMobileLoginDto dto;
+
+    public final String username;
+
+    public final MobileLoginListener listener;
+
+    @Override
+    public void a(
+            ApiException exception,
+            int statusCode,
+            Map responseHeaders
+    ) {
+        // Login Failed with error
+        ErrorLogger.log(dto, exception, "Shopney", "/login/mobile", username);
+
+        MobileLoginListener l = listener;
+        l.execute(null, exception);
+    }
+
+    @Override
+    public void b(long team, long l, boolean b) {}
+
+    @Override
+    public void c(Object result, int statusCode, Map responseHeaders) {
+
+        // On success the exception passed to the listener is null, and on failure the response is
+        // null.
+        ShopneyMobileLoginSuccessDto response = (ShopneyMobileLoginSuccessDto) result;
+
+        MobileLoginListener l = listener;
+        l.execute(response, null);
+    }
+
+    @Override
+    public void d(long team, long l, boolean b) {}
+
+    public LoginApiCallback(ShopneyMobileLoginDto dto, String username, MobileLoginListener listener) {
+
+        super();
+        this.dto = dto;
+        this.username = username;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,34 @@
+package app.shopify.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import app.callbacks.CustomizeCartRunnable;
+import app.checkout.DialogResultListener;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Posts each result to the main looper together with the shared counter and threshold. Several
+ * instances may share one counter.
+ */
+public class MainThreadPoster2 implements ResultCallback {
+    public final AtomicInteger counter;
+    public final DialogResultListener setter;
+    public final int threshold;
+
+    public MainThreadPoster2(AtomicInteger counter, int threshold, DialogResultListener listener) {
+        this.counter = counter;
+        this.threshold = threshold;
+        this.setter = listener;
+    }
+
+    @Override
+    public void onResult(boolean success, @Nullable Object... args) {
+        // The post happens even on the main thread, so handling always runs after the current
+        // message.
+        new Handler(Looper.getMainLooper()).post(new CustomizeCartRunnable(this.counter, success, this.threshold, this.setter));
+    }
+}

@@ -1,0 +1,35 @@
+package app.shopify.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Objects;
+
+/**
+ * Moves a result onto the main thread; the success flag passes on but the result data is dropped.
+ */
+public final class MainThreadResultCallback implements ResultCallback
+{
+    public final AppConfigLoader target;
+    public final io.realm.x0_2 results;
+    public final int position;
+    public final boolean isFirstPage;
+    
+    public MainThreadResultCallback(final AppConfigLoader target, final io.realm.x0_2 results, final int position, final boolean isFirstPage) {
+        this.target = target;
+        this.results = results;
+        this.position = position;
+        this.isFirstPage = isFirstPage;
+    }
+    
+    @Override
+    public final void onResult(final boolean success, final Object[] resultData) {
+        final AppConfigLoader target = this.target;
+        final io.realm.x0_2 results = this.results;
+        final int position = this.position;
+        final boolean isFirstPage = this.isFirstPage;
+        // Fails at once on a null target, not later inside the posted task.
+        Objects.requireNonNull(target);
+        new Handler(Looper.getMainLooper()).post(new ProductRemovalTask(target, success, results, position, isFirstPage));
+    }
+}

@@ -1,0 +1,54 @@
+package app.shopify.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.checkout.DialogResultListener;
+import app.util.date.QueryResult;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Moves a query result onto the main thread, carrying the shared pending counter and this call's
+ * position.
+ */
+public final class MainThreadResultHandler
+        implements functions.OneArgFunction {
+
+    public final com.shopify.buy3.b_2.e8_2 query;
+
+    public final AtomicInteger pending;
+
+    public final int position;
+
+    public final DialogResultListener listener;
+
+    @Override
+    public final Object invoke(Object obj) {
+        QueryResult queryData = (QueryResult) obj;
+        com.shopify.buy3.b_2.e8_2 currentQuery = query;
+        AtomicInteger atomicInteger = pending;
+        int index = position;
+        DialogResultListener callback = listener;
+
+        // The task is posted rather than run here, so the listener always sees the result on the
+        // main looper, whatever thread delivered it.
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new ProductFetchTask2(queryData, currentQuery, atomicInteger, index, callback));
+
+        return lang.Unit.INSTANCE;
+    }
+
+    public MainThreadResultHandler(
+            com.shopify.buy3.b_2.e8_2 query,
+            AtomicInteger pending,
+            int position,
+            DialogResultListener listener
+    ) {
+        super();
+        this.query = query;
+        this.pending = pending;
+        this.position = position;
+        this.listener = listener;
+    }
+}

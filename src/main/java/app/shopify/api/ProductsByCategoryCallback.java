@@ -1,0 +1,107 @@
+package app.shopify.api;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.util.date.QueryResult;
+import common.ProductListCallback;
+import io.realm.RealmList;
+import model.ListingOptions;
+
+import org.joda.time.DateTime;
+
+/**
+ * Kind 0 forwards a query response to the main thread; kind 1 handles a products-by-category page;
+ * fields are stored as Object and cast back per kind.
+ */
+public final class ProductsByCategoryCallback implements ha.l_2 {
+    public final int kind;
+    public final com.shopify.buy3.b_2.e8_2 client;
+    public final Object result;
+    public final Object context;
+    public final Object items;
+    public final String categoryId;
+    public final Object extra;
+
+    public ProductsByCategoryCallback(com.shopify.buy3.b_2.e8_2 client, ProductListCallback result, Activity context,
+            RealmList items, String categoryId, ListingOptions extra) {
+        this.kind = 1;
+        this.client = client;
+        this.result = result;
+        this.context = context;
+        this.items = items;
+        this.categoryId = categoryId;
+        this.extra = extra;
+    }
+
+    public ProductsByCategoryCallback(QueryResult result, com.shopify.buy3.b_2.e8_2 client, ShopDataCallback context,
+            com.shopify.buy3.b_2.w2_2[] items, String categoryId, DateTime extra) {
+        this.kind = 0;
+        this.result = result;
+        this.client = client;
+        this.context = context;
+        this.items = items;
+        this.categoryId = categoryId;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    QueryResult request = (QueryResult) this.result;
+                    com.shopify.buy3.b_2.e8_2 client = this.client;
+                    ShopDataCallback dataCallback = (ShopDataCallback) this.context;
+                    com.shopify.buy3.b_2.w2_2[] nodes = (com.shopify.buy3.b_2.w2_2[]) this.items;
+                    String categoryId = this.categoryId;
+                    DateTime date = (DateTime) this.extra;
+                    QueryResult response = (QueryResult) obj;
+                    new Handler(Looper.getMainLooper()).post(
+                            new QueryResponseTask(response, request, client, dataCallback, nodes, categoryId, date));
+                    return v9.o_2.a;
+                }
+            default:
+                {
+                    com.shopify.buy3.b_2.e8_2 client = this.client;
+                    ProductListCallback result = (ProductListCallback) this.result;
+                    Activity context = (Activity) this.context;
+                    RealmList items = (RealmList) this.items;
+                    String categoryId = this.categoryId;
+                    ListingOptions extra = (ListingOptions) this.extra;
+                    QueryResult response = (QueryResult) obj;
+                    if (response instanceof QueryResult.QuerySuccess) {
+                        QueryResult.QuerySuccess success = (QueryResult.QuerySuccess) response;
+                        // Errors caused by denied access are not treated as failures and fall
+                        // through to reading the data.
+                        if (success.response.hasErrors && !AppConfigLoader.isAccessDenied(response)) {
+                            ShopifyErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
+                            // Failure is signalled by passing null for all four arguments.
+                            result.onProductsLoaded(null, null, null, null);
+                        } else {
+                            q8.a_2 queryResponse = success.response.data;
+                            if (queryResponse == null) {
+                                ShopifyErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
+                                result.onProductsLoaded(null, null, null, null);
+                                return v9.o_2.a;
+                            }
+                            com.shopify.buy3.b_2.f2_2 data = (com.shopify.buy3.b_2.f2_2) ((com.shopify.buy3.b_2.d8_2) queryResponse)
+                                    .q();
+                            // A missing collection or product connection is reported as an empty
+                            // result, not as an error.
+                            if (data != null && data.n() != null) {
+                                context.runOnUiThread(new CategoryProductsTask(items, data, context, categoryId, result, extra));
+                            } else {
+                                context.runOnUiThread(new EmptyResultTask(result, 0));
+                            }
+                        }
+                    } else {
+                        // A failed query is only logged here; the result callback is never called.
+                        ShopifyErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
+                    }
+                    return v9.o_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.shopify.api;
+
+import io.swagger.client.model.ShowcaseItemDto;
+
+import java.util.ArrayList;
+
+/**
+ * Captures the showcase list type for Gson; the loader argument is unused.
+ */
+public class ShowcaseTypeToken
+        extends reflect.TypeReference<ArrayList<ShowcaseItemDto>> {
+
+    public ShowcaseTypeToken(AppConfigLoader loader) {}
+}

@@ -1,0 +1,39 @@
+package belrito.action;
+
+import com.belrito.BelritoApplication;
+
+import ha.l_2;
+
+import v9.o_2;
+
+import java.util.Objects;
+
+public final class CacheSizeConfigurer implements l_2  {
+
+    public static final CacheSizeConfigurer INSTANCE;
+
+    @Override
+    public final Object invoke(Object object) {
+        // Sets the cache policy and the maximum cache size.
+        n8.h_2.b_2 configBuilder = (n8.h_2.b_2)object;
+        BelritoApplication application0 = BelritoApplication.instance;
+
+        com.shopify.buy3.a_2 cacheStorage = com.shopify.buy3.a_2.a_3.a;
+        Objects.requireNonNull(configBuilder);
+        // This check throws if the storage value is null, before the builder is changed.
+        ia.l_2.f(cacheStorage, "<set-?>");
+
+        configBuilder.a = cacheStorage;
+
+        // 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB). This fits in int arithmetic before
+        // widening to long.
+        long size = 10 * 1024 * 1024;
+        configBuilder.c = size;
+        return o_2.a;
+    }
+
+    static {
+        // This single shared instance holds no state, so every caller can reuse it.
+        INSTANCE = new CacheSizeConfigurer();
+    }
+}

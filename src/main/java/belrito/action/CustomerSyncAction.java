@@ -1,0 +1,122 @@
+package belrito.action;
+
+import api.ErrorLogger;
+
+import checkout.CheckoutRefreshHandler;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.util.CacheManager;
+import com.belrito.base.util.CommonUtils;
+
+import ha.l_2;
+
+import hd.w_2;
+
+import v9.o_2;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public final class CustomerSyncAction implements l_2 {
+
+    public final Object target;
+    /**
+     * The kind, set by the constructor used, picks the branch in invoke and the type target is
+     * cast to.
+     */
+    public final int kind;
+
+    public CustomerSyncAction(BelritoApplication application) {
+        kind = 0;
+        target = application;
+    }
+
+    public CustomerSyncAction(com.shopify.buy3.b_2.e8_2 client) {
+        kind = 1;
+        target = client;
+    }
+
+    public CustomerSyncAction(CheckoutRefreshHandler refreshHandler) {
+        kind = 2;
+        target = refreshHandler;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (kind) {
+            case 0:
+                // Configures the HTTP client timeouts and the cache directory.
+                BelritoApplication target0 = (BelritoApplication) target;
+                n8.c_2.a_2 configBuilder0 = (n8.c_2.a_2) object;
+
+                BelritoApplication application0 = BelritoApplication.instance;
+                // This throws if the application is null, before the HTTP settings are built.
+                Objects.requireNonNull(target0);
+                w_2.b_2 cacheBuilder = new w_2.b_2();
+                TimeUnit timeUnit0 = TimeUnit.MINUTES;
+                // Each of the three timeout settings is one minute.
+                cacheBuilder.a(1L, timeUnit0);
+                cacheBuilder.c(1L, timeUnit0);
+                cacheBuilder.b(1L, timeUnit0);
+                w_2 httpCache = new w_2(cacheBuilder);
+                Objects.requireNonNull(configBuilder0);
+                configBuilder0.d = httpCache;
+
+                // This uses CacheSizeConfigurer, while CheckoutSyncAction uses
+                // CacheDefaultConfigurer. As shown, both set the same policy and size.
+                configBuilder0.a(target0.getCacheDir(), CacheSizeConfigurer.INSTANCE);
+                return o_2.a;
+            case 1:
+                // Saves the queried customer info, or logs the failure.
+                com.shopify.buy3.b_2.e8_2 customerClient = (com.shopify.buy3.b_2.e8_2) target;
+                n8.b_2 queryResult = (n8.b_2) object;
+
+                // Failed queries and successes without customer data are both logged with the same
+                // source and operation names.
+                if (!(queryResult instanceof n8.b_2.b_3)) {
+                    ErrorLogger.logError(customerClient, queryResult,
+                            "Shopify", "getAndUpdateCustomerInfo", null);
+                } else {
+                    n8.b_2.b_3 querySuccess = (n8.b_2.b_3)queryResult;
+
+                    if (querySuccess.a.b != null
+                            && ((com.shopify.buy3.b_2.d8_2) querySuccess.a.b).o() != null) {
+                        com.shopify.buy3.b_2.w2_2 customerInfo = ((com.shopify.buy3.b_2.d8_2) querySuccess.a.b).o();
+                        // Customer info is saved only when the response holds a customer.
+                        CommonUtils.saveCustomerInfo(
+                                customerInfo.getId().a, 
+                                customerInfo.o(),
+                                customerInfo.p(), 
+                                customerInfo.n(),
+                                customerInfo.q());
+                    } else {
+                        ErrorLogger.logError(customerClient, queryResult,
+                                "Shopify", "getAndUpdateCustomerInfo", null);
+                    }
+                }
+                return o_2.a;
+            default:
+                // Caches the returned checkout, then refreshes the cart.
+                int DEFAULT_FLAG = CheckoutRefreshHandler.DEFAULT_FLAG;
+                CheckoutRefreshHandler refreshHandler = (CheckoutRefreshHandler)target;
+                n8.b_2 queryResult0 = (n8.b_2) object;
+
+                Objects.requireNonNull(refreshHandler);
+                if (queryResult0 instanceof n8.b_2.b_3) {
+                    n8.b_2.b_3 querySuccess0 = (n8.b_2.b_3) queryResult0;
+                    // The checkout is cached only when flag a is false and a checkout is present.
+                    if (!querySuccess0.a.a && querySuccess0.a.b != null
+                            && ((com.shopify.buy3.b_2.d8_2) querySuccess0.a.b).q() != null) {
+                        com.shopify.buy3.b_2.x0_2 checkoutCacheValue =
+                                (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.d8_2) querySuccess0.a.b).q();
+                        CacheManager.getInstance().put(BelritoApplication.instance.checkoutKey, checkoutCacheValue);
+                    }
+                    // The cart is refreshed for every result, after any caching.
+                    refreshHandler.refreshCart();
+                } else {
+                    refreshHandler.refreshCart();
+                }
+                return o_2.a;
+        }
+    }
+}
