@@ -76,19 +76,19 @@ import app.checkout2.ReviewDelayedRunnable;
 import app.checkout2.ReviewErrorRunnable;
 import app.checkout2.UrlAnimationListener;
 
-import q8.NodeId;
-import q8.QueryField;
+import graphql.NodeId;
+import graphql.QueryField;
 
 import w4.EventFlags;
 import w4.ResponseHandler;
 
-import y2.EventPayload;
-import y2.JsonParser;
+import app.lifecycle.EventPayload;
+import app.parser.JsonParser;
 import y2.JsonValue;
 
 import r1.ValueWriter;
 
-import c3.Logger;
+import app.lifecycle.Logger;
 import l5.EncoderFactory;
 import n5.EncoderOptions;
 import n5.EncoderSettings;
@@ -97,9 +97,9 @@ import n5.JsonEncoder;
 import e3.ResultHandler;
 
 import y0.YoYo;
-import y0.Techniques;
+import com.daimajia.androidanimations.library.Techniques;
 
-public final class CallbackDispatcher implements ResponseHandler.ResultListener, ResponseHandler.ErrorListener, TaskHost.TaskListener, Response.Listener, OperationCallback, CategoryLookupCallback, CountryCodePicker.i_2, ObservableWebView.ScrollListener, ActivityResultCallback, v0.SearchListener, com.shopify.buy3.b_2.g6_2, com.shopify.buy3.b_2.f8_2, ShopneyTabbar.TabListener, gu.ab_2 {
+public final class CallbackDispatcher implements ResponseHandler.ResultListener, ResponseHandler.ErrorListener, TaskHost.TaskListener, Response.Listener, OperationCallback, CategoryLookupCallback, com.hbb20.i_2, ObservableWebView.ScrollListener, ActivityResultCallback, v0.SearchListener, com.shopify.buy3.b_2.g6_2, com.shopify.buy3.b_2.f8_2, ShopneyTabbar.TabListener, gu.ab_2 {
 
     // Selects which callback body runs for the captured receiver.
     public final int type;

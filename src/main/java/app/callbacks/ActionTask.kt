@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.address.AddressInput
+import graphsupport.AddressInput
 import app.checkout.AlertDialogHelper
 import app.checkout.CacheHelper
 import app.checkout.CategoryLookupCallback
@@ -31,7 +31,7 @@ import app.resources.AnimIds
 import app.resources.DrawableIds
 import app.resources.StringIds
 import app.shopify.api.AppConfigLoader
-import app.shopify.api.AppConfigLoader.ResultDispatcherTask
+import app.shopify.api.ResultDispatcherTask
 import app.shopify.api.ConfigResponseCallback
 import app.shopify.api.ErrorDispatcherTask
 import app.shopify.api.LegacyResultCallback

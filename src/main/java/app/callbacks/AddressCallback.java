@@ -53,10 +53,10 @@ public final /* synthetic */ class AddressCallback implements LegacyResultCallba
                     addressInput.k(address.y());
                     addressInput.i(address.w());
                     f6_2 buildCheckoutRequest = ShopifyRequests.buildCheckoutRequest(addressInput);
-                    n8.j_2 call = BelritoApplication.instance.getGraphClient().b(buildCheckoutRequest);
+                    graph.MutationCall call = BelritoApplication.instance.getGraphClient().b(buildCheckoutRequest);
                     // The next step is this class with mode 1, which gets the checkout result.
                     ShopifyResponseHandler handler = new ShopifyResponseHandler(buildCheckoutRequest, callback, 6);
-                    ((o8.e_2) call).d(handler);
+                    ((graphimpl.MutationCallImpl) call).d(handler);
                     return;
                 }
                 // Failures go to the UI thread with a result task matching the mode, so errors

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.belrito.base.activity.CommonChooseAdressActivity;
 
 import app.listeners.AdListener;
-import app.listeners.AdLoader;
+import app.ads.AdLoader;
 
 /**
  * Shows the add-address row once the fade animation it listens to begins.

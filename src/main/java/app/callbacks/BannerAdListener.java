@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrito.base.activity.CommonShowcaseUrlActivity;
 
-import ads.AdLoader;
+import app.ads.AdLoader;
 
 /**
  * Only hiding has an effect; start and end of the ad are ignored.

@@ -5,7 +5,7 @@ import com.belrito.base.activity.CommonBasketActivity;
 
 import app.checkout.CacheHelper;
 import app.model.ListItem;
-import app.requests.AddressInput;
+import graphsupport.AddressInput;
 import app.shopify.api.AppConfigLoader;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -11,7 +11,7 @@ import com.belrito.base.util.BelritoUtils;
 
 import app.checkout.CacheHelper;
 import app.shopify.api.AppConfigLoader;
-import eventbus.EventDispatcher;
+import app.bus.EventDispatcher;
 import events.ContentEvent;
 import io.realm.Realm;
 import io.realm.RealmQuery;

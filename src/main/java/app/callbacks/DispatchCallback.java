@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.checkout.CategoryLookupCallback;
 import app.checkout.SearchFilterCallback;
-import app.data.ApiResponse;
+import app.model.ApiResponse;
 import app.shopify.api.LegacyResultCallback;
 import app.shopify.api.ResultCallback;
 

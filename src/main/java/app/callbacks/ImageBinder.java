@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.widget.ImageView;
 
-import images.ImageRequest;
+import app.image.ImageRequest;
 
 /**
  * Loads resource n into the image view.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrito.base.activity.CommonLoginActivity;
 
-import eventbus.EventDispatcher;
+import app.bus.EventDispatcher;
 import events.LoginStateEvent;
 
 /**

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.shopify.api.AppConfigLoader;
-import app.shopify.api.AppConfigLoader.ResultDispatcherTask;
+import app.shopify.api.ResultDispatcherTask;
 import app.shopify.api.ResultCallback;
 import app.shopify.api.StartupTimerTask;
 
-import tasks.BasketRefreshTask;
+import app.callbacks.BasketRefreshTask;
 
 import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.activity.CommonChooseAdressActivity;
@@ -47,7 +47,7 @@ public final class MainThreadCallback implements ResultCallback {
                 break;
             case 3:
                 // The result values are ignored here; only the dispatcher is handed on.
-                ResultCallback dispatcher = (ResultDispatcherTask) this.target;
+                ResultDispatcherTask dispatcher = (ResultDispatcherTask) this.target;
                 Objects.requireNonNull(dispatcher);
                 new Handler(Looper.getMainLooper()).post(new StartupTimerTask(dispatcher));
                 break;

@@ -7,7 +7,7 @@ import com.belrito.base.activity.BaseProductDetailActivity;
 
 import app.checkout.CacheHelper;
 import io.realm.Realm;
-import models.ListItem;
+import app.model.ListItem;
 
 /**
  * Dismisses the dialog before navigating. Mode 0 opens the cached product, and mode 1 opens the

@@ -12,10 +12,10 @@ import com.belrito.base.util.BelritoUtils;
 import app.checkout.ActivityAction;
 import app.checkout.AlertDialogHelper;
 import app.shopify.api.AppConfigLoader;
-import eventbus.EventDispatcher;
+import app.bus.EventDispatcher;
 import events.BasketChangedEvent;
-import models.ListItem;
-import queries.AddressInput;
+import app.model.ListItem;
+import graphsupport.AddressInput;
 import resources.StringIds;
 import retry.AddToBasketRetryCallback;
 

@@ -7,13 +7,13 @@ import com.belrito.base.fragment.CommonReviewFragment;
 import com.belrito.base.fragment.CommonShippingFragment;
 
 import app.checkout.CategoryLookupCallback;
-import app.data.ShippingRequest;
+import app.model.ShippingRequest;
 import app.events.ReviewEvent;
 import app.product.ServiceCompletionTask;
 import app.shopify.api.LegacyResultCallback;
 import app.checkout2.ShippingFetchTask;
-import app.util.AddressInput;
-import app.util.TextSanitizer;
+import graphsupport.AddressInput;
+import graphsupport.TextSanitizer;
 import ia.v_2;
 import ia.x_2;
 import sd.c_2;

@@ -69,7 +69,7 @@ public final /* synthetic */ class VariantClickListener implements View.OnClickL
                         CacheManager.getInstance().trackAddToCart(listItem, variant, count, "choose_variant");
                         BelritoApplication.instance.putBasketItem(variantId, num.intValue() + count);
                         lottieAnimationView.setVisibility(0);
-                        lottieAnimationView.d();
+                        lottieAnimationView.playAnimation();
                         if (quantity != null) {
                             // The quantity field resets to 1 after each add.
                             quantity.setText("1");
@@ -85,7 +85,7 @@ public final /* synthetic */ class VariantClickListener implements View.OnClickL
                     if (quantity != null) {
                         quantity.setText("1");
                     }
-                    lottieAnimationView.d();
+                    lottieAnimationView.playAnimation();
                     new AlertDialogHelper(chooseVariantActivity).showInstantCartDialog();
                     return;
                 } else if (textView.getAlpha() == 0.99f) {

@@ -150,6 +150,34 @@ public class AlertDialogHelper {
         builder.getPositiveButton().setVisibility(View.VISIBLE);
     }
 
+    // The same dialogs under the other names callers use for them.
+    public void showAlert(String alert, String confirmationTitle, @Nullable Runnable onAccept, boolean isCancelVisible) {
+        showWarningDialog(alert, confirmationTitle, onAccept, isCancelVisible);
+    }
+
+    public void showMessage(String alert, String confirmationTitle, @Nullable Runnable onAccept, boolean isCancelVisible) {
+        showWarningDialog(alert, confirmationTitle, onAccept, isCancelVisible);
+    }
+
+    public void showWarning(int iconId, String title, String alert, String confirmationTitle, @Nullable Runnable onAccept, boolean isCancelVisible) {
+        showAlert(iconId, title, alert, confirmationTitle, onAccept, isCancelVisible);
+    }
+
+    public void showIconDialog(int iconId, String title, String alert, String confirmationTitle, @Nullable Runnable onAccept, boolean isCancelVisible) {
+        showAlert(iconId, title, alert, confirmationTitle, onAccept, isCancelVisible);
+    }
+
+    public void show(String title, String alert, String confirmationTitle, @Nullable Runnable onAccept, boolean isCancelVisible) {
+        showErrorDialog(title, alert, confirmationTitle, onAccept, isCancelVisible);
+    }
+
+    /** The confirm dialog with the warning title and OK / cancel buttons. */
+    public void showConfirmation(@Nullable Runnable onConfirm, boolean isCancelVisible, @Nullable Runnable onCancel) {
+        showConfirmDialog(BelritoApplication.instance.getResources().getString(R.string.alert_title_warning),
+                BelritoApplication.instance.getResources().getString(R.string.button_title_ok), onConfirm, isCancelVisible,
+                BelritoApplication.instance.getResources().getString(R.string.button_title_cancel), onCancel);
+    }
+
     /**
      * Shows a generic alert dialog with an optional custom accept action.
      */

@@ -3,8 +3,8 @@ package app.checkout;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.target.ImageTarget;
-import app.transition.ImageTransition;
+import app.image.target.ImageTarget;
+import app.image.transition.ImageTransition;
 
 import com.belrito.base.util.BelritoUtils;
 

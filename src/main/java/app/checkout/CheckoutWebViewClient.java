@@ -15,10 +15,10 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.util.BelritoUtils;
 import com.belrito.base.view.ShopneyProgressBar;
 import app.shopify.api.ShopifyRequests;
-import bus.EventDispatcher;
+import app.bus.EventDispatcher;
 import events.CheckoutUpdateEvent;
 import graph.QueryCall;
-import graphcall.QueryCallImpl;
+import graphimpl.QueryCallImpl;
 import queries.CheckoutQuery;
 import belrito.action.CheckoutSyncAction;
 import app.checkout2.ShippingDispatchTask;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * WebView client for the checkout flow; finishes the activity when the cart page loads, syncs the
  * checkout on the thank-you page and routes some links to native screens.
  */
-public class CheckoutWebViewClient extends WebViewClient {
+public class CheckoutWebViewClient extends TranslationController {
     public static final int DEFAULT_FLAG = 0;
     public Activity activity;
     public boolean checkoutLoaded = false;

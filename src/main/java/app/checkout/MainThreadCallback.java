@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 
 import app.shopify.api.LegacyResultCallback;
-import app.tasks.BasketRefreshTask;
+import app.callbacks.BasketRefreshTask;
 
 /**
  * Forwards results to the main Looper so that the controller can be

@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 
 import app.shopify.api.LegacyResultCallback;
-import app.tasks.BasketRefreshTask;
+import app.callbacks.BasketRefreshTask;
 
 /**
  * Posts the result to the main thread

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.graphql.ResponseObject;
+import graphql.ResponseObject;
 import app.shopify.api.ResultCallback;
 import app.translation.TranslationField;
 

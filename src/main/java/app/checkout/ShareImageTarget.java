@@ -1,5 +1,7 @@
 package app.checkout;
 
+import app.model.ListItem;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;

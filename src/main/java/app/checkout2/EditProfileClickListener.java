@@ -9,11 +9,11 @@ import com.belrito.base.fragment.CommonEditProfileFragment;
 import com.belrito.base.util.BelritoUtils;
 
 import app.checkout.CacheHelper;
-import app.graph.MutationCall;
+import graph.MutationCall;
 import app.profile.ProfileUpdateCallback;
 import app.query.CustomerUpdateDefinition;
 import app.shopify.api.ShopifyResponseHandler;
-import app.text.TextSanitizer;
+import graphsupport.TextSanitizer;
 
 /**
  * Click handler: kind 0 validates and submits the profile form, any other value opens the country

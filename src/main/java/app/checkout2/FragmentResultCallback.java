@@ -7,7 +7,7 @@ import com.belrito.base.fragment.CommonNotificationFragment;
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
 
 import app.callbacks.ActionTask;
-import app.loyalty.BasketRefreshTask;
+import app.callbacks.BasketRefreshTask;
 import app.runtime.KotlinIntrinsics;
 import app.shopify.api.ResultCallback;
 

@@ -8,7 +8,7 @@ import com.belrito.base.activity.CustomizeProductDetailActivity;
 import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment;
 import com.belrito.base.util.BelritoUtils;
 
-import app.model.AddressInput;
+import graphsupport.AddressInput;
 
 /**
  * Opens product customization once a variant is chosen.

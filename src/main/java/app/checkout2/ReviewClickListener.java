@@ -13,8 +13,8 @@ import app.callbacks.ServiceResultCallback;
 import app.checkout.CacheHelper;
 import app.events.ReviewEvent;
 import app.shopify.api.ShopifyRequests;
-import app.model.AddressInput;
-import app.data.ShippingRequest;
+import graphsupport.AddressInput;
+import app.model.ShippingRequest;
 
 /**
  * Id 0 drives the complete-order button, any other id opens shipping selection.

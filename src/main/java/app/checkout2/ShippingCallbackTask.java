@@ -2,7 +2,7 @@ package app.checkout2;
 
 import android.text.TextUtils;
 
-import bus.EventHub;
+import app.bus.EventDispatcher;
 
 import callbacks.AddressSaveCallback;
 
@@ -15,9 +15,9 @@ import com.belrito.base.util.BelritoUtils;
 
 import java.util.Objects;
 
-import app.shipping.ShippingRequest;
-import app.address.AddressInput;
-import app.review.ReviewEvent;
+import app.model.ShippingRequest;
+import graphsupport.AddressInput;
+import app.events.ReviewEvent;
 import app.shopify.api.ShopifyRequests;
 
 /**
@@ -72,7 +72,7 @@ public final class ShippingCallbackTask implements Runnable {
                             return;
                         } else {
                             BelritoApplication.instance.shippingAddress = (com.shopify.buy3.b_2.g5_2) args[0];
-                            EventHub.getDefault().post(new ReviewEvent("shipping"));
+                            EventDispatcher.getDefault().post(new ReviewEvent("shipping"));
                             return;
                         }
                     } else {
@@ -162,7 +162,7 @@ public final class ShippingCallbackTask implements Runnable {
                     // update with a callback holding the same args.
                     if (BelritoApplication.instance.shippingAddress == null) {
                         BelritoApplication.instance.shippingAddress = (com.shopify.buy3.b_2.g5_2) args4[0];
-                        EventHub.getDefault().post(new ReviewEvent("shipping"));
+                        EventDispatcher.getDefault().post(new ReviewEvent("shipping"));
                         return;
                     }
                     ShopifyRequests.updateAddress((com.shopify.buy3.b_2.g5_2) args4[0], new AddressSaveCallback(commonShippingFragment4, args4));

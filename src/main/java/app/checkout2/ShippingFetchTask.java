@@ -5,7 +5,7 @@ import callbacks.DialogPoster;
 import com.belrito.base.fragment.CommonShippingFragment;
 import com.belrito.base.util.BelritoUtils;
 
-import app.shipping.ShippingRequest;
+import app.model.ShippingRequest;
 import app.shopify.api.ShopifyRequests;
 
 import queries.ShippingAddressQuery;

@@ -33,7 +33,7 @@ public final class CollectionBundleFactory implements com.google.android.exoplay
     public void f(com.shopify.buy3.b_2.i6_2 query) {
         query.c("Collection");
         StringBuilder builder;
-        q8.g_2<com.shopify.buy3.b_2.i2_2> collectionQuery = new com.shopify.buy3.b_2.i2_2(builder = query.a);
+        graphql.QueryField<com.shopify.buy3.b_2.i2_2> collectionQuery = new com.shopify.buy3.b_2.i2_2(builder = query.a);
         collectionQuery.b("title");
         collectionQuery.b("image");
         // Text goes to one shared builder in call order; these braces wrap the image's fields.

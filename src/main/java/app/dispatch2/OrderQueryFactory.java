@@ -74,7 +74,7 @@ public final class OrderQueryFactory implements com.google.android.exoplayer2.f_
         query.b("order");
         query.a.append('{');
         StringBuilder builder;
-        q8.g_2<com.shopify.buy3.b_2.u6_2> orderQuery = new com.shopify.buy3.b_2.u6_2(builder = query.a);
+        graphql.QueryField<com.shopify.buy3.b_2.u6_2> orderQuery = new com.shopify.buy3.b_2.u6_2(builder = query.a);
         orderQuery.b("processedAt");
         orderQuery.b("orderNumber");
         orderQuery.b("totalPriceV2");

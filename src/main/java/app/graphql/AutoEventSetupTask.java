@@ -43,9 +43,9 @@ public final class AutoEventSetupTask implements Runnable {
                             Bundle parameters = new Bundle();
                             parameters.putString("advertiser_id", key);
                             parameters.putString("fields", "auto_event_setup_enabled");
-                            GraphRequest request = GraphRequest.j.h(null, "app", null);
-                            request.m(parameters);
-                            JSONObject json = request.c().b;
+                            GraphRequest request = GraphRequest.Companion.newGraphPathRequest(null, "app", null);
+                            request.setParameters(parameters);
+                            JSONObject json = request.executeAndWait().getJSONObject();
                             if (json != null) {
                                 OperationCallback.Setting setting = OperationCallback.autoEventSetupSetting;
                                 // A response missing the field counts as disabled.

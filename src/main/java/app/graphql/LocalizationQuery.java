@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.checkout.OrderFields;
 import app.events.EventTracker;
 import app.events.SettingsLoadedCallback;
-import app.query.QueryField;
+import graphql.QueryField;
 import app.safety.CrashGuard;
 import app.tracks.MediaTrackGroup;
 import app.ui.click.FeatureCheck;

@@ -4,8 +4,8 @@ import app.cart.ProductQueryBuilder;
 import app.parse.ParsedRecord;
 import app.product.ProductFieldsQuery;
 import app.query.ArgumentList;
-import app.query.NodeId;
-import app.query.QueryField;
+import graphql.NodeId;
+import graphql.QueryField;
 import app.storage.LocalStore;
 import app.ui.click.FeatureCheck;
 
@@ -147,7 +147,7 @@ public final class StorefrontQuery implements FeatureCheck.Callback, com.shopify
     @Override
     public void onCallback(final boolean enabled) {
         final String value = this.argument;
-        final int exceptionMarker = FacebookException.a;
+        final int exceptionMarker = (int) FacebookException.serialVersionUID;
         if (enabled) {
             try {
                 final ParsedRecord record = new ParsedRecord(value);

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 
 import com.bugsnag.android.SystemBroadcastReceiver;
 
-import runtime.KotlinIntrinsics;
+import app.runtime.KotlinIntrinsics;
 
 import java.util.Iterator;
 

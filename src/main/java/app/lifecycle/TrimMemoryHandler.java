@@ -4,7 +4,7 @@ import com.bugsnag.android.BreadcrumbType;
 
 import functions.Function2;
 
-import runtime.KotlinIntrinsics;
+import app.runtime.KotlinIntrinsics;
 
 import java.util.Collections;
 import java.util.Map;

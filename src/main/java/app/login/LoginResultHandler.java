@@ -13,7 +13,7 @@ import app.ui.click.ResultCallbacks;
 
 import checks.Checks;
 
-import crashshield.CrashShield;
+import app.safety.CrashGuard;
 
 import fileio.FileTrees;
 
@@ -77,7 +77,7 @@ public final class LoginResultHandler implements ResultCallbacks.Callback {
             FacebookException exception;
             if (data != null) {
                 Bundle errorData;
-                if (!CrashShield.isCrashing(ProtocolHelper.class)) {
+                if (!CrashGuard.isCrashing(ProtocolHelper.class)) {
                     try {
                         Checks.checkValueNotNull(data, "resultIntent");
                         if (ProtocolHelper.isErrorResult(data)) {
@@ -89,7 +89,7 @@ public final class LoginResultHandler implements ResultCallbacks.Callback {
                             errorData = null;
                         }
                     } catch (Throwable th) {
-                        CrashShield.handle(th, ProtocolHelper.class);
+                        CrashGuard.handle(th, ProtocolHelper.class);
                         errorData = null;
                     }
                 } else {
@@ -110,7 +110,7 @@ public final class LoginResultHandler implements ResultCallbacks.Callback {
             } else {
                 if (data != null) {
                     ProtocolHelper protocol = ProtocolHelper.INSTANCE;
-                    if (!CrashShield.isCrashing(ProtocolHelper.class)) {
+                    if (!CrashGuard.isCrashing(ProtocolHelper.class)) {
                         try {
                             Checks.checkValueNotNull(data, "resultIntent");
                             int version = ProtocolHelper.getProtocolVersion(data);
@@ -120,7 +120,7 @@ public final class LoginResultHandler implements ResultCallbacks.Callback {
                             results = ProtocolHelper.hasResultArgs(version) && extras != null
                                     ? extras.getBundle("com.facebook.platform.protocol.RESULT_ARGS") : extras;
                         } catch (Throwable th) {
-                            CrashShield.handle(th, ProtocolHelper.class);
+                            CrashGuard.handle(th, ProtocolHelper.class);
                         }
                     }
                 }

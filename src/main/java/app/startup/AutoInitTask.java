@@ -7,7 +7,7 @@ import app.ui.click.AttributionInfo;
 
 import checks.Checks;
 
-import crashshield.CrashShield;
+import app.safety.CrashGuard;
 
 /**
  * Runs once at startup and starts automatic logging unless the stored attribution data says
@@ -19,9 +19,9 @@ public final class AutoInitTask implements Runnable {
     @Override
     public final void run() {
         AutoLogging logging = AutoLogging.instance;
-        // Skips all work once CrashShield has recorded a crash for AutoLogging, so a failing start
+        // Skips all work once CrashGuard has recorded a crash for AutoLogging, so a failing start
         // is not retried on every launch.
-        if (CrashShield.isCrashing(AutoLogging.class)) {
+        if (CrashGuard.isCrashing(AutoLogging.class)) {
             return;
         }
         try {
@@ -35,9 +35,9 @@ public final class AutoInitTask implements Runnable {
                 AutoLogging.started = true;
             }
         } catch (Throwable th) {
-            // Every failure is reported to CrashShield under AutoLogging, which also disables
+            // Every failure is reported to CrashGuard under AutoLogging, which also disables
             // later runs.
-            CrashShield.handle(th, AutoLogging.class);
+            CrashGuard.handle(th, AutoLogging.class);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.support;
 import android.os.Bundle;
 
 import click.FeatureGate;
-import guard.CrashGuard;
+import app.safety.CrashGuard;
 import id3.TagDecoder;
 import tracking.TrackingFeature;
 

@@ -8,10 +8,10 @@ import android.webkit.WebView;
 import androidx.core.app.ActivityCompat;
 
 import adapters.SelectionAdapter;
-import bus.MessageBus;
+import app.bus.EventDispatcher;
 import app.callbacks.CreateReviewResultListener;
 import app.callbacks.ScriptResultCallback;
-import callbacks.ScriptWebViewHolder;
+import app.callbacks.CheckoutWebViewClient;
 import app.checkout.AlertDialogHelper;
 import app.checkout.CacheHelper;
 import checkout.CheckoutHelper;
@@ -19,12 +19,12 @@ import click.ClickTracker;
 import events.ContentEvent;
 import app.checkout2.FooterWebViewClient;
 import fragments.ContentFragment;
-import guard.CrashGuard;
+import app.safety.CrashGuard;
 import layout.LayoutUpdater;
 import listeners.ListenerQueue;
 import playback.ListenerEvent;
 import resources.StringIds;
-import runtime.KotlinIntrinsics;
+import app.runtime.KotlinIntrinsics;
 import tasks.DelayedTask;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -139,8 +139,9 @@ public final class DispatchRunnable implements Runnable {
                 installations.b(false);
                 return;
             case 9:
-                CameraPreview.c previewCallback = (CameraPreview.c) this.target;
-                CameraPreview.a(previewCallback.this$0);
+                com.journeyapps.barcodescanner.c_2 previewCallback = (com.journeyapps.barcodescanner.c_2) this.target;
+                previewCallback.this$0.pause();
+                previewCallback.this$0.resume();
                 return;
             case 10:
                 com.journeyapps.barcodescanner.a_2 scanner = (com.journeyapps.barcodescanner.a_2) this.target;
@@ -160,8 +161,8 @@ public final class DispatchRunnable implements Runnable {
                 delayedTask.resume();
                 return;
             case 12:
-                ScriptWebViewHolder.Wrapper wrapper = (ScriptWebViewHolder.Wrapper) this.target;
-                WebView inputWebView = wrapper.this$0.host.webView;
+                CheckoutWebViewClient.PickupClickCallback wrapper = (CheckoutWebViewClient.PickupClickCallback) this.target;
+                WebView inputWebView = wrapper.owner.activity.checkoutWebView;
                 // A missing web view skips the script; no result callback then runs.
                 if (inputWebView != null) {
                     // The pickup store handle is pasted straight into the CSS selector, so a
@@ -256,7 +257,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 27:
                 ContentFragment contentFragment = (ContentFragment) this.target;
-                MessageBus.getDefault().post(new ContentEvent(contentFragment, false));
+                EventDispatcher.getDefault().post(new ContentEvent(contentFragment, false));
                 return;
             case 28:
                 CommonEditProfileFragment profileFragment = (CommonEditProfileFragment) this.target;
@@ -305,7 +306,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = installations;
     }
 
-    public DispatchRunnable(CameraPreview.c previewCallback) {
+    public DispatchRunnable(com.journeyapps.barcodescanner.c_2 previewCallback) {
         this.kind = 9;
         this.target = previewCallback;
     }
@@ -390,7 +391,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = trigger;
     }
 
-    public DispatchRunnable(ScriptWebViewHolder.Wrapper wrapper) {
+    public DispatchRunnable(CheckoutWebViewClient.PickupClickCallback wrapper) {
         this.kind = 12;
         this.target = wrapper;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import click.FeatureGate;
 import extraction.ExtractorSource;
 import extraction.ExtractorSourceSupport;
-import guard.CrashGuard;
+import app.safety.CrashGuard;
 import indexing.IndexingFeature;
 
 import com.android.volley.Request;

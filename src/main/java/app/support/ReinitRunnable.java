@@ -1,6 +1,6 @@
 package app.support;
 
-import guard.CrashGuard;
+import app.safety.CrashGuard;
 
 /**
  * Replaces the event store with a new one after the old one is reset; skipped while the crash

@@ -1,7 +1,7 @@
 package app.support;
 
 import click.ClickTracker;
-import guard.CrashGuard;
+import app.safety.CrashGuard;
 
 import java.util.HashSet;
 import java.util.Iterator;

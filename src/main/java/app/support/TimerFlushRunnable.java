@@ -1,6 +1,6 @@
 package app.support;
 
-import guard.CrashGuard;
+import app.safety.CrashGuard;
 
 /**
  * Timer callback: clears the pending timer, then flushes unless flushing is explicit-only.

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import b8.TranslationItem;
+import app.translation.TranslationItem;
 
 import app.shopify.api.BlogQueryBuilder;
 import app.shopify.api.HomePageLoader;
@@ -96,7 +96,7 @@ import app.util.date.QueryRequest;
 import o5.EventSubscriber;
 import o5.PublishedEvent;
 
-import o8.QueryCall;
+import graph.QueryCall;
 
 import app.support.ChatScrollRunnable;
 import app.support.ProviderHandler;
@@ -110,16 +110,16 @@ import r1.OptionListCallback;
 
 import r5.ValueProvider;
 
-import sd.EventDispatcher;
+import app.bus.EventDispatcher;
 
-import t.ImageLoader;
+import app.image.ImageRequestManager;
 
-import t7.AppSettings;
+import app.model.AppSettings;
 import t7.Chat;
 import t7.ChatMessage;
-import t7.CountryInfo;
-import t7.Page;
-import t7.SelectedCountry;
+import app.model.CountryInfo;
+import app.model.Page;
+import app.model.SelectedCountry;
 import t7.User;
 
 import v7.FilterResultEvent;
@@ -462,7 +462,7 @@ public final class TaskRunnable implements Runnable {
                 BelritoApplication.instance.shopId = response.getShopId();
                 try {
                     if (authCallback.activity.getAppContext() != null) {
-                        ImageLoader.with(authCallback.activity.getAppContext()).load(response.getImageUrl()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        ImageRequestManager.with(authCallback.activity.getAppContext()).load(response.getImageUrl()).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
                     }
                     String accessToken = response.getAccessToken();
                     SharedPreferences preferences = BelritoApplication.instance.preferences;

@@ -68,10 +68,10 @@ public final class CheckoutSyncAction implements l_2 {
             case 1:
                 // Reports the queried item's id and title, or a failure.
                 LegacyResultCallback legacyResultCallback = (LegacyResultCallback)target;
-                n8.b_2 queryResult = (n8.b_2) object;
+                app.util.date.QueryResult queryResult = (app.util.date.QueryResult) object;
 
-                if (queryResult instanceof n8.b_2.b_3) {
-                    n8.b_2.b_3 querySuccess = (n8.b_2.b_3) queryResult;
+                if (queryResult instanceof app.util.date.QueryResult.QuerySuccess) {
+                    app.util.date.QueryResult.QuerySuccess querySuccess = (app.util.date.QueryResult.QuerySuccess) queryResult;
                     // A success with no data, or with no product in it, is reported the same way
                     // as a failed query.
                     if (querySuccess.a.b == null
@@ -91,11 +91,11 @@ public final class CheckoutSyncAction implements l_2 {
                 // Caches the returned checkout, then refreshes the cart.
                 int DEFAULT_FLAG = CheckoutWebViewClient.DEFAULT_FLAG;
                 CheckoutWebViewClient checkoutWebViewClient = (CheckoutWebViewClient)target;
-                n8.b_2 queryResult0 = (n8.b_2) object;
+                app.util.date.QueryResult queryResult0 = (app.util.date.QueryResult) object;
 
                 Objects.requireNonNull(checkoutWebViewClient);
-                if (queryResult0 instanceof n8.b_2.b_3) {
-                    n8.b_2.b_3 querySuccess0 = (n8.b_2.b_3) queryResult0;
+                if (queryResult0 instanceof app.util.date.QueryResult.QuerySuccess) {
+                    app.util.date.QueryResult.QuerySuccess querySuccess0 = (app.util.date.QueryResult.QuerySuccess) queryResult0;
                     // The checkout is cached only when flag a is false and the response holds a
                     // checkout. Other successes leave the cache unchanged.
                     if (!querySuccess0.a.a && querySuccess0.a.b != null

@@ -1,8 +1,8 @@
 package belrito.action;
 
-import api.ErrorLogger;
+import app.shopify.api.ErrorLogger;
 
-import checkout.CheckoutRefreshHandler;
+import app.checkout.CheckoutWebViewClient;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.util.CacheManager;
@@ -36,7 +36,7 @@ public final class CustomerSyncAction implements l_2 {
         target = client;
     }
 
-    public CustomerSyncAction(CheckoutRefreshHandler refreshHandler) {
+    public CustomerSyncAction(CheckoutWebViewClient refreshHandler) {
         kind = 2;
         target = refreshHandler;
     }
@@ -69,15 +69,15 @@ public final class CustomerSyncAction implements l_2 {
             case 1:
                 // Saves the queried customer info, or logs the failure.
                 com.shopify.buy3.b_2.e8_2 customerClient = (com.shopify.buy3.b_2.e8_2) target;
-                n8.b_2 queryResult = (n8.b_2) object;
+                app.util.date.QueryResult queryResult = (app.util.date.QueryResult) object;
 
                 // Failed queries and successes without customer data are both logged with the same
                 // source and operation names.
-                if (!(queryResult instanceof n8.b_2.b_3)) {
+                if (!(queryResult instanceof app.util.date.QueryResult.QuerySuccess)) {
                     ErrorLogger.logError(customerClient, queryResult,
                             "Shopify", "getAndUpdateCustomerInfo", null);
                 } else {
-                    n8.b_2.b_3 querySuccess = (n8.b_2.b_3)queryResult;
+                    app.util.date.QueryResult.QuerySuccess querySuccess = (app.util.date.QueryResult.QuerySuccess)queryResult;
 
                     if (querySuccess.a.b != null
                             && ((com.shopify.buy3.b_2.d8_2) querySuccess.a.b).o() != null) {
@@ -97,13 +97,13 @@ public final class CustomerSyncAction implements l_2 {
                 return o_2.a;
             default:
                 // Caches the returned checkout, then refreshes the cart.
-                int DEFAULT_FLAG = CheckoutRefreshHandler.DEFAULT_FLAG;
-                CheckoutRefreshHandler refreshHandler = (CheckoutRefreshHandler)target;
-                n8.b_2 queryResult0 = (n8.b_2) object;
+                int DEFAULT_FLAG = CheckoutWebViewClient.DEFAULT_FLAG;
+                CheckoutWebViewClient refreshHandler = (CheckoutWebViewClient)target;
+                app.util.date.QueryResult queryResult0 = (app.util.date.QueryResult) object;
 
                 Objects.requireNonNull(refreshHandler);
-                if (queryResult0 instanceof n8.b_2.b_3) {
-                    n8.b_2.b_3 querySuccess0 = (n8.b_2.b_3) queryResult0;
+                if (queryResult0 instanceof app.util.date.QueryResult.QuerySuccess) {
+                    app.util.date.QueryResult.QuerySuccess querySuccess0 = (app.util.date.QueryResult.QuerySuccess) queryResult0;
                     // The checkout is cached only when flag a is false and a checkout is present.
                     if (!querySuccess0.a.a && querySuccess0.a.b != null
                             && ((com.shopify.buy3.b_2.d8_2) querySuccess0.a.b).q() != null) {

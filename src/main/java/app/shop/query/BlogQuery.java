@@ -46,14 +46,14 @@ public final class BlogQuery implements
     @Override
     public void g(com.shopify.buy3.b_2.f6_2 mutation) {
         String vEmail = argument;
-        q8.e_2 checkoutId = BelritoApplication.instance.checkout.getId();
+        graphsupport.AddressInput checkoutId = BelritoApplication.instance.checkout.getId();
         mutation.b("checkoutEmailUpdateV2");
         mutation.a.append("(checkoutId:");
-        q8.g_2.a(mutation.a, checkoutId.a);
+        graphql.QueryField.a(mutation.a, checkoutId.a);
         mutation.a.append(",email:");
         // A null email throws NullPointerException after the mutation name and checkout id have
         // been appended.
-        q8.g_2.a(mutation.a, vEmail.toString());
+        graphql.QueryField.a(mutation.a, vEmail.toString());
         mutation.a.append(')');
         mutation.a.append('{');
         StringBuilder sb = mutation.a;
@@ -77,7 +77,7 @@ public final class BlogQuery implements
                 throw new RuntimeException("Already specified argument handle");
             }
             androidx.constraintlayout.core.state.m_2.a(argsBuilder, '(', "handle", ':');
-            q8.g_2.a(query.a, vHandle);
+            graphql.QueryField.a(query.a, vHandle);
             noArguments = 0;
         }
         if (noArguments == 0) {

@@ -149,17 +149,17 @@ public final class CheckoutQuery implements
     @Override
     public void i(com.shopify.buy3.b_2.e8_2 query) {
         int flag = CheckoutWebViewClient.DEFAULT_FLAG;
-        q8.e_2 checkoutId = BelritoApplication.instance.checkout.getId();
+        graphsupport.AddressInput checkoutId = BelritoApplication.instance.checkout.getId();
         query.b("node");
         query.a.append("(id:");
-        q8.g_2.a(query.a, checkoutId.a);
+        graphql.QueryField.a(query.a, checkoutId.a);
         query.a.append(')');
         query.a.append('{');
         StringBuilder builder = query.a;
         new com.shopify.buy3.b_2.i6_2(builder).c("Checkout");
         new com.shopify.buy3.b_2.a2_2(builder).b("order");
         builder.append('{');
-        q8.g_2<com.shopify.buy3.b_2.u6_2> field = new com.shopify.buy3.b_2.u6_2(builder);
+        graphql.QueryField<com.shopify.buy3.b_2.u6_2> field = new com.shopify.buy3.b_2.u6_2(builder);
         field.b("orderNumber");
         field.b("name");
         builder.append('}');

@@ -126,7 +126,7 @@ public final class CollectionQuery implements
     public void f(com.shopify.buy3.b_2.i6_2 query) {
         query.c("Collection");
         StringBuilder sb = query.a;
-        q8.g_2<com.shopify.buy3.b_2.i2_2> collection = new com.shopify.buy3.b_2.i2_2(sb);
+        graphql.QueryField<com.shopify.buy3.b_2.i2_2> collection = new com.shopify.buy3.b_2.i2_2(sb);
         collection.b("title");
         collection.b("image");
         sb.append('{');

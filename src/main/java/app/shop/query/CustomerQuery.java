@@ -132,7 +132,7 @@ public final class CustomerQuery implements
         String accessToken = CacheHelper.getUser(n0_2.b0()).getAccessToken();
         query.b("customer");
         query.a.append("(customerAccessToken:");
-        q8.g_2.a(query.a, accessToken.toString());
+        graphql.QueryField.a(query.a, accessToken.toString());
         query.a.append(')');
         query.a.append('{');
         com.shopify.buy3.b_2.m3_2 customer = new com.shopify.buy3.b_2.m3_2(query.a);

@@ -37,7 +37,7 @@ public final class OrderQuery implements
         int flag = CheckoutWebViewClient.DEFAULT_FLAG;
         checkout.b("order");
         checkout.a.append('{');
-        q8.g_2<com.shopify.buy3.b_2.u6_2> order = new com.shopify.buy3.b_2.u6_2(checkout.a);
+        graphql.QueryField<com.shopify.buy3.b_2.u6_2> order = new com.shopify.buy3.b_2.u6_2(checkout.a);
         order.b("orderNumber");
         order.b("name");
         checkout.a.append('}');
@@ -81,10 +81,10 @@ public final class OrderQuery implements
      */
     @Override
     public void g(com.shopify.buy3.b_2.f6_2 mutation) {
-        q8.e_2 checkoutId = BelritoApplication.instance.checkout.getId();
+        graphsupport.AddressInput checkoutId = BelritoApplication.instance.checkout.getId();
         mutation.b("checkoutDiscountCodeRemove");
         mutation.a.append("(checkoutId:");
-        q8.g_2.a(mutation.a, checkoutId.a);
+        graphql.QueryField.a(mutation.a, checkoutId.a);
         mutation.a.append(')');
         mutation.a.append('{');
         StringBuilder sb = mutation.a;

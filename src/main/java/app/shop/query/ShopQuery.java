@@ -35,7 +35,7 @@ public final class ShopQuery implements s_2.b_2, com.shopify.buy3.b_2.j6_2, com.
         switch (kind) {
             case 1:
                 query.c("Checkout");
-                q8.g_2<com.shopify.buy3.b_2.a2_2> checkout = new com.shopify.buy3.b_2.a2_2(query.a);
+                graphql.QueryField<com.shopify.buy3.b_2.a2_2> checkout = new com.shopify.buy3.b_2.a2_2(query.a);
                 checkout.b("orderStatusUrl");
                 checkout.b("ready");
                 query.a.append('}');

@@ -39,13 +39,13 @@ public final class AccessTokenRenewTask implements Runnable {
                 ResultCallback event = this.callback;
                 f6_2 g = this.tracker;
 
-                if (result instanceof QueryResult.Success) {
+                if (result instanceof QueryResult.QuerySuccess) {
                     try {
                         // Errors in the response report failure without touching the cached token.
-                        if (((QueryResult.Success) result).response.hasErrors) {
+                        if (((QueryResult.QuerySuccess) result).response.hasErrors) {
                             event.onResult(false);
-                        } else if (((QueryResult.Success) result).response.data != null) {
-                            ResponseObject renew = (c3_2) ((e6_2) ((QueryResult.Success) result).response.data)
+                        } else if (((QueryResult.QuerySuccess) result).response.data != null) {
+                            ResponseObject renew = (c3_2) ((e6_2) ((QueryResult.QuerySuccess) result).response.data)
                                     .e("customerAccessTokenRenew");
                             if (renew != null) {
                                 String accessToken = ((x2_2) renew.get("customerAccessToken")).n();
@@ -75,8 +75,8 @@ public final class AccessTokenRenewTask implements Runnable {
                 ResultCallback event = this.callback;
                 f6_2 g = this.tracker;
 
-                if (result instanceof QueryResult.Success) {
-                    QueryResult.Success success = (QueryResult.Success) result;
+                if (result instanceof QueryResult.QuerySuccess) {
+                    QueryResult.QuerySuccess success = (QueryResult.QuerySuccess) result;
                     ResponseObject data = success.response.data;
                     // Any missing layer (data, payload, checkout) leaves the stored checkout
                     // unchanged and the callback unanswered.

@@ -37,7 +37,7 @@ import app.checkout.MenuTranslateCallback;
 import app.checkout.SearchFilterCallback;
 import app.checkout.ShowcaseTranslateCallback;
 import app.checkout.TranslationManager;
-import app.checkout2.RealmQueries;
+import app.checkout.RealmQueries;
 import app.checkout2.ShippingDispatchTask;
 import app.collections.CollectionLoadCallback;
 import app.crashshield.CrashShieldHandler;
@@ -45,9 +45,9 @@ import app.dialogs.UpgradeAction;
 import app.eventbus.EventBus;
 import app.events.ConfigLoadedEvent;
 import app.events.LateLoadedEvent;
-import app.graph.RealGraphCall;
-import app.graphql.AddressInput;
-import app.graphql.Directive;
+import graph.RealGraphCall;
+import graphsupport.AddressInput;
+import graphsupport.Directive;
 import app.graphql.GraphError;
 import app.gson.DateTimeTypes;
 import app.image.ImageRequestBuilder;
@@ -98,11 +98,11 @@ import app.tracker.TrackerConfig;
 import app.tracker.TrackerContext;
 import app.tracker.install.InstallTracker;
 import app.tracker.install.TrackerEventBuilder;
-import app.tracking.EventTracker;
+import app.events.EventTracker;
 import app.translation.TranslationItem;
 import app.ui.click.Utility;
 import app.ui.click.Validate;
-import app.util.date.GraphCall;
+import graph.GraphCall;
 import app.util.date.QueryResult;
 import com.fatboyindustrial.gsonjodatime.DateTimeConverter;
 import com.google.gson.Gson;
@@ -2248,7 +2248,7 @@ public class AppConfigLoader {
 
                     @Override
                     public void onSuccess(List<ShowcaseItemDto> result, int statusCode, Map<String, List<String>> responseHeaders) {
-                        new Handler(Looper.getMainLooper()).post(new ShowcaseResultTask(this, result));
+                        new Handler(Looper.getMainLooper()).post(new ShowcaseResultTask(AppConfigLoader.this, result));
                     }
 
                     @Override

@@ -12,11 +12,11 @@ import app.checkout.PageMainThreadCallback;
 import app.checkout.ShopifyModelMapper;
 import app.checkout.TranslationRequests;
 import app.util.date.QueryResult;
-import app.util.date.RetryPolicy;
+import graph.RetryPolicy;
 
-import model.ApiResponse;
+import app.model.ApiResponse;
 import model.Author;
-import model.Page;
+import app.model.Page;
 import model.Tag;
 
 import java.util.Objects;
@@ -109,12 +109,12 @@ public final class ArticleFetchCallback implements functions.OneArgFunction {
                         CacheHelper.saveArticles(
                                 articles,
                                 new DispatchCallback(
-                                        callback,
+                                        (LegacyResultCallback) callback,
                                         apiResponse)
                         );
                     }
                 }
-                return lang.Unit.INSTANCE;
+                return app.lang.Unit.INSTANCE;
             }
             case 1: {
                 OperationCallback callback = this.callback;
@@ -133,7 +133,7 @@ public final class ArticleFetchCallback implements functions.OneArgFunction {
 
                 c.apply();
 
-                return lang.Unit.INSTANCE;
+                return app.lang.Unit.INSTANCE;
             }
             case 2: {
                 OperationCallback callback = this.callback;
@@ -173,7 +173,7 @@ public final class ArticleFetchCallback implements functions.OneArgFunction {
                         resultCallback.onResult(false);
                     }
                 }
-                return lang.Unit.INSTANCE;
+                return app.lang.Unit.INSTANCE;
             }
             default: {
                 OperationCallback callback = this.callback;

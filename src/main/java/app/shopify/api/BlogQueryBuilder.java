@@ -3,7 +3,7 @@ package app.shopify.api;
 import java.util.HashSet;
 
 import app.graphql.StorefrontQuery;
-import querysupport.QueryField;
+import graphql.QueryField;
 
 /**
  * mode 0 fetches one article by blog handle and article handle; other modes look up a blog by node

@@ -22,6 +22,6 @@ public class CallbackNotifier implements ResultCallback {
     public void onResult(boolean success, @Nullable Object... options) {
 
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new basket.BasketRefreshTask(success, listener));
+        handler.post(new app.callbacks.BasketRefreshTask(success, listener));
     }
 }

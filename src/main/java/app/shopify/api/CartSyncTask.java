@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.checkout.CacheHelper;
 import app.checkout.ModelMapper;
 import app.checkout.SearchFilterCallback;
-import model.Product;
+import app.model.Product;
 import model.ProductListing;
 
 /**

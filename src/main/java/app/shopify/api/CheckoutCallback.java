@@ -9,7 +9,7 @@ import com.belrito.base.util.BelritoUtils;
 
 import app.util.date.QueryResult;
 
-import graph.ResponseError;
+import graphql.ResponseError;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class CheckoutCallback implements functions.OneArgFunction {
                 // Renewal mode 0; case 2 posts the same task with mode 1.
                 new Handler(Looper.getMainLooper()).post(
                         new AccessTokenRenewTask(result, callback, request, 0));
-                return lang.Unit.INSTANCE;
+                return app.lang.Unit.INSTANCE;
             }
             case 1: {
                 com.shopify.buy3.b_2.f6_2 request = this.request;
@@ -106,14 +106,14 @@ public final class CheckoutCallback implements functions.OneArgFunction {
 
                     callback.onResult(false);
                 }
-                return lang.Unit.INSTANCE;
+                return app.lang.Unit.INSTANCE;
             }
             case 2: {
                 QueryResult result = (QueryResult) obj;
                 ResultCallback callback = this.callback;
                 com.shopify.buy3.b_2.f6_2 request = this.request;
                 new Handler(Looper.getMainLooper()).post(new AccessTokenRenewTask(result, callback, request, 1));
-                return lang.Unit.INSTANCE;
+                return app.lang.Unit.INSTANCE;
             }
             default: {
                 com.shopify.buy3.b_2.f6_2 request = this.request;
@@ -195,7 +195,7 @@ public final class CheckoutCallback implements functions.OneArgFunction {
                         callback.onResult(false, e.getMessage());
                     }
                 }
-                return lang.Unit.INSTANCE;
+                return app.lang.Unit.INSTANCE;
             }
         }
     }

@@ -24,19 +24,19 @@ public final class CheckoutCallbackLambda implements ha.l_2 {
             case 0: {
                 OperationCallback callback = (OperationCallback) this.target;
                 Context context = (Context) this.arg;
-                n8.b_2 result = (n8.b_2) p1;
+                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
 
-                if (result instanceof n8.b_2.b_3) {
+                if (result instanceof app.util.date.QueryResult.QuerySuccess) {
                     try {
                         // A success wrapper can still carry GraphQL errors. When the flag is set,
                         // only the message of the first error reaches the callback, and c must
                         // hold at least one entry.
-                        if (((n8.b_2.b_3) result).a.a) {
+                        if (((app.util.date.QueryResult.QuerySuccess) result).a.a) {
                             ErrorLogger.log(ShopifyRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
-                            callback.onResult(false, ((q8.d_2) ((n8.b_2.b_3) result).a.c.get(0)).a);
+                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).a.c.get(0)).a);
                         } else {
                             com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2)
-                                    ((com.shopify.buy3.b_2.d8_2) ((n8.b_2.b_3) result).a.b).q();
+                                    ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).q();
                             ShopifyRequests.updateDiscountState(checkout);
                             // A checkout with no shipping rates counts as a failure, even though
                             // the request succeeded. The user then sees a localized alert instead
@@ -56,23 +56,23 @@ public final class CheckoutCallbackLambda implements ha.l_2 {
                     }
                 } else {
                     ErrorLogger.log(ShopifyRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
-                    callback.onResult(false, ((n8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
                 }
                 return v9.o_2.a;
             }
             case 1: {
-                q8.e_2 address = (q8.e_2) this.arg;
+                graphsupport.AddressInput address = (graphsupport.AddressInput) this.arg;
                 OperationCallback callback = (OperationCallback) this.target;
-                n8.b_2 result = (n8.b_2) p1;
+                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
 
-                if (result instanceof n8.b_2.b_3) {
+                if (result instanceof app.util.date.QueryResult.QuerySuccess) {
                     try {
-                        if (((n8.b_2.b_3) result).a.a) {
+                        if (((app.util.date.QueryResult.QuerySuccess) result).a.a) {
                             ErrorLogger.log(ShopifyRequests.buildProductQuery(address), result, "Shopify", "completeOrderPayment", null);
-                            callback.onResult(false, ((q8.d_2) ((n8.b_2.b_3) result).a.c.get(0)).a);
+                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).a.c.get(0)).a);
                         } else {
-                            q8.a_2 payment = (com.shopify.buy3.b_2.c7_2)
-                                    ((com.shopify.buy3.b_2.d8_2) ((n8.b_2.b_3) result).a.b).q();
+                            graphql.ResponseObject payment = (com.shopify.buy3.b_2.c7_2)
+                                    ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).q();
                             // An empty or null errorMessage on the payment means the payment
                             // completed, so success is reported with no payload.
                             if (TextUtils.isEmpty((String) payment.e("errorMessage"))) {
@@ -88,7 +88,7 @@ public final class CheckoutCallbackLambda implements ha.l_2 {
                     }
                 } else {
                     ErrorLogger.log(ShopifyRequests.buildProductQuery(address), result, "Shopify", "completeOrderPayment", null);
-                    callback.onResult(false, ((n8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
                 }
                 return v9.o_2.a;
             }
@@ -97,7 +97,7 @@ public final class CheckoutCallbackLambda implements ha.l_2 {
             default: {
                 AppConfigLoader loader = (AppConfigLoader) this.target;
                 com.shopify.buy3.b_2.e8_2 requestId = (com.shopify.buy3.b_2.e8_2) this.arg;
-                n8.b_2 result = (n8.b_2) p1;
+                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
                 new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2(loader, result, requestId));
                 return v9.o_2.a;
             }
@@ -110,7 +110,7 @@ public final class CheckoutCallbackLambda implements ha.l_2 {
         this.arg = context;
     }
 
-    public CheckoutCallbackLambda(q8.e_2 address, OperationCallback callback) {
+    public CheckoutCallbackLambda(graphsupport.AddressInput address, OperationCallback callback) {
         this.kind = 1;
         this.arg = address;
         this.target = callback;

@@ -14,10 +14,10 @@ import java.util.List;
  */
 public final class CheckoutErrorsTask implements Runnable {
     public final int kind;
-    public final LegacyResultCallback callback;
+    public final OperationCallback callback;
     public final QueryResult response;
 
-    public CheckoutErrorsTask(LegacyResultCallback callback, QueryResult response, int kind) {
+    public CheckoutErrorsTask(OperationCallback callback, QueryResult response, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.response = response;
@@ -30,12 +30,12 @@ public final class CheckoutErrorsTask implements Runnable {
             case 0:
                 // first GraphQL error of the response
                 callback.onResult(false,
-                        ((QueryError) ((QueryResult.Success) response).response.errors.get(0)).message);
+                        ((QueryError) ((QueryResult.QuerySuccess) response).response.errors.get(0)).message);
                 return;
             default:
                 // first checkout user error of the mutation payload
                 callback.onResult(false,
-                        ((e2_2) ((List) ((e6_2) ((QueryResult.Success) response).response.data).q()
+                        ((e2_2) ((List) ((e6_2) ((QueryResult.QuerySuccess) response).response.data).q()
                         .e("checkoutUserErrors")).get(0)).n());
                 return;
         }

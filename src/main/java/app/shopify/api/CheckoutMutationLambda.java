@@ -33,7 +33,7 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                 LinkedHashMap collectedMap = (LinkedHashMap) this.target;
                 ResultCallback callback = (ResultCallback) this.arg;
                 com.shopify.buy3.b_2.e8_2 requestId = (com.shopify.buy3.b_2.e8_2) this.extra;
-                n8.b_2 result = (n8.b_2) p1;
+                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
                 // Kind 0 only moves the result to the main thread together with the shared map and
                 // request id.
                 new Handler(Looper.getMainLooper()).post(new tasks.MapResultTask(result, collectedMap, callback, requestId));
@@ -43,21 +43,21 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                 com.shopify.buy3.b_2.f6_2 mutation = (com.shopify.buy3.b_2.f6_2) this.target;
                 Activity activity = (Activity) this.arg;
                 OperationCallback callback = (OperationCallback) this.extra;
-                n8.b_2 result = (n8.b_2) p1;
-                if (result instanceof n8.b_2.b_3) {
+                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
+                if (result instanceof app.util.date.QueryResult.QuerySuccess) {
                     try {
-                        if (((n8.b_2.b_3) result).a.a) {
+                        if (((app.util.date.QueryResult.QuerySuccess) result).a.a) {
                             ErrorLogger.log(mutation, result, "Shopify", "applyDiscountCode", null);
                             // Errors in kind 1 go to the UI thread through CheckoutErrorsTask. The
                             // last argument marks the error source: 0 for GraphQL errors and 1 for
                             // checkout user errors.
                             activity.runOnUiThread(new CheckoutErrorsTask(callback, result, 0));
-                        } else if (((n8.b_2.b_3) result).a.b != null) {
+                        } else if (((app.util.date.QueryResult.QuerySuccess) result).a.b != null) {
                             List checkoutErrors = (List)
-                                    ((com.shopify.buy3.b_2.e6_2) ((n8.b_2.b_3) result).a.b).q().e("checkoutUserErrors");
+                                    ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).q().e("checkoutUserErrors");
                             if (checkoutErrors.isEmpty()) {
                                 com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2)
-                                        ((com.shopify.buy3.b_2.e6_2) ((n8.b_2.b_3) result).a.b).q().e("checkout");
+                                        ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).q().e("checkout");
                                 // The global checkout is replaced even when no discount came back.
                                 // The discount flag is only set, never cleared, here.
                                 BelritoApplication.instance.checkout = checkout;
@@ -79,23 +79,23 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                     }
                 } else {
                     ErrorLogger.log(mutation, result, "Shopify", "applyDiscountCode", null);
-                    callback.onResult(false, ((n8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
                 }
                 return v9.o_2.a;
             }
             case 2: {
-                q8.e_2 address = (q8.e_2) this.target;
+                graphsupport.AddressInput address = (graphsupport.AddressInput) this.target;
                 com.shopify.buy3.b_2.s2_2 mutation = (com.shopify.buy3.b_2.s2_2) this.arg;
                 OperationCallback callback = (OperationCallback) this.extra;
-                n8.b_2 result = (n8.b_2) p1;
+                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
 
-                if (result instanceof n8.b_2.b_3) {
-                    n8.b_2.b_3 success = (n8.b_2.b_3) result;
+                if (result instanceof app.util.date.QueryResult.QuerySuccess) {
+                    app.util.date.QueryResult.QuerySuccess success = (app.util.date.QueryResult.QuerySuccess) result;
                     if (success.a.a) {
                         ErrorLogger.log(ShopifyRequests.buildCollectionQuery(address, mutation), result, "Shopify", "checkOutCompleteWithCreditCard", null);
                         // Kind 2 has no try block, so an exception while reading the response
                         // propagates out of invoke instead of reaching the callback.
-                        callback.onResult(false, ((q8.d_2) success.a.c.get(0)).a);
+                        callback.onResult(false, ((graphql.ResponseError) success.a.c.get(0)).a);
                     } else {
                         List errors = (List)
                                 ((com.shopify.buy3.b_2.e6_2) success.a.b).o().e("checkoutUserErrors");
@@ -113,28 +113,28 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                     }
                 } else {
                     ErrorLogger.log(ShopifyRequests.buildCollectionQuery(address, mutation), result, "Shopify", "checkOutCompleteWithCreditCard", null);
-                    callback.onResult(false, ((n8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
                 }
                 return v9.o_2.a;
             }
             case 3: {
                 com.shopify.buy3.b_2.f6_2 mutation = (com.shopify.buy3.b_2.f6_2) this.target;
                 OperationCallback callback = (OperationCallback) this.arg;
-                q8.e_2 address = (q8.e_2) this.extra;
-                n8.b_2 result = (n8.b_2) p1;
+                graphsupport.AddressInput address = (graphsupport.AddressInput) this.extra;
+                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
                 // Kind 3 wraps the whole body, including the failure branch, so a failed cast of a
                 // non-a_2 result is still logged and reported as false.
                 try {
-                    if (result instanceof n8.b_2.b_3) {
-                        if (((n8.b_2.b_3) result).a.a) {
+                    if (result instanceof app.util.date.QueryResult.QuerySuccess) {
+                        if (((app.util.date.QueryResult.QuerySuccess) result).a.a) {
                             ErrorLogger.log(mutation, result, "Shopify", "removeGiftCard", null);
-                            callback.onResult(false, ((q8.d_2) ((n8.b_2.b_3) result).a.c.get(0)).a);
-                        } else if (!((List) ((com.shopify.buy3.b_2.e6_2) ((n8.b_2.b_3) result).a.b).t().e("checkoutUserErrors")).isEmpty()) {
+                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).a.c.get(0)).a);
+                        } else if (!((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).t().e("checkoutUserErrors")).isEmpty()) {
                             ErrorLogger.log(mutation, result, "Shopify", "removeGiftCard", null);
-                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.e6_2) ((n8.b_2.b_3) result).a.b).t().e("checkoutUserErrors")).get(0)).n());
+                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).t().e("checkoutUserErrors")).get(0)).n());
                         } else {
                             com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2)
-                                    ((com.shopify.buy3.b_2.e6_2) ((n8.b_2.b_3) result).a.b).t().e("checkout");
+                                    ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).t().e("checkout");
                             // The gift-card flag is cleared only when the returned checkout has no
                             // entries in n(). Otherwise it keeps its previous value.
                             if (checkout.n().size() == 0) {
@@ -166,12 +166,12 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                             // delete succeeds. A thrown exception leaves it unchanged and reports
                             // false.
                             BelritoApplication.instance.checkout = (com.shopify.buy3.b_2.x0_2)
-                                    ((com.shopify.buy3.b_2.e6_2) ((n8.b_2.b_3) result).a.b).t().e("checkout");
+                                    ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).t().e("checkout");
                             callback.onResult(true);
                         }
                     } else {
                         ErrorLogger.log(mutation, result, "Shopify", "removeGiftCard", null);
-                        callback.onResult(false, ((n8.b_2.a_2) result).a.getMessage());
+                        callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
                     }
                 } catch (Exception e) {
                     ErrorLogger.log(mutation, result, "Shopify", "removeGiftCard", null);
@@ -183,25 +183,25 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                 com.shopify.buy3.b_2.f6_2 mutation = (com.shopify.buy3.b_2.f6_2) this.target;
                 OperationCallback callback = (OperationCallback) this.arg;
                 ArrayList giftCardIds = (ArrayList) this.extra;
-                n8.b_2 result = (n8.b_2) p1;
-                if (result instanceof n8.b_2.b_3) {
+                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
+                if (result instanceof app.util.date.QueryResult.QuerySuccess) {
                     try {
-                        if (((n8.b_2.b_3) result).a.a) {
+                        if (((app.util.date.QueryResult.QuerySuccess) result).a.a) {
                             ErrorLogger.log(mutation, result, "Shopify", "addGiftCard", null);
-                            callback.onResult(false, ((q8.d_2) ((n8.b_2.b_3) result).a.c.get(0)).a);
-                        } else if (!((List) ((com.shopify.buy3.b_2.e6_2) ((n8.b_2.b_3) result).a.b).u().e("checkoutUserErrors")).isEmpty()) {
+                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).a.c.get(0)).a);
+                        } else if (!((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).u().e("checkoutUserErrors")).isEmpty()) {
                             ErrorLogger.log(mutation, result, "Shopify", "addGiftCard", null);
-                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.e6_2) ((n8.b_2.b_3) result).a.b).u().e("checkoutUserErrors")).get(0)).n());
+                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).u().e("checkoutUserErrors")).get(0)).n());
                         } else {
                             // The flag is set before the local updates below. If one of them
                             // throws, it stays true while the callback reports false.
                             BelritoApplication.instance.giftCardApplied = true;
-                            com.shopify.buy3.b_2.o1_2 giftCardPayload = ((com.shopify.buy3.b_2.e6_2) ((n8.b_2.b_3) result).a.b).u();
+                            com.shopify.buy3.b_2.o1_2 giftCardPayload = ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).u();
                             // The global checkout is patched in place rather than replaced, so it
                             // must already be non-null.
                             BelritoApplication.instance.checkout.G(giftCardPayload.n().C());
                             BelritoApplication.instance.checkout.H(giftCardPayload.n().D());
-                            q8.a_2 checkoutResponse = BelritoApplication.instance.checkout;
+                            graphql.ResponseObject checkoutResponse = BelritoApplication.instance.checkout;
                             List<com.shopify.buy3.b_2.c_2> appliedGiftCards = giftCardPayload.n().n();
                             // appliedGiftCards is written straight into the checkout's field map
                             // so later reads see the new cards.
@@ -222,7 +222,7 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                                 realm.a0(giftCard);
                             }
                             realm.o();
-                            callback.onResult(true, ((com.shopify.buy3.b_2.e6_2) ((n8.b_2.b_3) result).a.b).u());
+                            callback.onResult(true, ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).u());
                         }
                     } catch (Exception e) {
                         ErrorLogger.log(mutation, result, "Shopify", "addGiftCard", null);
@@ -230,7 +230,7 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                     }
                 } else {
                     ErrorLogger.log(mutation, result, "Shopify", "addGiftCard", null);
-                    callback.onResult(false, ((n8.b_2.a_2) result).a.getMessage());
+                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
                 }
                 return v9.o_2.a;
             }
@@ -251,14 +251,14 @@ public final class CheckoutMutationLambda implements ha.l_2 {
         this.extra = callback;
     }
 
-    public CheckoutMutationLambda(q8.e_2 address, com.shopify.buy3.b_2.s2_2 mutation, OperationCallback callback) {
+    public CheckoutMutationLambda(graphsupport.AddressInput address, com.shopify.buy3.b_2.s2_2 mutation, OperationCallback callback) {
         this.kind = 2;
         this.target = address;
         this.arg = mutation;
         this.extra = callback;
     }
 
-    public CheckoutMutationLambda(com.shopify.buy3.b_2.f6_2 mutation, OperationCallback callback, q8.e_2 address) {
+    public CheckoutMutationLambda(com.shopify.buy3.b_2.f6_2 mutation, OperationCallback callback, graphsupport.AddressInput address) {
         this.kind = 3;
         this.target = mutation;
         this.arg = callback;

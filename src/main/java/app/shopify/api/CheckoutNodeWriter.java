@@ -1,7 +1,7 @@
 package app.shopify.api;
 
-import app.query.AddressInput;
-import app.query.QueryField;
+import graphsupport.AddressInput;
+import graphql.QueryField;
 import com.shopify.buy3.b_2.a2_2;
 import com.shopify.buy3.b_2.e8_2;
 import com.shopify.buy3.b_2.f8_2;

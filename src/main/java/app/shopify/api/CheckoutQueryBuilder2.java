@@ -25,7 +25,7 @@ public class CheckoutQueryBuilder2 implements com.shopify.buy3.b_2.b2_2 {
         StringBuilder giftCardBuilder;
         // Gift card fields are written through a second query object that shares the same builder,
         // so its output lands inside the braces opened just above.
-        q8.g_2<com.shopify.buy3.b_2.d_2> giftCardQuery = new com.shopify.buy3.b_2.d_2(giftCardBuilder = value.a);
+        graphql.QueryField<com.shopify.buy3.b_2.d_2> giftCardQuery = new com.shopify.buy3.b_2.d_2(giftCardBuilder = value.a);
         giftCardQuery.b("balanceV2");
         giftCardBuilder.append('{');
         giftCardBuilder.append("amount");

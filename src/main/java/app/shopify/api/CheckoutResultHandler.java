@@ -19,8 +19,8 @@ import java.util.ArrayList;
 
 import app.functions.Function1;
 import app.lang.Unit;
-import app.querysupport.ResponseError;
-import app.querysupport.ResponseObject;
+import graphql.ResponseError;
+import graphql.ResponseObject;
 import app.util.date.QueryResponse;
 import app.util.date.QueryResult;
 

@@ -1,6 +1,6 @@
 package app.shopify.api;
 
-import functions.Function1;
+import app.functions.Function1;
 import app.util.date.QueryResult;
 
 /**

@@ -1,7 +1,7 @@
 package app.shopify.api;
 
-import app.graphql.QueryField;
-import app.query.QueryDefinitions;
+import graphql.QueryField;
+import app.definitions.QueryDefinitions;
 
 // Writes a collection's paging and sort arguments into the query
 public final class CollectionFieldWriter implements com.shopify.buy3.b_2.j6_2, com.shopify.buy3.b_2.i2_2.b_3

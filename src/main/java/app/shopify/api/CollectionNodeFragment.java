@@ -1,7 +1,7 @@
 package app.shopify.api;
 
-import app.graphql.QueryField;
-import app.query.QueryDefinitions;
+import graphql.QueryField;
+import app.definitions.QueryDefinitions;
 
 /**
  * Writes node(id:"...") { ... on Collection {...} } to fetch one collection's items by id.

@@ -37,7 +37,7 @@ public final class CollectionsFetchCallback implements ha.l_2 {
                             // A response that carries GraphQL errors counts as a failure even
                             // though the request itself succeeded.
                             if (((QueryResult.QuerySuccess) response).response.hasErrors) {
-                                ShopifyErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByHandle", null);
+                                ErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByHandle", null);
                                 this.callback.onComplete(false);
                             } else {
                                 // Success is handed to the main thread; failures call the callback
@@ -46,11 +46,11 @@ public final class CollectionsFetchCallback implements ha.l_2 {
                                         new com.facebook.login.b_2(response, this.callback, this.collections));
                             }
                         } catch (Exception e) {
-                            ShopifyErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByHandle", null);
+                            ErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByHandle", null);
                             this.callback.onComplete(false);
                         }
                     } else {
-                        ShopifyErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByHandle", null);
+                        ErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByHandle", null);
                         this.callback.onComplete(false);
                     }
                     // Returns the unit value required by the callback interface.
@@ -62,18 +62,18 @@ public final class CollectionsFetchCallback implements ha.l_2 {
                     if (response instanceof QueryResult.QuerySuccess) {
                         try {
                             if (((QueryResult.QuerySuccess) response).response.hasErrors) {
-                                ShopifyErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByIds", null);
+                                ErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByIds", null);
                                 this.callback.onComplete(false);
                             } else {
                                 new Handler(Looper.getMainLooper()).post(
                                         new CollectionsByIdsTask(response, this.collections, this.callback));
                             }
                         } catch (Exception e) {
-                            ShopifyErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByIds", null);
+                            ErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByIds", null);
                             this.callback.onComplete(false);
                         }
                     } else {
-                        ShopifyErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByIds", null);
+                        ErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByIds", null);
                         this.callback.onComplete(false);
                     }
                     return v9.o_2.a;

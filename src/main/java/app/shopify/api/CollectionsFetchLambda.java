@@ -28,12 +28,12 @@ public final class CollectionsFetchLambda implements ha.l_2 {
         CategoryLookupCallback callback = this.callback;
         ArrayList collections = this.collections;
 
-        n8.b_2 result = (n8.b_2) p1;
-        if (result instanceof n8.b_2.b_3) {
+        app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
+        if (result instanceof app.util.date.QueryResult.QuerySuccess) {
             try {
                 // A failed batch still counts as finished. Otherwise callback would never fire,
                 // and it reports true even then.
-                if (((n8.b_2.b_3) result).a.a) {
+                if (((app.util.date.QueryResult.QuerySuccess) result).a.a) {
                     ErrorLogger.log(checkout, result, "Shopify", "getCollectionsByIds", null);
                     pending.getAndIncrement();
                     // Incrementing and then reading the counter are two separate steps. With

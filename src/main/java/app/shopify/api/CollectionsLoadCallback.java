@@ -13,7 +13,7 @@ import app.checkout.CacheHelper;
 import app.checkout.CategoryLookupCallback;
 import app.checkout.ShopifyMapper;
 import app.functions.UnaryFunction;
-import app.query.ResponseObject;
+import graphql.ResponseObject;
 import app.util.date.QueryResult;
 import app.util.date.ResultWrapper;
 import app.values.NoResult;

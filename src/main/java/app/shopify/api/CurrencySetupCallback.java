@@ -10,7 +10,7 @@ import app.checkout.DialogResultListener;
 import app.checkout.LoadListener;
 import app.checkout.LoaderCallback;
 import currency.CurrencyUpdateTask;
-import model.AppSettings;
+import app.model.AppSettings;
 import model.CountryDefault;
 import model.CountryDefaultsTypeToken;
 import model.CurrencyGroup;

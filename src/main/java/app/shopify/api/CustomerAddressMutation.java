@@ -1,7 +1,7 @@
 package app.shopify.api;
 
-import querysupport.AddressInput;
-import querysupport.QueryField;
+import graphsupport.AddressInput;
+import graphql.QueryField;
 
 /**
  * Writes one of two customer-address mutations; the constructor overload picked sets mode,

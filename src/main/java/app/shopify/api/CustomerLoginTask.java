@@ -15,14 +15,14 @@ import com.shopify.buy3.b_2.w2_2;
 import app.checkout.CacheHelper;
 import app.support.PreferenceHelper;
 import app.util.date.QueryResult;
-import events.EventTracker;
+import app.events.EventTracker;
 import graphql.NodeId;
 import io.realm.n0_2;
-import klaviyo.CustomerProperties;
+import tracking.CustomerProperties;
 import klaviyo.KlaviyoHelper;
 import klaviyo.LoginEventProperties;
-import model.AppSettings;
-import model.ShippingRequest;
+import app.model.AppSettings;
+import app.model.ShippingRequest;
 import tracking.TrackingParam;
 import tracking.TrackingRequest;
 import variables.CustomVariableSet;
@@ -55,17 +55,17 @@ public final class CustomerLoginTask implements Runnable {
 
     @Override
     public final void run() {
-        if (result instanceof QueryResult.Success) {
+        if (result instanceof QueryResult.QuerySuccess) {
             // Error state is read from response, but logging and the error returned come from
             // result; both must refer to the same query.
-            if (((QueryResult.Success) response).response.hasErrors) {
+            if (((QueryResult.QuerySuccess) response).response.hasErrors) {
                 ErrorLogger.log(tracker, result, "Shopify", "getCustomerAccessTokenCreate", null);
                 // Takes the first error, so an error flag with an empty list throws.
-                callback.onResult(false, ((QueryResult.Success) result).response.errors.get(0));
+                callback.onResult(false, ((QueryResult.QuerySuccess) result).response.errors.get(0));
                 return;
             }
 
-            d8_2 temp = (d8_2) ((QueryResult.Success) result).response.data;
+            d8_2 temp = (d8_2) ((QueryResult.QuerySuccess) result).response.data;
 
             // Null data returns without calling the callback.
             if (temp != null) {
@@ -160,6 +160,6 @@ public final class CustomerLoginTask implements Runnable {
         ErrorLogger.log(tracker, result, "Shopify", "getCustomerAccessTokenCreate", null);
         // Any non-Success result is assumed to be a Failure; another subtype would throw on this
         // cast.
-        callback.onResult(false, ((QueryResult.Failure) result).error);
+        callback.onResult(false, ((QueryResult.QueryFailure) result).error);
     }
 }

@@ -26,12 +26,12 @@ public final class DeliveryOptionsListener2 implements com.android.volley.Respon
                         java.lang.reflect.Type type = new app.shopify.api.ItemListTypeToken().b;
                         resultCallback.onResult(true, (java.util.List) new com.google.gson.Gson().fromJson(jSONObject.get("deliveryOptions").toString(), type));
                     } else {
-                        ApiErrorLogger.log("", jSONObject, "Shopify", "getDeliveryOptions", null);
+                        ErrorLogger.log("", jSONObject, "Shopify", "getDeliveryOptions", null);
                         resultCallback.onResult(false);
                     }
                     return;
                 } catch (java.lang.Exception e) {
-                    ApiErrorLogger.log("", e, "Shopify", "getDeliveryOptions", null);
+                    ErrorLogger.log("", e, "Shopify", "getDeliveryOptions", null);
                     resultCallback.onResult(false);
                     return;
                 }

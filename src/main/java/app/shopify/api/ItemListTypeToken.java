@@ -6,4 +6,4 @@ import java.util.ArrayList;
  * Carries the generic list type for deserialization, which a plain class literal cannot express.
  */
 public class ItemListTypeToken
-        extends reflect.TypeReference<ArrayList<model.Item>> {}
+        extends app.reflect.TypeReference<ArrayList<model.Item>> {}

@@ -1,6 +1,6 @@
 package app.shopify.api;
 
-import app.util.MapUtils;
+import app.lifecycle.MapUtils;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;

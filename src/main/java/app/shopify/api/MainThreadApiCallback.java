@@ -7,7 +7,7 @@ import handlers.ConfigSuccessTask;
 import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiException;
 import io.swagger.client.model.InitialDataConfigDto;
-import tasks.ApiErrorTask;
+import app.dispatch.DelayedTask;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class MainThreadApiCallback implements ApiCallback {
 
     @Override
     public void onFailure(ApiException e, int i, Map map) {
-        new Handler(Looper.getMainLooper()).post(new ApiErrorTask(this, e, tag, i));
+        new Handler(Looper.getMainLooper()).post(new DelayedTask(this, e, tag, i));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 
 import app.checkout.CategoryLookupCallback;
-import tasks.BasketRefreshTask;
+import app.callbacks.BasketRefreshTask;
 
 /**
  * Turns any result into a BasketRefreshTask posted on the main thread, so the listener can touch

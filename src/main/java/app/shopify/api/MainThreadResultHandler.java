@@ -36,7 +36,7 @@ public final class MainThreadResultHandler
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new ProductFetchTask2(queryData, currentQuery, atomicInteger, index, callback));
 
-        return lang.Unit.INSTANCE;
+        return app.lang.Unit.INSTANCE;
     }
 
     public MainThreadResultHandler(

@@ -9,7 +9,7 @@ import com.shopify.buy3.b_2.j7_2;
 
 import app.checkout.CacheHelper;
 import app.checkout.DialogResultListener;
-import app.checkout.ProductConverter;
+import data.ProductConverter;
 import app.model.Product;
 import app.util.date.QueryResult;
 

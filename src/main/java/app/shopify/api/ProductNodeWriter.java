@@ -4,8 +4,8 @@ import com.shopify.buy3.b_2.e8_2;
 import com.shopify.buy3.b_2.f8_2;
 import com.shopify.buy3.b_2.i6_2;
 import com.shopify.buy3.b_2.u7_2;
-import app.query.AddressInput;
-import app.query.QueryField;
+import graphsupport.AddressInput;
+import graphql.QueryField;
 
 /**
  * Kind 0 looks up a node with CheckoutQueryBuilder2 fields. Kind 1 looks up a node with

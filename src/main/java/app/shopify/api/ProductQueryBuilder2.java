@@ -13,13 +13,13 @@ import app.checkout.ArticleListTypeToken2;
 import app.checkout.CacheHelper;
 import app.checkout.ProductListTypeToken2;
 import converters.JodaTypes;
-import model.AppSettings;
+import app.model.AppSettings;
 import model.FeatureSettings;
 import model.ProductInfoBlock;
 import preorder.Preorder;
 import queries.VariantFieldsDefinition;
 import rules.DisplayRule;
-import rules.SizeChart;
+import sizechart.SizeChart;
 
 /**
  * Writes the full product selection: prices, metafields, collections, options, media, images and

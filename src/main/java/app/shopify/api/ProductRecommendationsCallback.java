@@ -8,7 +8,7 @@ import app.checkout.CacheHelper;
 import app.checkout.ShopifyModelMapper;
 import app.util.date.QueryResult;
 
-import model.ListItem;
+import app.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class ProductRecommendationsCallback
                 com.shopify.buy3.b_2.e8_2 query = this.query;
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new com.facebook.login.b_2(data, _callback, query));
-                return lang.Unit.INSTANCE;
+                return app.lang.Unit.INSTANCE;
             }
             default: {
                 com.shopify.buy3.b_2.e8_2 query = this.query;
@@ -99,7 +99,7 @@ public final class ProductRecommendationsCallback
                         callback.onResult(false);
                     }
                 }
-                return lang.Unit.INSTANCE;
+                return app.lang.Unit.INSTANCE;
             }
         }
     }

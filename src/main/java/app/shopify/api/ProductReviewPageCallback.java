@@ -31,7 +31,7 @@ public class ProductReviewPageCallback implements ApiCallback {
     public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
         // The context string is assembled by plain concatenation, so a null productId or sortKey
         // is logged as "null" rather than failing.
-        ApiErrorLogger.log("shopifyProductId:" + productId + ", page" + page + ",sortKey" + sortKey, e, "Brightcart", "/api/integration/productReviewPaginated", logTag);
+        ErrorLogger.log("shopifyProductId:" + productId + ", page" + page + ",sortKey" + sortKey, e, "Brightcart", "/api/integration/productReviewPaginated", logTag);
         callback.onResult(false);
     }
 

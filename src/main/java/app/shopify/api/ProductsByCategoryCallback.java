@@ -76,13 +76,13 @@ public final class ProductsByCategoryCallback implements ha.l_2 {
                         // Errors caused by denied access are not treated as failures and fall
                         // through to reading the data.
                         if (success.response.hasErrors && !AppConfigLoader.isAccessDenied(response)) {
-                            ShopifyErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
+                            ErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
                             // Failure is signalled by passing null for all four arguments.
                             result.onProductsLoaded(null, null, null, null);
                         } else {
-                            q8.a_2 queryResponse = success.response.data;
+                            graphql.ResponseObject queryResponse = success.response.data;
                             if (queryResponse == null) {
-                                ShopifyErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
+                                ErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
                                 result.onProductsLoaded(null, null, null, null);
                                 return v9.o_2.a;
                             }
@@ -98,7 +98,7 @@ public final class ProductsByCategoryCallback implements ha.l_2 {
                         }
                     } else {
                         // A failed query is only logged here; the result callback is never called.
-                        ShopifyErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
+                        ErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
                     }
                     return v9.o_2.a;
                 }

@@ -91,7 +91,7 @@ public final class ResultDeliveryTask implements Runnable {
                         } else {
                             AppConfigLoader.loadCollection(activity,
                                     ((com.shopify.buy3.b_2.o7_2) source.n().n().get(source.n().n().size() - 1)).n(),
-                                    data, callback, listener, items);
+                                    data, (app.checkout.SearchFilterCallback) callback, (app.model.SortOptions) listener, items);
                         }
                     } else {
                         callback.onProductsLoaded(new RealmList<>(), null, 0, source.n().o().n());

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.lifecycle.MapUtils;
-import events.EventTracker;
-import model.AppSettings;
+import app.events.EventTracker;
+import app.model.AppSettings;
 
 import com.belrito.base.util.AnalyticsManager;
 import com.belrito.base.util.CacheManager;

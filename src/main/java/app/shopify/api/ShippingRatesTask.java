@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class ShippingRatesTask implements Runnable {
 
-    public final n8.b_2 result;
+    public final app.util.date.QueryResult result;
     public final ArrayList rates;
     public final CategoryLookupCallback callback;
 
-    public ShippingRatesTask(n8.b_2 result, ArrayList rates, CategoryLookupCallback callback) {
+    public ShippingRatesTask(app.util.date.QueryResult result, ArrayList rates, CategoryLookupCallback callback) {
         this.result = result;
         this.rates = rates;
         this.callback = callback;
@@ -30,14 +30,14 @@ public class ShippingRatesTask implements Runnable {
     @Override
     public void run() {
         // Assumes result is the b_3 success variant. Any other variant fails this cast.
-        List<com.shopify.buy3.b_2.h6_2> shippingMethods = ((com.shopify.buy3.b_2.d8_2) ((n8.b_2.b_3) result).a.b).r();
+        List<com.shopify.buy3.b_2.h6_2> shippingMethods = ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).r();
         rates.addAll(ModelMapper.toShippingRates(shippingMethods, BelritoApplication.instance.appConfig));
         // Done before saving, likely so the Realm instance exists on this thread. The returned
         // value is unused.
         io.realm.n0_2.b0();
         CacheHelper.saveShippingRates(rates, new ResultCallback() {
             @Override
-            public void onComplete(boolean success, @Nullable Object... args) {
+            public void onResult(boolean success, @Nullable Object... args) {
                 callback.onFinished(success);
             }
         });

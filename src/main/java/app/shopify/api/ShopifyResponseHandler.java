@@ -21,7 +21,7 @@ import graphql.ResponseError;
 import graphql.ResponseNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import logging.Logger;
+import app.lifecycle.Logger;
 
 import java.util.List;
 import java.util.Objects;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Captures the showcase list type for Gson; the loader argument is unused.
  */
 public class ShowcaseTypeToken
-        extends reflect.TypeReference<ArrayList<ShowcaseItemDto>> {
+        extends app.reflect.TypeReference<ArrayList<ShowcaseItemDto>> {
 
     public ShowcaseTypeToken(AppConfigLoader loader) {}
 }

@@ -6,9 +6,9 @@ import android.util.Log;
  * Logs elapsed startup time before loading shop data.
  */
 public class StartupTimerTask implements Runnable {
-    public final AppConfigLoader.ResultDispatcherTask timer;
+    public final ResultDispatcherTask timer;
 
-    public StartupTimerTask(AppConfigLoader.ResultDispatcherTask timer) {
+    public StartupTimerTask(ResultDispatcherTask timer) {
         this.timer = timer;
     }
 

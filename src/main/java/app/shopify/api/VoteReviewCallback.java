@@ -24,7 +24,7 @@ public class VoteReviewCallback implements ApiCallback {
     @Override
     public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
         // The full request is logged so a failed vote can be traced to its review.
-        ApiErrorLogger.log(request, e, "Brightcart", "/api/integration/productReviewVoteUp", logTag);
+        ErrorLogger.log(request, e, "Brightcart", "/api/integration/productReviewVoteUp", logTag);
         callback.onResult(false);
     }
 

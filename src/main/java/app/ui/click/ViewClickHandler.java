@@ -52,15 +52,15 @@ import com.belrito.base.util.BelritoConstants;
 import com.belrito.base.util.BelritoUtils;
 
 import filtermodel.FilterValue;
-import graphcall.MutationCall;
+import graph.MutationCall;
 import graphcallimpl.RealMutationCall;
 import app.checkout.AlertDialogHelper;
 import app.checkout.CacheHelper;
 import app.callbacks.CreateReviewResultListener;
-import models.ListItem;
+import app.model.ListItem;
 import app.graphql.StorefrontQuery;
-import scanning.ScanOptionsBuilder;
-import store.ShippingRateStore;
+import app.scan.ScanOptionsBuilder;
+import bundles.BundleBuilder;
 import strings.StringIds;
 
 import io.swagger.client.ApiClient;
@@ -243,7 +243,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 DeviceAuthDialog deviceAuthDialog = (DeviceAuthDialog) this.target;
-                deviceAuthDialog.f();
+                deviceAuthDialog.dismiss();
                 return;
             case 2:
                 StyledPlayerControlView.a((StyledPlayerControlView) this.target, view);
@@ -442,7 +442,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CommonSelectShippingActivity commonSelectShippingActivity = (CommonSelectShippingActivity) this.target;
                 // The activity's own launching intent is reused as the result intent.
                 Intent resultIntent = commonSelectShippingActivity.getIntent();
-                ShippingRateStore store = ShippingRateStore.create();
+                BundleBuilder store = BundleBuilder.create();
                 com.shopify.buy3.b_2.c9_2 shippingRate = commonSelectShippingActivity.selectedShippingRate;
                 ((ArrayMap) store.values).put("shipppingRate", shippingRate);
                 // Result code 500 is what the caller has to check for in its result handler.

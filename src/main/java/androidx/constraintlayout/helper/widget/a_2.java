@@ -72,7 +72,7 @@ import app.support.DispatchRunnable;
 
 import app.checkout2.FooterWebViewClient;
 import app.checkout2.ShippingReadyCallback;
-import app.checkout2.PickupStoreTask;
+import app.checkout2.CheckoutWebClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -99,11 +99,11 @@ public final class a_2 implements Runnable {
         switch (id) {
             case 0: {
                 Carousel carousel = (Carousel) this.target;
-                Carousel.a(carousel);
+                carousel.refresh();
                 break;
             }
             case 1:
-                ContentLoadingProgressBar.a((ContentLoadingProgressBar) this.target);
+                ((ContentLoadingProgressBar) this.target).hide();
                 break;
             case 2: {
                 // target is the app id that goes into the request path.
@@ -140,13 +140,13 @@ public final class a_2 implements Runnable {
                         l_2.d(extInfo, "extInfoArray.toString()");
                         parameters.putString("device_session_id", e_2.b());
                         parameters.putString("extinfo", extInfo);
-                        GraphRequest.c_2 companion = GraphRequest.j;
+                        GraphRequest.Companion companion = GraphRequest.Companion;
                         // Locale.US keeps formatting independent of the device locale; appId "123"
                         // yields the path "123/app_indexing_session".
                         String format = String.format(Locale.US, "%s/app_indexing_session",
                                 Arrays.copyOf(new Object[]{appId}, 1));
                         l_2.d(format, "java.lang.String.format(locale, format, *args)");
-                        JSONObject jSONObject = companion.j(null, format, parameters, null).c().b;
+                        JSONObject jSONObject = new GraphRequest(null, format, parameters, com.facebook.HttpMethod.POST).executeAndWait().getJSONObject();
                         AtomicBoolean atomicBoolean = e_2.g;
                         // A null response or a missing field counts as disabled.
                         boolean flag = jSONObject != null && jSONObject.optBoolean("is_app_indexing_enabled", false);
@@ -408,8 +408,8 @@ public final class a_2 implements Runnable {
                 break;
             }
             case 19: {
-                PickupStoreTask.ResultCallback storeLinkCallback = (PickupStoreTask.ResultCallback) this.target;
-                WebView webView = storeLinkCallback.outer.host.webView;
+                CheckoutWebClient.FragmentHolder storeLinkCallback = (CheckoutWebClient.FragmentHolder) this.target;
+                WebView webView = storeLinkCallback.owner.shippingFragment.webView;
                 if (webView != null) {
                     // Clicks the pickup input whose value equals the selected store handle;
                     // ShippingReadyCallback receives the script result. Nothing runs without a web
@@ -563,7 +563,7 @@ public final class a_2 implements Runnable {
         this.target = target;
     }
 
-    public a_2(PickupStoreTask.ResultCallback target) {
+    public a_2(CheckoutWebClient.FragmentHolder target) {
         taskId = 19;
         this.target = target;
     }

@@ -31,7 +31,7 @@ import baselisteners.ChatClickListener;
 
 import bundles.BundleBuilder;
 
-import bus.EventDispatcher;
+import app.bus.EventDispatcher;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.exoplayer2.ui.r_2;
@@ -65,7 +65,7 @@ import events.TitleEvent;
 
 import imageoptions.ImageOptions;
 
-import imaging.ImageRequestBuilder;
+import app.image.ImageRequestBuilder;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -81,7 +81,7 @@ import app.callbacks.ImageBinder;
 
 import models.LanguageOption;
 import models.MenuAction;
-import models.MenuItem;
+import app.model.MenuItem;
 import models.SocialSettings;
 import models.StoreConfig;
 
@@ -90,8 +90,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.checkout2.ShippingDispatchTask;
 
-import imaging.ImageRequestManager;
-import imaging.ImageRequest;
+import app.image.ImageRequestManager;
+import app.image.ImageRequest;
 
 import baseres.ViewIds;
 

@@ -54,7 +54,7 @@ import com.belrito.base.adapter.RecommendedProductsAdapter
 import com.belrito.base.model.FontStyle
 import com.belrito.base.util.ActivityFunction
 import com.belrito.base.util.BelritoUtils
-import com.belrito.base.util.ScreenTracker
+import com.belrito.base.util.AnalyticsManager as ScreenTracker
 import com.belrito.base.view.BelritoTextView
 import com.belrito.base.view.ShopneyChatButton
 import com.belrito.base.view.ShopneyFavoriteView
@@ -75,17 +75,17 @@ import events.VariantDeselectEvent
 import events.VariantSelectEvent
 import events.VideoFullscreenEvent
 import events.VideoStopEvent
-import graphql.GraphId
+import graphsupport.AddressInput as GraphId
 import handlers.SizeChartCallback
 import app.checkout.AnimationToggleListener
 import app.checkout.CacheHelper
-import image.ImageRequestManager
+import app.image.ImageRequestManager
 import imageoptions.ImageOptions
 import io.realm.Realm
 import io.swagger.client.api.IntegrationEndpointsApi
 import io.swagger.client.model.ThemeConfigDTO
-import json.JsonTypes
-import kotlin.jvm.internal.Ref
+import converters.JodaTypes as JsonTypes
+import ia.Ref
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.UUID
@@ -96,7 +96,7 @@ import model.ProductTagChecker
 import model.ProductVariant
 import model.ResultProduct
 import model.VariantStock
-import navigation.BackClickListener
+import app.callbacks.BackClickListener
 import app.shopify.api.ArticleFetchCallback
 import app.shopify.api.ProductRecommendationsCallback
 import network.ProductRecommendationsQuery
@@ -109,7 +109,7 @@ import requests.SizeChartResponseListener
 import sizechart.SizeChart
 import tasks.ScrollToPositionRunnable
 import tracking.CustomerProperties
-import tracking.EventTracker
+import app.events.EventTracker
 import tracking.ProductProperties
 import variants.VariantInfoRunnable
 

@@ -1,0 +1,79 @@
+package app.checkout;
+
+import app.model.KeyValueItem;
+import app.model.MenuItem;
+import app.model.ThemeConfig;
+import io.swagger.client.model.AuthenticateDto;
+import io.swagger.client.model.ImageDto;
+import io.swagger.client.model.MenuDtoV2;
+import io.swagger.client.model.StoreDataDto;
+import io.swagger.client.model.ThemeConfigDTO;
+import io.realm.x0_2;
+import java.util.Map;
+import models.Integration;
+import models.StoreConfig;
+
+/** Maps the app backend's DTOs to the request the loader sends and to the cached models. */
+public final class DtoMapper {
+    private DtoMapper() {
+    }
+
+    public static AuthenticateDto buildAuthenticateDto(String storeName, AuthenticateDto.EnvironmentEnum environment, String platform) {
+        AuthenticateDto dto = new AuthenticateDto();
+        dto.setStoreName(storeName);
+        dto.setEnvironment(environment);
+        dto.setPlatform(platform);
+        return dto;
+    }
+
+    /** An image as the models keep it: its URL (null for none). */
+    public static Object mapImage(ImageDto image) {
+        return image == null ? null : image.e();
+    }
+
+    /** The theme of the app with the given id. */
+    public static ThemeConfig mapTheme(ThemeConfigDTO dto, String appId) {
+        ThemeConfig theme = new ThemeConfig();
+        theme.id = appId;
+        theme.themeName = dto.L();
+        return theme;
+    }
+
+    /** The store's integrations, each active with its settings as key/value items. */
+    public static StoreConfig mapStoreData(StoreDataDto dto) {
+        StoreConfig store = new StoreConfig();
+        store.integrations = new x0_2<>();
+        if (dto.getIntegrations() != null) {
+            for (Map.Entry<String, Map<String, String>> entry : dto.getIntegrations().entrySet()) {
+                Integration integration = new Integration();
+                integration.id = entry.getKey();
+                integration.active = true;
+                integration.settings = new x0_2<>();
+                if (entry.getValue() != null) {
+                    for (Map.Entry<String, String> setting : entry.getValue().entrySet()) {
+                        KeyValueItem item = new KeyValueItem();
+                        item.key = setting.getKey();
+                        item.value = setting.getValue();
+                        integration.settings.add(item);
+                    }
+                }
+                store.integrations.add(integration);
+            }
+        }
+        return store;
+    }
+
+    /** A menu entry: its id, the id of what it opens (menuId), parent, title, type, color, link and icon URL. */
+    public static MenuItem mapMenu(MenuDtoV2 dto) {
+        MenuItem item = new MenuItem();
+        item.id = dto.getId();
+        item.menuId = dto.getTargetId();
+        item.parentId = dto.getParentId();
+        item.title = dto.getTitle();
+        item.type = dto.y() == null ? null : dto.y().getValue();
+        item.color = dto.getColor();
+        item.link = dto.getLink();
+        item.icon = dto.getIcon() == null ? null : dto.getIcon().e();
+        return item;
+    }
+}

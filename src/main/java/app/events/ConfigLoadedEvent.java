@@ -1,0 +1,5 @@
+package app.events;
+
+/** Posted on the event bus; carries nothing. */
+public class ConfigLoadedEvent {
+}

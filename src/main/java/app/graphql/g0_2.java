@@ -1,0 +1,8 @@
+package app.graphql;
+
+/**
+ * Logging categories; CACHE covers the file cache's trim messages.
+ */
+public enum g0_2 {
+    CACHE
+}

@@ -1,0 +1,30 @@
+package app.image;
+
+import com.bumptech.glide.RequestManager;
+
+/** Image requests of one context: {@link #load} starts a builder for a URL, resource id or file; {@link #as} for another result type. */
+public class ImageRequest {
+    public final RequestManager glide;
+
+    public ImageRequest(RequestManager glide) {
+        this.glide = glide;
+    }
+
+    public ImageRequestBuilder load(Object model) {
+        ImageRequestBuilder builder = new ImageRequestBuilder(glide.asDrawable());
+        builder.model = model;
+        builder.isModelSet = true;
+        return builder;
+    }
+
+    /** A builder whose result is of the given class (Bitmap, Drawable, File; anything else loads a Bitmap). */
+    public ImageRequestBuilder as(Class<?> resultClass) {
+        if (resultClass == android.graphics.drawable.Drawable.class) {
+            return new ImageRequestBuilder(glide.asDrawable());
+        }
+        if (resultClass == java.io.File.class) {
+            return new ImageRequestBuilder(glide.asFile());
+        }
+        return new ImageRequestBuilder(glide.asBitmap());
+    }
+}

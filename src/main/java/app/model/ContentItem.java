@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A stored content item that is translated and then cached (the social media config).
+ */
+public interface ContentItem {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A product an API result carries.
+ */
+public class ItemModel extends ListItem {
+}

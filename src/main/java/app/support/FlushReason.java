@@ -1,0 +1,11 @@
+package app.support;
+
+/** Why pending app events are flushed. */
+public enum FlushReason {
+    EXPLICIT,
+    TIMER,
+    SESSION_CHANGE,
+    PERSISTED_EVENTS,
+    EVENT_THRESHOLD,
+    EAGER_FLUSHING_EVENT
+}

@@ -1,0 +1,6 @@
+package app.time;
+
+/** A time source, in milliseconds. */
+public interface Clock {
+    long getTime();
+}

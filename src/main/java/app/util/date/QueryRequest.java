@@ -1,0 +1,7 @@
+package app.util.date;
+
+/**
+ * A storefront call under the name TaskRunnable holds it by.
+ */
+public interface QueryRequest extends graph.GraphCall {
+}

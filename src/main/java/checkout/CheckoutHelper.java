@@ -1,0 +1,6 @@
+package checkout;
+
+/** Takes the answer chosen in a live-config prompt ("YES" / "NO"). */
+public interface CheckoutHelper {
+    void select(String value);
+}

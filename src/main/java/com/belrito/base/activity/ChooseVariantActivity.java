@@ -1,0 +1,52 @@
+package com.belrito.base.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.belrito.base.R;
+import com.belrito.base.view.BelritoTextView;
+
+/**
+ * Variant and quantity choice for a product of a list, then add to basket.
+ */
+public class ChooseVariantActivity extends BelritoBaseActivity {
+
+    public app.model.ListItem product;
+    public String productId;
+    public BelritoTextView quantityText;
+    public TextView addToCartButton;
+    public LottieAnimationView cartAnimationView;
+    public View closeButton, overlayView;
+    public ViewGroup variantLayout;
+    public RecyclerView variantRecyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_choose_variant);
+        productId = getIntent().getStringExtra("productId");
+        product = app.checkout.CacheHelper.findProduct(io.realm.Realm.getDefaultInstance(), productId);
+        quantityText = findViewById(R.id.quantityTv);
+        addToCartButton = findViewById(R.id.addToCartTv);
+        cartAnimationView = findViewById(R.id.addToCartAnimation);
+        closeButton = findViewById(R.id.closeBtn);
+        overlayView = findViewById(R.id.overlayView);
+        variantLayout = findViewById(R.id.variantLayout);
+        variantRecyclerView = findViewById(R.id.variantRv);
+        variantRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        if (product != null) {
+            variantRecyclerView.setAdapter(new com.belrito.base.adapter.VariantAdapter(this, product.getVariants()));
+        }
+        quantityText.setText("1");
+        findViewById(R.id.plusBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));
+        addToCartButton.setOnClickListener(new app.callbacks.VariantClickListener(this, 0));
+        closeButton.setOnClickListener(new app.callbacks.VariantBackClickListener(this, 0));
+        findViewById(R.id.photoIv).setOnClickListener(new app.callbacks.VariantPhotoClickListener(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.belrito.base.activity;
+
+import android.os.Bundle;
+
+import com.belrito.base.R;
+import com.belrito.base.util.BelritoUtils;
+
+/**
+ * The articles of a blog.
+ */
+public class CommonBlogActivity extends BelritoBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_common_blog);
+        findViewById(R.id.backBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                    BelritoUtils.createFragment("blog", true, this, getIntent().getExtras())).commit();
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.belrito.base.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.util.BelritoUtils;
+import com.belrito.base.view.BelritoButton;
+import com.belrito.base.view.BelritoTextView;
+import com.belrito.base.view.ShopneyProgressBar;
+
+import java.util.ArrayList;
+
+/**
+ * The address step of the checkout: shipping to a saved or new address, or pick-up in store (tabs); AddressSetupTask builds the screen, the web checkout runs in checkoutWebView.
+ */
+public class CommonChooseAdressActivity extends BelritoBaseActivity {
+
+    public LinearLayout pickupAndShippingSectionRootLy, pickUpListRootLy, sectionShippingLy, sectionPickUpLy, tabBar;
+    public RecyclerView pickUpListRv, addressRecycler;
+    public ImageView sectionShippingIv, sectionPickupIv, backIv, shippingLogo;
+    public BelritoTextView sectionShippingTv, sectionPickupTv, addAddressTv, titleTv, shippingTv, paymentTv, reviewTv;
+    public BelritoTextView firstTabText, secondTabText;
+    public View firstTab, secondTab, addNewLayout, addressLayout, pickUpLayout, actionButton, loadingView;
+    public BelritoButton nextButton;
+    public ShopneyProgressBar progressBar;
+    public NestedScrollView scrollView;
+    public RelativeLayout paymentLayout;
+    public WebView checkoutWebView;
+    public String from, source, selectedAddressId;
+
+    /** The customer's saved addresses; a tap continues the checkout with that address. */
+    public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final CommonChooseAdressActivity activity = CommonChooseAdressActivity.this;
+        public final CommonChooseAdressActivity outer = CommonChooseAdressActivity.this;
+        public final ArrayList addresses;
+
+        public AddressAdapter(ArrayList addresses) {
+            this.addresses = addresses == null ? new ArrayList() : addresses;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            BelritoTextView row = new BelritoTextView(parent.getContext());
+            int pad = BelritoUtils.dpToPx(parent.getContext(), 16);
+            row.setPadding(pad, pad, pad, pad);
+            return new RecyclerView.ViewHolder(row) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            final Object address = addresses.get(position);
+            ((TextView) holder.itemView).setText(String.valueOf(address));
+            holder.itemView.setOnClickListener(v -> continueWithAddress(String.valueOf(address)));
+        }
+
+        @Override
+        public int getItemCount() {
+            return addresses.size();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        source = getIntent().getStringExtra("from");
+        new app.callbacks.AddressSetupTask(this, 1).run();
+    }
+
+    /** Shared set-up of the views that do not depend on the mode. */
+    public void initLayout() {
+        BelritoUtils.setupActivity(this);
+    }
+
+    public boolean isShipping() {
+        return BelritoApplication.instance.selectedAddressTab == 0;
+    }
+
+    public boolean hasCheckout() {
+        return BelritoApplication.instance.checkout != null;
+    }
+
+    /** Loads the saved addresses into the list. */
+    public void loadAddresses() {
+        ArrayList addresses = new ArrayList(app.checkout.CacheHelper.getCustomer() == null ? new ArrayList()
+                : java.util.Collections.singletonList(app.checkout.CacheHelper.getCustomer()));
+        new app.callbacks.AddressResultTask(this, new Object[]{addresses}, 3).run();
+    }
+
+    public void reloadAddresses() {
+        loadAddresses();
+    }
+
+    public void refreshAddressList() {
+        reloadAddresses();
+    }
+
+    public void onLoadFailed() {
+        progressBar.setVisibility(View.GONE);
+        nextButton.setEnabled(true);
+    }
+
+    /** Goes on to shipping rates and review with the chosen address. */
+    public void continueWithAddress(String addressId) {
+        selectedAddressId = addressId;
+        Intent intent = new Intent(this, CommonCheckoutActivity.class);
+        intent.putExtra("addressId", addressId);
+        intent.putExtra("from", from);
+        startActivity(intent);
+    }
+
+    public void showAddressForm(String addressId) {
+        Intent intent = new Intent(this, CommonCheckoutActivity.class);
+        intent.putExtra("addressId", addressId);
+        intent.putExtra("newAddress", TextUtils.isEmpty(addressId));
+        startActivity(intent);
+    }
+
+    public void onCheckoutStepLoaded(String step) {
+        nextButton.setEnabled(true);
+    }
+
+    public void selectTab(View tab, BelritoTextView text) {
+        tab.setSelected(true);
+        text.setTextColor(BelritoUtils.getThemeColor());
+    }
+
+    /** Marks the shipping or pick-up section as the chosen one. */
+    public void setSectionSelected(ImageView icon, BelritoTextView text) {
+        icon.setColorFilter(BelritoUtils.getThemeColor());
+        text.setTextColor(BelritoUtils.getThemeColor());
+    }
+
+    public void setSectionUnselected(ImageView icon, BelritoTextView text) {
+        icon.setColorFilter(0xFF8A8A8A);
+        text.setTextColor(0xFF8A8A8A);
+    }
+
+    public void deselectTab(View tab, BelritoTextView text) {
+        tab.setSelected(false);
+        text.setTextColor(0xFF8A8A8A);
+    }
+}

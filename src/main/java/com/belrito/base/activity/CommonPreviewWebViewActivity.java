@@ -1,0 +1,39 @@
+package com.belrito.base.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.belrito.base.R;
+
+/**
+ * A web page shown while previewing a store; app links open in the app.
+ */
+public class CommonPreviewWebViewActivity extends BelritoBaseActivity {
+
+    public WebView webView;
+    public View loadingView;
+
+    /** Runs when the page finished loading. */
+    public static class PreviewWebViewClient {
+        public final CommonPreviewWebViewActivity activity;
+
+        public PreviewWebViewClient(CommonPreviewWebViewActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_common_preview_web_view);
+        webView = findViewById(R.id.webView);
+        loadingView = findViewById(R.id.loadingView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new app.callbacks.PreviewWebViewClient(this));
+        String url = getIntent().getStringExtra("url");
+        if (url != null) {
+            webView.loadUrl(url);
+        }
+    }
+}

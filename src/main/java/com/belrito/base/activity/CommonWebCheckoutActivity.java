@@ -1,0 +1,40 @@
+package com.belrito.base.activity;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.R;
+import com.belrito.base.view.ShopneyProgressBar;
+
+/**
+ * The storefront web checkout of the current checkout in a web view.
+ */
+public class CommonWebCheckoutActivity extends BelritoBaseActivity {
+
+    public WebView webView;
+    public ShopneyProgressBar progressBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_common_web_checkout);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new app.checkout.CheckoutWebViewClient(this, progressBar));
+        findViewById(R.id.backBtn).setOnClickListener(new app.callbacks.CheckoutNavClickListener(this, 0));
+        if (BelritoApplication.instance.checkout != null && BelritoApplication.instance.checkout.getWebUrl() != null) {
+            webView.loadUrl(String.valueOf(BelritoApplication.instance.checkout.getWebUrl()));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.belrito.base.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.util.BelritoUtils;
+import com.belrito.base.view.BelritoTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.MenuItem;
+import baseres.ViewIds;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import models.MenuAction;
+
+/**
+ * A home screen of a theme: the drawer menu ({@link #menuItems}: the cached MenuItems, then a
+ * LOGOUT_MENU action when a customer is signed in), the page container (ViewIds.container) and
+ * the title with its history. {@link #openMenuItem} opens a menu item by its type: pages inside
+ * the container, other screens as activities.
+ */
+public class ThemeBaseActivity extends BelritoBaseActivity {
+    public static int o, screenId;
+    /** Milliseconds between a menu tap and opening the page, so the drawer can close first. */
+    public static int drawerCloseDelay = 320;
+
+    public List<Object> menuItems;
+    public BelritoTextView titleView;
+    public ArrayList<String> titleHistory = new ArrayList<>();
+
+    /** Reads the menu from the cache into menuItems, then runs onLoaded (when given). */
+    public void loadMenuItems(Runnable onLoaded) {
+        List<Object> items = new ArrayList<>();
+        Realm realm = Realm.getDefaultInstance();
+        items.addAll(new RealmQuery<>(realm, MenuItem.class).findAll());
+        if (BelritoApplication.instance.isLoggedIn()) {
+            MenuAction logout = new MenuAction();
+            logout.type = "LOGOUT_MENU";
+            logout.title = "Logout";
+            items.add(logout);
+        }
+        menuItems = items;
+        if (onLoaded != null) {
+            onLoaded.run();
+        }
+    }
+
+    /**
+     * Opens a menu row after drawerCloseDelay ms: LOGOUT_MENU signs out; BASKET, SEARCH, CATEGORY,
+     * ALL_COLLECTION, SHOPNEY_MESSAGE and (signed out) MY_ACCOUNT / MY_ORDER start their screens;
+     * every other type replaces the page in the container.
+     */
+    public void openMenuItem(final Object item, final Bundle arguments, final boolean subPage, final String title) {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                openMenuItemNow(item, arguments, subPage, title);
+            }
+        }, drawerCloseDelay);
+    }
+
+    public void openMenuItemNow(Object item, Bundle arguments, boolean subPage, String title) {
+        if (item instanceof MenuAction) {
+            if ("LOGOUT_MENU".equals(((MenuAction) item).type)) {
+                BelritoUtils.logoutCustomer();
+                BelritoApplication.instance.menuChanged = true;
+                loadMenuItems(null);
+            }
+            return;
+        }
+        MenuItem menuItem = (MenuItem) item;
+        String type = menuItem.getType();
+        Bundle args = arguments != null ? arguments : new Bundle();
+        args.putString("menuId", menuItem.getMenuId());
+        args.putString("link", menuItem.link);
+        args.putString("title", TextUtils.isEmpty(title) ? menuItem.getTitle() : title);
+        boolean signedIn = BelritoApplication.instance.isLoggedIn();
+        switch (type) {
+            case "GROUP":
+                return;
+            case "BASKET":
+                startActivity(new Intent(this, BelritoUtils.getActivityClass("basket", false)));
+                return;
+            case "SEARCH":
+                startActivity(new Intent(this, CommonSearchFilterActivity.class).putExtras(args));
+                return;
+            case "CATEGORY":
+            case "ALL_COLLECTION":
+            case "ALL_PRODUCT":
+                startActivity(new Intent(this, CommonCategoryActivity.class).putExtra("categoryId", menuItem.link).putExtras(args));
+                return;
+            case "SHOPNEY_MESSAGE":
+                startActivity(new Intent(this, com.belrito.base.activity.chat.MessageScreenActivity.class));
+                return;
+            case "MY_ACCOUNT":
+            case "MY_ORDER":
+                if (!signedIn) {
+                    startActivity(new Intent(this, CommonLoginActivity.class).putExtra("from", type));
+                    return;
+                }
+                break;
+            default:
+                break;
+        }
+        addFragment(ViewIds.container, this, BelritoUtils.createFragment(fragmentType(type), subPage, this, args), type, (short) (subPage ? 1 : 0));
+    }
+
+    private static String fragmentType(String menuType) {
+        switch (menuType) {
+            case "MY_ORDER":
+                return "order";
+            case "MY_ACCOUNT":
+                return "profile";
+            case "URL":
+                return "url";
+            case "PAGE":
+            case "ABOUT":
+                return "page";
+            case "BLOG":
+                return "blog";
+            case "NOTIFICATION":
+                return "notification";
+            case "LOYALTY":
+                return "loyalty";
+            default:
+                return "showcase";
+        }
+    }
+
+    /** Puts a page in a container: mode 0 replaces the root page, mode 1 adds a sub page to the back stack. */
+    public void addFragment(int containerId, FragmentActivity activity, Fragment fragment, String tag, short mode) {
+        if (activity.isFinishing() || activity.getSupportFragmentManager().isStateSaved()) {
+            return;
+        }
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        if (mode == 0) {
+            transaction.replace(containerId, fragment, tag);
+        } else {
+            transaction.add(containerId, fragment, tag).addToBackStack(tag);
+        }
+        transaction.commit();
+    }
+
+    /** Shows the first menu page when nothing is shown yet. */
+    public void updateUi() {
+        if (getSupportFragmentManager().findFragmentById(ViewIds.container) == null && menuItems != null) {
+            for (Object item : menuItems) {
+                if (item instanceof MenuItem && !"GROUP".equals(((MenuItem) item).getType())
+                        && TextUtils.isEmpty(((MenuItem) item).getParentId())) {
+                    openMenuItemNow(item, null, false, null);
+                    return;
+                }
+            }
+        }
+    }
+
+    /** Rebuilds the screen with the current theme. */
+    public void applyTheme() {
+        recreate();
+    }
+}

@@ -1,0 +1,55 @@
+package com.belrito.base.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.base.util.BelritoUtils;
+import com.belrito.base.view.BelritoTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The customer\x27s orders.
+ */
+public class OrderShopifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final List orders;
+    public final Activity activity;
+    public final View progressBar;
+
+    public OrderShopifyAdapter(List orders, Activity activity, View progressBar) {
+        this.orders = orders == null ? new ArrayList() : orders;
+        this.activity = activity;
+        this.progressBar = progressBar;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return textRow(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((TextView) holder.itemView).setText(String.valueOf(orders.get(position)));
+    }
+
+    @Override
+    public int getItemCount() {
+        return orders.size();
+    }
+
+    static RecyclerView.ViewHolder textRow(ViewGroup parent) {
+        BelritoTextView row = new BelritoTextView(parent.getContext());
+        int pad = BelritoUtils.dpToPx(parent.getContext(), 12);
+        row.setPadding(pad, pad, pad, pad);
+        return new RecyclerView.ViewHolder(row) {
+        };
+    }
+}

@@ -1,0 +1,60 @@
+package com.belrito.base.adapter;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.base.util.BelritoUtils;
+import com.belrito.base.view.BelritoTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The variants of a product to choose from; selectedVariant is the chosen one.
+ */
+public class VariantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final Activity activity;
+    public final List<app.model.Variant> variants;
+    public app.model.Variant selectedVariant;
+
+    public VariantAdapter(Activity activity, List<app.model.Variant> variants) {
+        this.activity = activity;
+        this.variants = variants == null ? new ArrayList<>() : variants;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return textRow(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        final app.model.Variant variant = variants.get(position);
+        TextView row = (TextView) holder.itemView;
+        row.setText(variant.title);
+        row.setSelected(variant == selectedVariant);
+        row.setOnClickListener(v -> {
+            selectedVariant = variant;
+            notifyDataSetChanged();
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return variants.size();
+    }
+
+    static RecyclerView.ViewHolder textRow(ViewGroup parent) {
+        BelritoTextView row = new BelritoTextView(parent.getContext());
+        int pad = BelritoUtils.dpToPx(parent.getContext(), 12);
+        row.setPadding(pad, pad, pad, pad);
+        return new RecyclerView.ViewHolder(row) {
+        };
+    }
+}

@@ -1,0 +1,83 @@
+package com.belrito.base.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.R;
+import com.belrito.base.util.BelritoUtils;
+import com.belrito.base.view.BelritoButton;
+
+/**
+ * The review step of the checkout: lines, shipping, total, and completing the order.
+ */
+public class CommonReviewFragment extends BaseFragment {
+
+    public static int $r8$clinit;
+    public com.shopify.buy3.b_2.x0_2 checkout;
+    public Object shop;
+    public String checkoutId = "", paymentData = "";
+    public boolean inCheckout, usesPaymentData;
+    public double totalPrice;
+    public TextView titleText, totalText;
+    public View progressLayout;
+    public BelritoButton completeButton, submitButton;
+
+    /** Answer of completing the order. */
+    public static class ReviewSubmitCallback {
+        public final CommonReviewFragment fragment;
+
+        public ReviewSubmitCallback(CommonReviewFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_common_review, container, false);
+        titleText = view.findViewById(R.id.titleTv);
+        totalText = view.findViewById(R.id.totalTv);
+        progressLayout = view.findViewById(R.id.progressLayout);
+        completeButton = view.findViewById(R.id.completeBtn);
+        submitButton = completeButton;
+        checkout = BelritoApplication.instance.checkout;
+        inCheckout = checkout != null;
+        completeButton.setOnClickListener(new app.checkout2.ReviewClickListener(this, 0));
+        return view;
+    }
+
+    /** Clears the page's state after an order is completed or abandoned. */
+    public static void resetState(CommonReviewFragment fragment) {
+        fragment.checkoutId = "";
+        fragment.paymentData = "";
+        fragment.usesPaymentData = false;
+        fragment.progressLayout.setVisibility(View.GONE);
+    }
+
+    /** Shows the total in a currency. */
+    public void applyCurrency(String currency) {
+        totalText.setText(BelritoUtils.formatPrice(totalPrice, currency));
+    }
+
+    /** Completes the checkout with its shipping address and line. */
+    public void completeCheckout(graphsupport.AddressInput checkoutId, Object checkoutInfo, String requestId, Object shippingLine) {
+        progressLayout.setVisibility(View.VISIBLE);
+        updateShippingAddress(checkoutId, checkoutInfo, requestId, shippingLine);
+    }
+
+    /** Sends the checkout's shipping address (and line) to the storefront; the order page follows on success. */
+    public void updateShippingAddress(graphsupport.AddressInput checkoutId, Object checkoutInfo, String requestId, Object shippingLine) {
+        this.checkoutId = checkoutId == null ? "" : String.valueOf(checkoutId);
+        BelritoApplication.instance.reviewMode = Boolean.TRUE;
+        Intent intent = new Intent(getSafeContext(), com.belrito.base.activity.CommonWebCheckoutActivity.class);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** Posted on the event bus to ask for a menu refresh; carries nothing. */
+public class MenuReloadEvent {
+}

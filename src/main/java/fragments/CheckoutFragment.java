@@ -1,0 +1,10 @@
+package fragments;
+
+import app.queries.CheckoutFieldsDefinition;
+
+/**
+ * The buyer identity selection of CheckoutQueryBuilder2 (app.queries.CheckoutFieldsDefinition).
+ */
+public final class CheckoutFragment {
+    public static final CheckoutFieldsDefinition INSTANCE = CheckoutFieldsDefinition.INSTANCE;
+}

@@ -1,0 +1,10 @@
+package fragments;
+
+import app.queries.LineItemFieldsDefinition;
+
+/**
+ * The line items selection of CheckoutQueryBuilder2 (app.queries.LineItemFieldsDefinition).
+ */
+public final class LineItemsFragment {
+    public static final LineItemFieldsDefinition INSTANCE = LineItemFieldsDefinition.INSTANCE;
+}

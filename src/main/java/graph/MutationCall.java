@@ -1,0 +1,7 @@
+package graph;
+
+/**
+ * A storefront mutation call.
+ */
+public interface MutationCall extends GraphCall {
+}

@@ -1,0 +1,19 @@
+package graphql;
+
+/**
+ * One entry of the "errors" list of a GraphQL answer.
+ */
+public class ResponseError {
+    public final String message;
+    public final String a;
+
+    public ResponseError(String message) {
+        this.message = message;
+        this.a = message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A product converted from a storefront product node.
+ */
+public class ProductEntity extends app.model.Product {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The variant the product page has selected.
+ */
+public class ProductVariant extends app.model.Variant {
+}

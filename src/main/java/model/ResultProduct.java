@@ -1,0 +1,20 @@
+package model;
+
+/**
+ * The product the product page shows, with its price texts and tags.
+ */
+public class ResultProduct extends app.model.Product {
+    /** The price with two decimals and the currency code, e.g. "12.50 EUR". */
+    public String getPriceText() {
+        return price == null ? null : String.format(java.util.Locale.US, "%.2f %s", price, currencyCode);
+    }
+
+    public String getCompareAtPriceText() {
+        return compareAtPrice == null ? null : String.format(java.util.Locale.US, "%.2f %s", compareAtPrice, currencyCode);
+    }
+
+    /** The tags joined with commas. */
+    public String getTagsAsString() {
+        return tags == null ? "" : String.join(",", tags);
+    }
+}

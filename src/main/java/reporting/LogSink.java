@@ -1,0 +1,5 @@
+package reporting;
+
+/** Receiver of the push SDK's download and report outcomes. */
+public interface LogSink {
+}

@@ -1,0 +1,8 @@
+package res;
+
+/**
+ * The drawable resource ids that this package's callers read, each the R value of the same name.
+ */
+public final class Drawables {
+    public static final int warning_icon = com.belrito.R.drawable.warning_icon;
+}

@@ -1,0 +1,5 @@
+package subtitle;
+
+/** A subtitle output that timed cues are dispatched to. */
+public interface DispatchTarget {
+}

@@ -1,0 +1,8 @@
+package com.uxcam.internals;
+
+import android.graphics.Bitmap;
+
+/** Stand-in for UXCam's snapshot callback. */
+public interface ej {
+    void a(Bitmap bitmap);
+}

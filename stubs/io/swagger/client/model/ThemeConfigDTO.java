@@ -1,0 +1,30 @@
+package io.swagger.client.model;
+
+/** Stand-in for the generated swagger model: the app theme of the initial data. */
+public class ThemeConfigDTO {
+    /** Where the menu sits. */
+    public enum MenuTypeEnum { LEFT_MENU, TAB_MENU; public String getValue() { return name(); } }
+    /** How product variants are picked. */
+    public enum VariantSelectorTypeEnum { BLOCK, DROPDOWN; public String getValue() { return name(); } }
+
+    private String themeName;
+    private MenuTypeEnum menuType;
+    private VariantSelectorTypeEnum variantSelectorType;
+    private String primaryColor;
+    private String secondaryColor;
+    private String backgroundColor;
+    private String textColor;
+    private String fontFamily;
+    private String homeScreen;
+
+    public MenuTypeEnum t() { return menuType; }
+    public String L() { return themeName; }
+    public void N(String themeName) { this.themeName = themeName; }
+    public VariantSelectorTypeEnum getVariantSelectorType() { return variantSelectorType; }
+    public String getPrimaryColor() { return primaryColor; }
+    public String getSecondaryColor() { return secondaryColor; }
+    public String getBackgroundColor() { return backgroundColor; }
+    public String getTextColor() { return textColor; }
+    public String getFontFamily() { return fontFamily; }
+    public String getHomeScreen() { return homeScreen; }
+}

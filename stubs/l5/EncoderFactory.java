@@ -1,0 +1,5 @@
+package l5;
+
+/** Stand-in for Firebase encoders' DataEncoder. */
+public interface EncoderFactory {
+}

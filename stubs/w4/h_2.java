@@ -1,0 +1,6 @@
+package w4;
+
+/** Stand-in for ExoPlayer's Consumer. */
+public interface h_2 {
+    void accept(Object value);
+}
