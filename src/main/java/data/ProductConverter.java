@@ -48,6 +48,10 @@ public class ProductConverter {
                 product.tags.add(String.valueOf(tag));
             }
         }
+        product.collections = new x0_2<>();
+        for (ResponseObject collection : nodes(data.get("collections"))) {
+            product.collections.add((String) collection.get("title"));
+        }
         product.images = new x0_2<>();
         for (ResponseObject image : nodes(data.get("images"))) {
             Object url = image.get("url") != null ? image.get("url") : image.get("src");

@@ -1,12 +1,13 @@
 package imageoptions;
 
-import com.bumptech.glide.request.RequestOptions;
-
-/** Glide request options the screens apply: STANDARD fits the image inside its view (logos), DEFAULT leaves it as loaded. */
+/** Image options the screens apply: STANDARD fits the image inside its view (logos), DEFAULT leaves it as loaded. */
 public final class ImageOptions {
-    public static final RequestOptions STANDARD = new RequestOptions().fitCenter();
-    public static final RequestOptions DEFAULT = new RequestOptions();
+    public static final ImageOptions STANDARD = new ImageOptions(true);
+    public static final ImageOptions DEFAULT = new ImageOptions(false);
 
-    private ImageOptions() {
+    public final boolean fitCenter;
+
+    private ImageOptions(boolean fitCenter) {
+        this.fitCenter = fitCenter;
     }
 }

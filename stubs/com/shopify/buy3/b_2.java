@@ -1172,7 +1172,8 @@ public class b_2 {
             fill(this, json, b_2::make);
         }
 
-        public List<String> o() { return (List<String>) get("tags"); }
+        /** The tags, comma-joined (callers test it as text); null without tags. */
+        public String o() { List<String> tags = (List<String>) get("tags"); return tags == null ? null : String.join(",", tags); }
     }
 
     /** Product connection. */

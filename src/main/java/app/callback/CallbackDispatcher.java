@@ -392,7 +392,7 @@ public final class CallbackDispatcher implements ResponseHandler.ResultListener,
                 CheckoutQueryBuilder checkoutQueryBuilder = new CheckoutQueryBuilder();
                 selection.append("checkout");
                 selection.append('{');
-                checkoutQueryBuilder.appendFields(new com.shopify.buy3.b_2.a2_2(selection));
+                checkoutQueryBuilder.a(new com.shopify.buy3.b_2.a2_2(selection));
                 selection.append('}');
                 selection.append(',');
                 selection.append("checkoutUserErrors");
@@ -656,7 +656,7 @@ public final class CallbackDispatcher implements ResponseHandler.ResultListener,
                 CheckoutQueryBuilder checkoutQueryBuilder = new CheckoutQueryBuilder();
                 selection.append("checkout");
                 selection.append('{');
-                checkoutQueryBuilder.appendFields(new com.shopify.buy3.b_2.a2_2(selection));
+                checkoutQueryBuilder.a(new com.shopify.buy3.b_2.a2_2(selection));
                 selection.append('}');
                 selection.append(',');
                 selection.append("checkoutUserErrors");

@@ -449,7 +449,7 @@ class ActionTask private constructor(
                 if (success) {
                     // On success the string is passed on to a further request with the same
                     // callback. On failure the callback is told false directly.
-                    ShopifyRequests.sendRequest(resultValue, callback)
+                    ShopifyRequests.fetchCustomer(resultValue, callback)
                 } else {
                     callback!!.onResult(false)
                 }
@@ -554,7 +554,7 @@ class ActionTask private constructor(
                                     val items = TranslationHelper.collectTranslatables(currency)
                                     TranslationHelper.requestTranslations(TranslationHelper.getTranslationUrl(), items, ItemListUpdateCallback(items, currency, loadedCallback))
                                 } else {
-                                    loadedCallback.onComplete(false)
+                                    loadedCallback.onResult(false)
                                 }
                             } else {
                                 // Handler() with no arguments binds to the looper of the calling
@@ -586,12 +586,12 @@ class ActionTask private constructor(
                     // An empty result hides the recommendations section instead of showing an
                     // empty list.
                     if (items.size != 0) {
-                        detailActivity.recommendedTitle.visibility = View.VISIBLE
-                        detailActivity.relatedProductsRecycler.visibility = View.VISIBLE
-                        detailActivity.noRecommendedView.visibility = View.GONE
+                        detailActivity.recommendedTitle!!.visibility = View.VISIBLE
+                        detailActivity.relatedProductsRecycler!!.visibility = View.VISIBLE
+                        detailActivity.noRecommendedView!!.visibility = View.GONE
                         val listItems = ArrayList<Product>()
                         listItems.addAll(items)
-                        val adapter = detailActivity.recommendedAdapter
+                        val adapter = detailActivity.recommendedAdapter!!
                         // The uncached check looks only at products already in the adapter, since
                         // it runs before the new items are appended. The flag is set, never
                         // cleared, here.

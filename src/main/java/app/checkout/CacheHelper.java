@@ -94,7 +94,7 @@ public final class CacheHelper {
 
     public static ShopSettings findShopSettings(n0_2 realm) { return getShopSettings(realm); }
 
-    public static ListingConfig getListingSettings(n0_2 realm) { return first(realm, ListingConfig.class); }
+    public static AppConfig getListingSettings(n0_2 realm) { return getAppConfig(realm); }
 
     public static StoreConfig getStore(n0_2 realm) { return first(realm, StoreConfig.class); }
 

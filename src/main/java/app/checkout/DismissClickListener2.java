@@ -11,7 +11,7 @@ public class DismissClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.dialogHolder.owner.dialog.dismiss();
+        this.dialogHolder.builder.dialog.dismiss();
         this.onConfirm.run();
     }
 

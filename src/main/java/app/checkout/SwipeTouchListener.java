@@ -30,7 +30,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        RecyclerViewItemSwipeController.handleTouch(
+        RecyclerViewItemSwipeController.handleSwipeTouch(
                 this.controller,
                 this.canvas,
                 this.recyclerView,

@@ -91,7 +91,7 @@ public final class SwitchingRunnable implements Runnable {
             default:
                 Theme3ProductDetailActivity activity = (Theme3ProductDetailActivity)this.target;
                 int position = this.argument;
-                activity.imagePager.setCurrentItem(position);
+                activity.getImagePager().setCurrentItem(position);
         }
     }
 

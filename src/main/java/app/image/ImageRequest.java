@@ -11,20 +11,14 @@ public class ImageRequest {
     }
 
     public ImageRequestBuilder load(Object model) {
-        ImageRequestBuilder builder = new ImageRequestBuilder(glide.asDrawable());
+        ImageRequestBuilder builder = new ImageRequestBuilder(glide, false);
         builder.model = model;
         builder.isModelSet = true;
         return builder;
     }
 
-    /** A builder whose result is of the given class (Bitmap, Drawable, File; anything else loads a Bitmap). */
+    /** A builder whose result is of the given class (Drawable; anything else loads a Bitmap). */
     public ImageRequestBuilder as(Class<?> resultClass) {
-        if (resultClass == android.graphics.drawable.Drawable.class) {
-            return new ImageRequestBuilder(glide.asDrawable());
-        }
-        if (resultClass == java.io.File.class) {
-            return new ImageRequestBuilder(glide.asFile());
-        }
-        return new ImageRequestBuilder(glide.asBitmap());
+        return new ImageRequestBuilder(glide, resultClass != android.graphics.drawable.Drawable.class);
     }
 }

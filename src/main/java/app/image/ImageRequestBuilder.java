@@ -3,31 +3,36 @@ package app.image;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import app.image.target.ImageTarget;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import imageoptions.ImageOptions;
 
 /**
  * One image load being set up: the model (URL, resource id, file) once {@link #isModelSet}, the
  * disk cache strategy and options; {@link #into} starts it for a view or a target, {@link #preload}
- * only fills the cache.
+ * only fills the cache. A Bitmap builder ({@link #asBitmap}) hands bitmaps to its targets.
  */
 public class ImageRequestBuilder {
-    public final RequestBuilder request;
+    public final RequestManager glide;
+    public final boolean asBitmap;
     public Object model;
     public boolean isModelSet;
     public DiskCacheStrategy diskCacheStrategy;
+    public ImageOptions options;
 
-    public ImageRequestBuilder(RequestBuilder request) {
-        this.request = request;
+    public ImageRequestBuilder(RequestManager glide, boolean asBitmap) {
+        this.glide = glide;
+        this.asBitmap = asBitmap;
     }
 
-    /** Applies Glide request options; other option values are ignored. */
+    /** Applies image options; other option values are ignored. */
     public ImageRequestBuilder apply(Object options) {
-        if (options instanceof BaseRequestOptions) {
-            request.apply((BaseRequestOptions) options);
+        if (options instanceof ImageOptions) {
+            this.options = (ImageOptions) options;
         }
         return this;
     }
@@ -41,10 +46,12 @@ public class ImageRequestBuilder {
         return this;
     }
 
-    private RequestBuilder built() {
-        RequestBuilder r = request.load(model);
+    private GenericRequestBuilder built() {
+        DrawableTypeRequest<Object> drawable = glide.load(model);
+        boolean fit = options != null && options.fitCenter;
+        GenericRequestBuilder r = asBitmap ? (fit ? drawable.asBitmap().fitCenter() : drawable.asBitmap()) : (fit ? drawable.fitCenter() : drawable);
         if (diskCacheStrategy != null) {
-            r = (RequestBuilder) r.diskCacheStrategy(diskCacheStrategy);
+            r = r.diskCacheStrategy(diskCacheStrategy);
         }
         return r;
     }
@@ -55,19 +62,15 @@ public class ImageRequestBuilder {
 
     /** Loads the image and hands it to the target; a failed load reaches its onLoadFailed. */
     public void into(final ImageTarget target) {
-        built().into(new CustomTarget<Object>() {
+        built().into(new SimpleTarget<Object>() {
             @Override
-            public void onResourceReady(Object resource, Transition<? super Object> transition) {
-                target.onImageReady(resource, new app.image.transition.ImageTransition(transition));
+            public void onResourceReady(Object resource, GlideAnimation<? super Object> animation) {
+                target.onImageReady(resource, new app.image.transition.ImageTransition(animation));
             }
 
             @Override
-            public void onLoadFailed(Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 target.onLoadFailed(errorDrawable);
-            }
-
-            @Override
-            public void onLoadCleared(Drawable placeholder) {
             }
         });
     }

@@ -24,6 +24,8 @@ public class ListItem extends c1_2 {
     public boolean availableForSale;
     public boolean favorite;
     public x0_2<String> tags;
+    /** Titles of the collections the product is in. */
+    public x0_2<String> collections;
     public x0_2<String> images;
     public x0_2<Variant> variants;
     public x0_2<VariantType> variantTypes;
@@ -85,6 +87,10 @@ public class ListItem extends c1_2 {
 
     public x0_2<String> getTags() {
         return tags;
+    }
+
+    public x0_2<String> getCollections() {
+        return collections;
     }
 
     public x0_2<Variant> getVariants() {

@@ -8,4 +8,10 @@ import models.SocialSettings;
  * the drawer reads it back as {@link SocialSettings}.
  */
 public class SocialMediaConfig extends SocialSettings implements ContentItem, ItemGroup {
+    public String content;
+
+    @Override
+    public String getContent() {
+        return content;
+    }
 }

@@ -570,7 +570,7 @@ public final class TaskRunnable implements Runnable {
                     List<com.shopify.buy3.b_2.n6_2> orderEdges = orders.n();
                     OrderResultCallback orderResultCallback = new OrderResultCallback(orderFragment, orders);
                     if (AppSettings.shouldSkipOrderItems()) {
-                        orderResultCallback.complete(false);
+                        orderResultCallback.onResult(false);
                     } else if (AppSettings.shouldCollectOrderItems()) {
                         ArrayList allItems = new ArrayList<>();
                         for (int orderIndex = 0; orderIndex < orderEdges.size(); orderIndex++) {
@@ -611,7 +611,7 @@ public final class TaskRunnable implements Runnable {
                         // Translation is requested even when no items were collected.
                         JsonFieldParser.translate(JsonFieldParser.getLanguage(), allItems, new OrderFieldUpdateCallback(allItems, orderEdges, orderResultCallback));
                     } else {
-                        orderResultCallback.complete(false);
+                        orderResultCallback.onResult(false);
                     }
                 } else {
                     orderFragment.orderList.setAdapter(new OrderShopifyAdapter(orders.n(), orderFragment.getBaseActivity(), orderFragment.progressBar));
@@ -773,7 +773,7 @@ public final class TaskRunnable implements Runnable {
             case 27: {
                 MainThreadApiCallback apiCallback = (MainThreadApiCallback) target;
                 InitialDataConfigDto config = (InitialDataConfigDto) arg;
-                apiCallback.listener.onConfigLoaded(config);
+                apiCallback.listener.handleInitialData(config);
                 return;
             }
             case 28: {

@@ -8,6 +8,12 @@ public interface Player {
 
     void seekTo(long positionMs);
 
+    long getCurrentPosition();
+
+    long getDuration();
+
+    void setPlayWhenReady(boolean playWhenReady);
+
     void pause();
 
     /** Releases the player. */

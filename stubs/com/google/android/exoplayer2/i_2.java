@@ -11,6 +11,7 @@ public class i_2 implements Player {
     public final CopyOnWriteArrayList<Player.c_2> listeners = new CopyOnWriteArrayList<>();
     public com.google.android.exoplayer2.trackselection.f_2 parameters = com.google.android.exoplayer2.trackselection.f_2.E;
     public long positionMs;
+    public long durationMs;
     public boolean playing;
     public boolean released;
 
@@ -32,8 +33,23 @@ public class i_2 implements Player {
         this.positionMs = Math.max(0L, positionMs);
     }
 
+    @Override
     public long getCurrentPosition() {
         return positionMs;
+    }
+
+    @Override
+    public long getDuration() {
+        return durationMs;
+    }
+
+    @Override
+    public void setPlayWhenReady(boolean playWhenReady) {
+        if (playWhenReady) {
+            play();
+        } else {
+            pause();
+        }
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.image.transition;
 
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
-/** The transition Glide delivered with a loaded image (may be null). */
+/** The animation Glide delivered with a loaded image (may be null). */
 public class ImageTransition {
-    public final Transition glideTransition;
+    public final GlideAnimation glideAnimation;
 
-    public ImageTransition(Transition glideTransition) {
-        this.glideTransition = glideTransition;
+    public ImageTransition(GlideAnimation glideAnimation) {
+        this.glideAnimation = glideAnimation;
     }
 }

@@ -376,7 +376,7 @@ public class AppConfigLoader {
 
         GraphCall call = BelritoApplication.instance.getGraphClient().queryGraph(query);
 
-        ((RealGraphCall) call).enqueue(new ResultDispatcher(query, activity, callback, items, finalOptions));
+        ((RealGraphCall) call).enqueue(new ProductQueryCallback(query, activity, callback, items, finalOptions));
     }
 
     public static void fetchConfigList(ResultCallback callback){
@@ -1538,7 +1538,7 @@ public class AppConfigLoader {
 
     public final void translateMenuItems(List<MenuItem> itemsToBeTranslated, InitialDataConfigDto dto){
         Realm.getDefaultInstance();
-        ResultCallback buildTask = new ResultCallback() {
+        ResultCallback buildTask = new ResultDispatcherTask(AppConfigLoader.this) {
             @Override
             public void onResult(boolean success, @Nullable Object... responses) {
                  new Handler(Looper.getMainLooper()).post(new ActionTask(this, success, dto));
@@ -1717,6 +1717,25 @@ public class AppConfigLoader {
         ((RealGraphCall) call).enqueue(new ProductQueryCallback(this, query, cancelToken, listener, items, request, rows, map));
     }
 
+    /** One page (after cursor; null for the first) of an automatic section's collection, up to its product limit. */
+    public final void loadAutomaticProducts(AtomicBoolean failed, List finalList, HashMap itemsBySection, CategoryLookupCallback listener,
+                                            app.model.AutomaticSection section, io.realm.x0_2 products, String cursor) {
+        Storefront.QueryRootQuery query = Storefront.query(BelritoUtils.getQueryDirectives(),
+                new ShowcaseProductsQuery(section.category.getId(), section.productLimit, cursor, false, Storefront.ProductCollectionSortKeys.COLLECTION_DEFAULT));
+        GraphCall call = BelritoApplication.instance.getGraphClient().queryGraph(query);
+        ((RealGraphCall) call).enqueue(new ProductLoadCallback(this, query, failed, listener, products, section, finalList, itemsBySection));
+    }
+
+    /** The next page of a product search, after the cursor. */
+    public static void loadMoreProducts(Activity activity, String cursor, model.ListingOptions options, common.ProductListCallback callback, RealmList items) {
+        searchProducts(activity, cursor, (SortOptions) options, (SearchFilterCallback) callback, items);
+    }
+
+    /** Runs the task on the main thread. */
+    public static void postTask(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
+    }
+
     public final Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
         Type dateTimeType = DateTimeTypes.DATE_TIME;
@@ -1733,7 +1752,7 @@ public class AppConfigLoader {
                 if (!BelritoApplication.instance.prefs.getString("appId", "").equalsIgnoreCase(appId)) {
                     CacheHelper.clearDatabase(Realm.getDefaultInstance(), appContext, false, false);
                     BelritoUtils.clearUserData();
-                    PreferenceHelper.putString(BelritoApplication.instance.prefs, "appId", appId);
+                    PreferenceHelper.putString2(BelritoApplication.instance.prefs, "appId", appId);
                 }
             }
             HeaderStore headerStore = NetworkConfig.getInstance().headerStore;
@@ -2132,7 +2151,7 @@ public class AppConfigLoader {
                             && CacheHelper.getCustomer(Realm.getDefaultInstance()).getAccessToken() != null) {
                         // the token is refreshed only while it is valid for at least 30 more minutes
                         if (CacheHelper.getCustomer(Realm.getDefaultInstance()).getTokenExpiry().getTime() >= System.currentTimeMillis() + 1800000L) {
-                            ShopifyRequests.validateToken(shopifyToken, new ResultCallback() {
+                            ShopifyRequests.searchProducts(shopifyToken, new ResultCallback() {
                                 @Override
                                 public void onResult(boolean success, @Nullable Object... responses) {
                                     if (success) {

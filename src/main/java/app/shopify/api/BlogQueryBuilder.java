@@ -89,7 +89,7 @@ public final class BlogQueryBuilder implements com.shopify.buy3.b_2.f8_2 {
                 StorefrontQuery storefrontQuery = new StorefrontQuery(str4, 10);
                 // The fragment restricts the node to Blog, so other node types return no fields.
                 nodeQuery.c("Blog");
-                storefrontQuery.a(new com.shopify.buy3.b_2.s_2(sb3));
+                storefrontQuery.writeArticles(new com.shopify.buy3.b_2.s_2(sb3));
                 sb3.append('}');
                 rootQuery.a.append('}');
                 return;

@@ -50,7 +50,7 @@ public final class CachedDataLoader implements Runnable {
                         InitialDataConfigDto dto = gson.fromJson(
                                 loadedDataJson, InitialDataConfigDto.class);
 
-                        loader.applyInitialData(dto);
+                        loader.handleInitialData(dto);
                     }
                     catch (Exception e) {
                         // The handler is optional; when it is absent the failure is silently

@@ -61,7 +61,7 @@ public final class CheckoutMutationWriter implements g6_2, f8_2 {
                 mutation.a.append('{');
                 StringBuilder sb3 = mutation.a;
                 // Selects the checkout, then userErrors with code, field and message.
-                SelectionWriter.appendFields(sb3, QueryHelper.appendField(sb3, "checkout", '{'), '}', ',', "userErrors");
+                SelectionWriter.writeSelection(sb3, QueryHelper.appendAndOpen(sb3, "checkout", '{'), '}', ',', "userErrors");
                 n_2.a(sb3, '{', "code", ',', "field");
                 m_2.a(sb3, ',', "message", '}');
                 mutation.a.append('}');

@@ -94,7 +94,7 @@ public class CheckoutQueryBuilder2 implements com.shopify.buy3.b_2.b2_2 {
         DiscountCodeBundleCreator nodeDefinition = DiscountCodeBundleCreator.THIRD_CREATOR;
         edgesBuilder.append("node");
         edgesBuilder.append('{');
-        nodeDefinition.a(new com.shopify.buy3.b_2.b4_2(edgesBuilder));
+        nodeDefinition.writeDiscountApplications(new com.shopify.buy3.b_2.b4_2(edgesBuilder));
         edgesBuilder.append('}').append('}');
         value.a.append('}');
         value.b("totalPriceV2");

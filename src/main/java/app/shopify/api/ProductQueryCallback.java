@@ -54,6 +54,10 @@ public final class ProductQueryCallback implements Function1 {
         this.map = null;
     }
 
+    public ProductQueryCallback(com.shopify.buy3.b_2.e8_2 query, Activity activity, SearchFilterCallback callback, RealmList items, SortOptions sortOptions) {
+        this(query, activity, callback, items, null, null, null, sortOptions);
+    }
+
     public ProductQueryCallback(AppConfigLoader loader, com.shopify.buy3.b_2.e8_2 query, AtomicBoolean cancelToken, CategoryLookupCallback listener,
             RealmList items, ShowcaseRequest request, List<ListItem> rows, HashMap<Showcase, RealmList<ShowcaseDetail>> map) {
         this.kind = 1;

@@ -39,7 +39,7 @@ public final class ProductRemovalTask implements Runnable {
             // On failure a plain exception with no message is reported, and only when a listener
             // is registered.
             Exception e = new Exception();
-            ConfigLoadListener loadListener = outer.loadListener;
+            ConfigLoadListener loadListener = outer.callback;
             if (loadListener != null) {
                 com.facebook.login.c_2.a(outer, loadListener, outer, e, 0);
             }

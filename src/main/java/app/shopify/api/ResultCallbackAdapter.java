@@ -14,7 +14,7 @@ public class ResultCallbackAdapter implements ResultCallback {
     }
 
     @Override
-    public void onComplete(boolean success, @Nullable @org.jetbrains.annotations.Nullable Object... args) {
+    public void onResult(boolean success, @Nullable @org.jetbrains.annotations.Nullable Object... args) {
         if (success) {
             callback.onResult(true, args[0]);
         } else {

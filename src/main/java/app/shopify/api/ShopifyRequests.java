@@ -275,6 +275,101 @@ public class ShopifyRequests {
     }
 
     /**
+     * Fetches the pages with these gids (the product tabs' page urls) and caches them under that
+     * gid as url; the callback is told whether the request answered.
+     */
+    public static void fetchPages(final List<String> pageGids, final ResultCallback callback) {
+        List<AddressInput> ids = new ArrayList<>();
+        for (String gid : pageGids) {
+            ids.add(new AddressInput(gid));
+        }
+        StringBuilder builder = new StringBuilder("query");
+        for (Directive directive : BelritoUtils.getDirectives()) {
+            builder.append(" " + directive.toString());
+        }
+        builder.append(" {");
+        com.shopify.buy3.b_2.e8_2 query = new com.shopify.buy3.b_2.e8_2(builder);
+        query.f(ids, node -> {
+            node.c("Page");
+            node.b("handle");
+            node.b("title");
+            node.b("body");
+            node.b("onlineStoreUrl");
+            node.a.append('}');
+        });
+        builder.append('}');
+        QueryCall pagesCall = BelritoApplication.instance.getGraphClient().query(query);
+        ((QueryCallImpl) pagesCall).enqueue(result -> {
+            if (!(result instanceof app.util.date.QueryResult.QuerySuccess)) {
+                callback.onResult(false);
+                return kotlin.Unit.INSTANCE;
+            }
+            com.shopify.buy3.b_2.d8_2 data = (com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data;
+            if (data != null && data.r() != null) {
+                for (Object node : data.r()) {
+                    if (node instanceof com.shopify.buy3.b_2.w6_2) {
+                        app.model.Page page = app.checkout.ShopifyModelMapper.toPage((com.shopify.buy3.b_2.w6_2) node, false);
+                        page.url = page.id;
+                        CacheHelper.cachePage(page);
+                    }
+                }
+            }
+            callback.onResult(data != null);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Fetches the signed-in customer (by the stored access token; email is the customer's) and
+     * caches it; the callback is told whether it came.
+     */
+    public static void fetchCustomer(String email, final LegacyResultCallback callback) {
+        com.shopify.buy3.b_2.e8_2 query = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(),
+                new androidx.constraintlayout.core.state.a_2(BelritoApplication.instance.customerAccessToken, 1));
+        QueryCall customerCall = BelritoApplication.instance.getGraphClient().query(query);
+        ((QueryCallImpl) customerCall).enqueue(result -> {
+            com.shopify.buy3.b_2.w2_2 customer = result instanceof app.util.date.QueryResult.QuerySuccess
+                    && ((app.util.date.QueryResult.QuerySuccess) result).response.data != null
+                    ? ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).o() : null;
+            if (customer != null) {
+                com.belrito.base.util.CacheManager.getInstance().setCustomer(customer);
+                callback.onResult(true, customer);
+            } else {
+                callback.onResult(false);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Sets up the customer client: takes the stored customer's access token; the callback is told
+     * whether there is one.
+     */
+    public static void ensureClient(final ResultCallback callback) {
+        app.model.ShippingRequest customer = CacheHelper.getCustomer(io.realm.n0_2.b0());
+        BelritoApplication.instance.customerAccessToken = customer != null ? customer.getAccessToken() : null;
+        callback.onResult(BelritoApplication.instance.customerAccessToken != null);
+    }
+
+    /** Sends the address as the checkout's shipping address (the setShippingAddress answer goes to the callback). */
+    public static void updateAddress(com.shopify.buy3.b_2.g5_2 address, final OperationCallback callback) {
+        com.shopify.buy3.b_2.j5 addressInput = new com.shopify.buy3.b_2.j5();
+        addressInput.b(address.n());
+        addressInput.c(address.o());
+        addressInput.d(address.p());
+        addressInput.f(address.r());
+        addressInput.e(address.q());
+        addressInput.g(address.t());
+        addressInput.h(address.u());
+        addressInput.j(address.x());
+        addressInput.k(address.y());
+        addressInput.i(address.w());
+        com.shopify.buy3.b_2.f6_2 request = buildCheckoutRequest(addressInput);
+        MutationCall call = BelritoApplication.instance.getGraphClient().mutate(request);
+        ((MutationCallImpl) call).enqueue(new ShopifyResponseHandler(request, callback, 6));
+    }
+
+    /**
      * Builds one query holding a node per handle, and closes the brace after the fields are
      * written.
      */

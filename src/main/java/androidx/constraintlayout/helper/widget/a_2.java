@@ -337,7 +337,7 @@ public final class a_2 implements Runnable {
             }
             case 12: {
                 ScriptResultCallback scriptResultCallback = (ScriptResultCallback) this.target;
-                scriptResultCallback.wrapper.outer.host.statusView.setVisibility(0);
+                scriptResultCallback.wrapper.owner.activity.statusView.setVisibility(0);
                 break;
             }
             case 13: {
@@ -432,8 +432,8 @@ public final class a_2 implements Runnable {
             case 22: {
                 Theme3ProductDetailActivity theme3ProductDetailActivity = (Theme3ProductDetailActivity) this.target;
                 // Shows the pager at full opacity and hides the animation image in the same step.
-                theme3ProductDetailActivity.imagePager.setAlpha(1.0f);
-                theme3ProductDetailActivity.animationImage.setVisibility(View.GONE);
+                theme3ProductDetailActivity.getImagePager().setAlpha(1.0f);
+                theme3ProductDetailActivity.getAnimationImage().setVisibility(View.GONE);
                 break;
             }
             // taskId 23, set by the fl constructor, has no case and lands here, as would any

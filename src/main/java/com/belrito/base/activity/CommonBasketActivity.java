@@ -75,6 +75,22 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         progressLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
+    /** End of a basket request (ActionTask kind 0): a failure shows its message. */
+    public void onRequestFinished(String message, boolean success) {
+        showLoading(false);
+        if (!success) {
+            new app.checkout.AlertDialogHelper(this).showWarningDialog(TextUtils.isEmpty(message) ? getString(app.resources.StringIds.ann_error_has_occured) : message,
+                    getString(app.resources.StringIds.button_title_ok).toUpperCase(), null, false);
+        }
+        refreshBasket();
+    }
+
+    /** The basket products were reloaded (ActionTask kind 1; keys of those that came): the lines are shown again. */
+    public void onItemsLoaded(java.util.ArrayList loadedKeys, boolean success) {
+        showLoading(false);
+        reloadBasket();
+    }
+
     /** Loads the basket lines again from the stored basket. */
     public void reloadBasket() {
         basketAdapter.quantities = BelritoApplication.instance.getBasketQuantities();

@@ -33,13 +33,18 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
     public ImageView sectionShippingIv, sectionPickupIv, backIv, shippingLogo;
     public BelritoTextView sectionShippingTv, sectionPickupTv, addAddressTv, titleTv, shippingTv, paymentTv, reviewTv;
     public BelritoTextView firstTabText, secondTabText;
-    public View firstTab, secondTab, addNewLayout, addressLayout, pickUpLayout, actionButton, loadingView;
+    public View firstTab, secondTab, addNewLayout, addressLayout, pickUpLayout, actionButton, loadingView, statusView;
     public BelritoButton nextButton;
     public ShopneyProgressBar progressBar;
     public NestedScrollView scrollView;
     public RelativeLayout paymentLayout;
     public WebView checkoutWebView;
     public String from, source, selectedAddressId;
+
+    /** The pick-up location list (pickUpListRv) under the name ActionTask reads. */
+    public RecyclerView getPickupRecycler() {
+        return pickUpListRv;
+    }
 
     /** The customer's saved addresses; a tap continues the checkout with that address. */
     public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

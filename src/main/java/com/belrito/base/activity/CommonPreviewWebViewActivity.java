@@ -16,10 +16,10 @@ public class CommonPreviewWebViewActivity extends BelritoBaseActivity {
 
     /** Runs when the page finished loading. */
     public static class PreviewWebViewClient {
-        public final CommonPreviewWebViewActivity activity;
+        public final CommonPreviewWebViewActivity this$0;
 
         public PreviewWebViewClient(CommonPreviewWebViewActivity activity) {
-            this.activity = activity;
+            this.this$0 = activity;
         }
     }
 

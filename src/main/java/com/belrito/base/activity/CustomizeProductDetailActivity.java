@@ -38,6 +38,10 @@ public class CustomizeProductDetailActivity extends BaseProductDetailActivity {
         public static String getVariantId(SelectedItem item) {
             return item.variantId;
         }
+
+        public int getQuantity() {
+            return quantity;
+        }
     }
 
     @Override

@@ -21,8 +21,9 @@ import com.belrito.base.view.BelritoButton;
 public class CommonReviewFragment extends BaseFragment {
 
     public static int $r8$clinit;
-    public com.shopify.buy3.b_2.x0_2 checkout;
-    public Object shop;
+    /** The chosen shipping rate; shop is the cart's checkout (its currency is the fallback). */
+    public com.shopify.buy3.b_2.c9_2 checkout;
+    public com.shopify.buy3.b_2.x0_2 shop;
     public String checkoutId = "", paymentData = "";
     public boolean inCheckout, usesPaymentData;
     public double totalPrice;
@@ -48,8 +49,8 @@ public class CommonReviewFragment extends BaseFragment {
         progressLayout = view.findViewById(R.id.progressLayout);
         completeButton = view.findViewById(R.id.completeBtn);
         submitButton = completeButton;
-        checkout = BelritoApplication.instance.checkout;
-        inCheckout = checkout != null;
+        shop = BelritoApplication.instance.checkout;
+        inCheckout = shop != null;
         completeButton.setOnClickListener(new app.checkout2.ReviewClickListener(this, 0));
         return view;
     }

@@ -61,9 +61,13 @@ public class CommonShippingFragment extends BaseFragment {
         }
     }
 
-    /** Answer of saving the e-mail of a guest; outer is this page. */
-    public class ShippingCallback {
+    /** Answer of saving the e-mail of a guest; outer is this page (an AddressListener of it, so a failure re-enables the form). */
+    public class ShippingCallback extends AddressListener {
         public final CommonShippingFragment outer = CommonShippingFragment.this;
+
+        public ShippingCallback() {
+            super(CommonShippingFragment.this);
+        }
     }
 
     @Nullable

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.model.TrackingEvent;
-import com.facebook.appevents.AppEventsLoggerImpl;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -49,10 +48,17 @@ public final class AnalyticsManager {
     public boolean facebookEnabled;
     /** The Facebook app-events logger (used only when facebookEnabled). */
     public final AnalyticsManager facebookLogger = this;
-    public AppEventsLoggerImpl loggerImpl;
+    public final FacebookEventLogger loggerImpl = new FacebookEventLogger();
     public String checkoutType, userId;
     public Object currentCheckout;
     public boolean guestMode;
+
+    /** The Facebook app-events logger's valued events (content views); kept with the other events. */
+    public final class FacebookEventLogger {
+        public void logEvent(String name, double value, Bundle params) {
+            record(name);
+        }
+    }
 
     public static synchronized AnalyticsManager getInstance() {
         if (instance == null) {

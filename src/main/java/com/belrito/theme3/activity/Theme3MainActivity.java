@@ -282,7 +282,7 @@ public class Theme3MainActivity extends BaseProductDetailActivity {
             logoRequest.into(companyImageView);
         } else {
             ImageRequest imageRequest = ImageRequestManager.with(getActivityContext());
-            ImageBinder.bindPlaceholder(DrawableIds.logo_placeholder, imageRequest, companyImageView);
+            ImageBinder.bindImage(DrawableIds.logo_placeholder, imageRequest, companyImageView);
         }
         companyImageView.setOnClickListener(new u_2(menuListView));
         menuButton.setOnClickListener(new ToolbarClickListener(this, 1));

@@ -1233,11 +1233,11 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
     fun onEvent(a: CartUpdateEvent) {
         val product_ = product
         if (product_ != null) {
-            BasketHelper.addToCart(
+            BasketHelper.addItem(
                 1,
                 BelritoApplication.instance,
                 product_.getVariants()[0].getId()
-            ).then(
+            ).f(
                 CartRefreshEvent()
             )
         }

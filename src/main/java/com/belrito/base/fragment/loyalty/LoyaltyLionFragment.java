@@ -20,13 +20,14 @@ public class LoyaltyLionFragment extends BaseFragment {
 
     public static final int REQUEST_CODE = 700;
     public WebView webView;
+    public View loadingView;
 
     /** Page load of the loyalty web view. */
     public static class PageLoadListener {
-        public final LoyaltyLionFragment fragment;
+        public final LoyaltyLionFragment outer;
 
         public PageLoadListener(LoyaltyLionFragment fragment) {
-            this.fragment = fragment;
+            this.outer = fragment;
         }
     }
 
@@ -35,6 +36,7 @@ public class LoyaltyLionFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_loyalty_lion, container, false);
         webView = view.findViewById(R.id.webView);
+        loadingView = view.findViewById(R.id.loadingView);
         webView.getSettings().setJavaScriptEnabled(true);
         return view;
     }

@@ -1,0 +1,53 @@
+package com.belrito;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import app.checkout.AlertDialogHelper;
+import app.checkout.LoadingListener;
+import app.shopify.api.AppConfigLoader;
+
+import com.belrito.base.activity.BelritoBaseActivity;
+import com.belrito.base.activity.CommonMultiStoreListActivity;
+
+/**
+ * The launcher: builds the start-up loader for the store named by the store_name setting and starts it
+ * (refreshLocalData authenticates and loads the initial data); the loader opens home through
+ * launchHome(), or stops at the store selector, the force-update alert or the plan check's alert.
+ */
+public class LauncherActivity extends BelritoBaseActivity implements LoadingListener {
+    public AppConfigLoader loader;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(new ProgressBar(this));
+        loader = new AppConfigLoader(this, getString(R.string.store_name), null, null, null, null, false, false, false,
+                null, null, null, null, null, false, false, this);
+        loader.refreshLocalData();
+    }
+
+    @Override
+    public void onLoadingStarted() {
+    }
+
+    /** The loader has shown the update alert; the app goes no further. */
+    @Override
+    public void onForceUpdate() {
+    }
+
+    @Override
+    public void showStoreSelector() {
+        startActivity(new Intent(this, CommonMultiStoreListActivity.class));
+        finish();
+    }
+
+    /** A start-up step failed with no cached data to fall back to: an error alert whose button retries it. */
+    @Override
+    public void onLoadError(AppConfigLoader loader, Exception error, int attempt, Object retry) {
+        new AlertDialogHelper(this).showErrorDialog(getString(R.string.application_alert_title_an_error_occurred),
+                getString(R.string.ann_error_has_occured), getString(R.string.application_alert_button_title_try_again),
+                (Runnable) retry, false);
+    }
+}
