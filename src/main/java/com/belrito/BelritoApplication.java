@@ -117,7 +117,7 @@ public class BelritoApplication extends Application {
         if (graphClient == null) {
             ShopConfig shop = CacheHelper.getShopConfig(Realm.getDefaultInstance());
             graphClient = new graph.ApiClient(this, shop != null ? shop.getDomain() : null,
-                    shop != null ? shop.getStorefrontToken() : null, belrito.action.CacheSizeConfigurer.INSTANCE);
+                    shop != null ? shop.getStorefrontToken() : null, new belrito.action.CustomerSyncAction(this));
         }
         return graphClient;
     }
