@@ -21,7 +21,8 @@ import com.belrito.theme3.activity.Theme3MainActivity;
  * Stand-in for an outlined lambda: one Runnable for several screens, chosen
  * by the constructor. A failed review shows the error alert; after an opened link the screen
  * closes; a quick-add click is retried; the pending shipping reload runs and ends its progress;
- * a saved profile closes its screen; once no start-up load is pending the loader goes on to the
+ * a saved profile closes its screen; the showcase load is finished, and once no start-up load
+ * but the late collections is pending the loader goes on to the
  * currency set-up and home; the loaded drawer menu gets its adapter; the reset-password OK closes
  * the screen.
  */
@@ -105,7 +106,14 @@ public final class a_2 implements Runnable {
             }
             case 5: {
                 AppConfigLoader loader = (AppConfigLoader) target;
-                if (loader.pendingTasks == null || loader.pendingTasks.isEmpty()) {
+                // the showcase load is finished; home follows once nothing but the late collection
+                // loads (reported to home by sendLateLoadedEvent) is pending
+                loader.pendingTasks.remove("showcase");
+                java.util.ArrayList<String> blocking = new java.util.ArrayList<>(loader.pendingTasks);
+                blocking.remove("collection");
+                // launchHome finishes the loader's screen, so home opens once
+                if (blocking.isEmpty() && AppConfigLoader.appContext != null
+                        && !((android.app.Activity) AppConfigLoader.appContext).isFinishing()) {
                     new app.shopify.api.CurrencySetupCallback(loader, 0).onResult("OK");
                 }
                 return;

@@ -1,0 +1,114 @@
+package start;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import app.checkout.DtoMapper;
+import app.checkout.CacheHelper;
+import app.checkout.LoadingListener;
+import app.model.AppConfig;
+import app.model.ShopConfig;
+import app.model.ThemeConfig;
+import app.shopify.api.AppConfigLoader;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.BelritoBaseActivity;
+
+import io.realm.Realm;
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+import io.swagger.client.api.ApplicationConfigEndpointsApi;
+import io.swagger.client.model.ApplicationConfigInitialDataDto;
+import io.swagger.client.model.InitialDataConfigDto;
+import io.swagger.client.model.ShopConfigDTO;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Tries and tests of the jobs after the start begin behind the plan/active check, which stays in
+ * force: the store's initial data is fetched from the backend replacement through the app's client,
+ * the config, theme and shop rows are written to the Realm cache as the loader writes them once the
+ * check is passed, and the loader goes on from there (buildMenu: menu, showcases, ... launchHome).
+ */
+public final class BehindPlanCheck {
+    public static AppConfigLoader loader;
+    /** The screen the loader starts from: it only hosts the loader. */
+    public static class Host extends BelritoBaseActivity implements LoadingListener {
+        @Override public void onLoadingStarted() {}
+        @Override public void onForceUpdate() {}
+        @Override public void showStoreSelector() {}
+        @Override public void onLoadError(AppConfigLoader loader, Exception error, int attempt, Object retry) {
+            throw new IllegalStateException("start-up step failed", error);
+        }
+    }
+
+    /** Seeds the cache and runs the loader on to launchHome; returns the host, whose next started activity is home. */
+    public static Host seedAndLoad() throws Exception {
+        BelritoApplication app = BelritoApplication.instance;
+        CompletableFuture<InitialDataConfigDto> answer = new CompletableFuture<>();
+        app.token = "try";
+        new ApplicationConfigEndpointsApi(app.apiClient).b("en", new ApiCallback<InitialDataConfigDto>() {
+            @Override public void onFailure(ApiException e, int statusCode, Map<String, List<String>> headers) { answer.completeExceptionally(e); }
+            @Override public void onSuccess(InitialDataConfigDto result, int statusCode, Map<String, List<String>> headers) { answer.complete(result); }
+            @Override public void b(long written, long length, boolean done) {}
+            @Override public void d(long read, long length, boolean done) {}
+        });
+        InitialDataConfigDto dto = answer.get(20, TimeUnit.SECONDS);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        loader = new AppConfigLoader(host, "try", null, null, null, null, false, false, false,
+                null, null, null, null, null, false, false, host);
+        loader.pendingTasks = new java.util.ArrayList<>();
+
+        ApplicationConfigInitialDataDto configDto = dto.a();
+        AppConfig appConfig = new AppConfig();
+        appConfig.appId = configDto.d();
+        appConfig.appName = configDto.c();
+        appConfig.accountId = configDto.b();
+        appConfig.guestCheckoutEnabled = configDto.n() != null ? configDto.n() : Boolean.FALSE;
+        appConfig.reviewsEnabled = configDto.l() != null ? configDto.l() : Boolean.FALSE;
+        appConfig.wishlistEnabled = configDto.z() != null ? configDto.z() : Boolean.FALSE;
+        appConfig.contactEmail = configDto.w();
+        appConfig.cartNote = configDto.g();
+        appConfig.logoUrl = configDto.t();
+        appConfig.searchEnabled = configDto.h() != null && configDto.h();
+        appConfig.pageSize = configDto.C() != null ? configDto.C() : 20;
+        appConfig.recentlyViewedEnabled = configDto.p() != null && configDto.p();
+        appConfig.multiCurrencyEnabled = configDto.j() != null ? configDto.j() : Boolean.FALSE;
+        appConfig.active = configDto.f() != null && configDto.f();
+        appConfig.planRequired = configDto.P() == null || configDto.P();
+        appConfig.setChatEnabled(configDto.J() != null && configDto.J());
+        appConfig.setGridColumnCount(configDto.L() != null ? configDto.L() : 2);
+        appConfig.setQuickAddEnabled(configDto.k() != null && configDto.k());
+        appConfig.setMaxCartQuantity(configDto.r() != null ? configDto.r() : 500);
+        appConfig.setCheckoutUrl(configDto.u());
+        appConfig.setSizeChartEnabled(configDto.v() != null && configDto.v());
+        ThemeConfig themeConfig = DtoMapper.mapTheme(dto.g(), configDto.d());
+        ShopConfigDTO shopDto = dto.f();
+        ShopConfig shopConfig = new ShopConfig();
+        shopConfig.setId(configDto.d());
+        shopConfig.setName(shopDto.j());
+        if (!TextUtils.isEmpty(shopDto.h())) shopConfig.setShopUrl(shopDto.h());
+        shopConfig.setTaxIncluded(shopDto.d() != null && shopDto.d());
+        shopConfig.setCurrency(shopDto.c());
+        shopConfig.setCountryCode(shopDto.b());
+        shopConfig.setEmail(shopDto.a());
+        shopConfig.setPhone(shopDto.f());
+        shopConfig.setDomain(shopDto.e() != null ? shopDto.e() : shopDto.h());
+
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.a0(appConfig);
+        realm.a0(themeConfig);
+        realm.a0(shopConfig);
+        realm.o();
+        CacheHelper.saveStoreData(DtoMapper.mapStoreData(dto.c()));
+        app.themeName = themeConfig.getThemeName().replace("_", "");
+        loader.buildMenu(dto, dto.g(), appConfig);
+        return host;
+    }
+}
