@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Build step (run by Maven in generate-sources): unpacks the AARs that maven-dependency-plugin copied
-# to target/aar, and compiles src/main/res with the AARs' resources through Debian's aapt.
+# to target/aar, and compiles src/main/res (and src/main/assets) with the AARs' resources through
+# Debian's aapt.
 #   - each AAR's classes.jar (and libs/*.jar) is unpacked into target/classes;
 #   - aapt writes the R classes (the app's package, com.belrito.base, com.belrito.theme3, app.base and
 #     each AAR's own package) into target/generated-sources/r and the resource package
@@ -38,8 +39,10 @@ for aar in "$target"/aar/*.aar; do
   fi
 done
 
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
   -I "$framework" \
   -J "$target/generated-sources/r" \
   --extra-packages "$packages" \

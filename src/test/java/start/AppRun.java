@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,11 +19,13 @@ import storefront.StorefrontServer;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Runs the app as a user would under Robolectric: the backend and storefront replacements on loopback
@@ -69,11 +72,17 @@ public final class AppRun {
         return activity;
     }
 
+    /**
+     * Runs the main looper until it has had nothing to do for quietMillis: tasks due now, and delayed
+     * ones due within a second (the clock is moved on for them); later ones (auto-play) do not count.
+     */
     public static void settle(long quietMillis) throws InterruptedException {
         long quietSince = System.currentTimeMillis(), deadline = quietSince + 60_000;
         while (System.currentTimeMillis() - quietSince < quietMillis && System.currentTimeMillis() < deadline) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            if (!looper.isIdle() || (next > 0 && next <= SystemClock.uptimeMillis() + 1000)) {
+                looper.idleFor(Duration.ofMillis(100));
                 quietSince = System.currentTimeMillis();
             }
             Thread.sleep(50);

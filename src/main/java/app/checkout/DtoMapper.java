@@ -63,11 +63,12 @@ public final class DtoMapper {
         return store;
     }
 
-    /** A menu entry: its id, the id of what it opens (menuId), parent, title, type, color, link and icon URL. */
+    /** A menu entry: its id (also menuId, which children's parentId names), what it opens (targetId), parent, title, type, color, link and icon URL. */
     public static MenuItem mapMenu(MenuDtoV2 dto) {
         MenuItem item = new MenuItem();
         item.id = dto.getId();
-        item.menuId = dto.getTargetId();
+        item.menuId = dto.getId();
+        item.targetId = dto.getTargetId();
         item.parentId = dto.getParentId();
         item.title = dto.getTitle();
         item.type = dto.y() == null ? null : dto.y().getValue();

@@ -3,12 +3,13 @@ package app.model;
 import io.realm.c1_2;
 
 /**
- * A drawer menu row; type selects what it opens (GROUP, SHOWCASE, URL, MY_ORDER, ...); parentId
- * links sub-rows to their group.
+ * A drawer menu row; type selects what it opens (GROUP, SHOWCASE, URL, MY_ORDER, ...), targetId
+ * names it (collection, page, blog); menuId is the row's id, which parentId links sub-rows to.
  */
 public class MenuItem extends c1_2 {
     public String id;
     public String menuId;
+    public String targetId;
     public String parentId;
     public String title;
     public String type;

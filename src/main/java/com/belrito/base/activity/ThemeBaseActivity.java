@@ -79,7 +79,7 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
         MenuItem menuItem = (MenuItem) item;
         String type = menuItem.getType();
         Bundle args = arguments != null ? arguments : new Bundle();
-        args.putString("menuId", menuItem.getMenuId());
+        args.putString("menuId", menuItem.targetId);
         args.putString("link", menuItem.link);
         args.putString("title", TextUtils.isEmpty(title) ? menuItem.getTitle() : title);
         boolean signedIn = BelritoApplication.instance.isLoggedIn();
@@ -95,7 +95,7 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
             case "CATEGORY":
             case "ALL_COLLECTION":
             case "ALL_PRODUCT":
-                startActivity(new Intent(this, CommonCategoryActivity.class).putExtra("categoryId", menuItem.link).putExtras(args));
+                startActivity(new Intent(this, CommonCategoryActivity.class).putExtra("categoryId", menuItem.targetId).putExtras(args));
                 return;
             case "SHOPNEY_MESSAGE":
                 startActivity(new Intent(this, com.belrito.base.activity.chat.MessageScreenActivity.class));

@@ -2,8 +2,11 @@ package com.belrito.theme3.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
+import android.widget.ListView;
+
+import app.model.MenuItem;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,7 +18,11 @@ import org.robolectric.annotation.GraphicsMode;
 import start.AppRun;
 import start.BehindPlanCheck;
 
-/** The home-screen try (README): `mvn -q test -Dtest=HomeTry`, screenshot in target/home.png. */
+/**
+ * The home-screen try (README): `mvn -q test -Dtest=HomeTry`. Behind the plan check, the loader opens
+ * home; the screen (target/home.png), the drawer (target/drawer.png), then each menu row tapped in
+ * turn: what it opened, the title, and back.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTry {
@@ -32,10 +39,31 @@ public class HomeTry {
     @Test
     public void home() throws Exception {
         BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
-        AppRun.settle(8000);
+        AppRun.settle(3000);
         Intent home = shadowOf(host).getNextStartedActivity();
-        System.out.println("launchHome: " + home + " pending " + BehindPlanCheck.loader.pendingTasks + " showcases " + com.belrito.BelritoApplication.instance.prefs.getString("showcaseJson", null));
-        Activity activity = AppRun.launch(Theme3MainActivity.class, home, 3000);
-        AppRun.report(activity, System.getProperty("png", "target/home.png"));
+        Theme3MainActivity activity = (Theme3MainActivity) AppRun.launch(Theme3MainActivity.class, home, 3000);
+        AppRun.report(activity, "target/home.png");
+        activity.menuButton.performClick();
+        AppRun.settle(1500);
+        System.out.println("Drawer open: " + activity.drawerLayout.isDrawerOpen(Gravity.START));
+        AppRun.report(activity, "target/drawer.png");
+        ListView list = activity.menuListView;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            String title = row instanceof MenuItem ? ((MenuItem) row).getTitle() + " (" + ((MenuItem) row).getType() + ")" : String.valueOf(row);
+            try {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                AppRun.settle(1500);
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                System.out.println("Tap " + title + ": title \"" + activity.titleView.getText() + "\", page "
+                        + activity.getSupportFragmentManager().findFragmentById(com.belrito.theme3.R.id.container)
+                        + (next != null ? ", started " + next.getComponent().getShortClassName() : ""));
+            } catch (RuntimeException e) {
+                System.out.println("Tap " + title + ": failed: " + e);
+            }
+        }
+        activity.onBackPressed();
+        AppRun.settle(1000);
+        System.out.println("After back: title \"" + activity.titleView.getText() + "\"");
     }
 }

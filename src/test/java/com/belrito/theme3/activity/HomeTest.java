@@ -1,0 +1,96 @@
+package com.belrito.theme3.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belrito.base.activity.CommonCategoryActivity;
+import com.belrito.base.activity.CommonLoginActivity;
+import com.belrito.base.fragment.CommonPageFragment;
+
+import events.SubPageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import start.AppRun;
+import start.BehindPlanCheck;
+
+/** The home screen behind the plan check: the drawer menu from the store's data, what each kind of row opens, titles on back. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private Theme3MainActivity home;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppRun.startServers(true);
+    }
+
+    @AfterClass
+    public static void stop() {
+        AppRun.stopServers();
+    }
+
+    @Before
+    public void openHome() throws Exception {
+        BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
+        AppRun.settle(1500);
+        home = (Theme3MainActivity) AppRun.launch(Theme3MainActivity.class, shadowOf(host).getNextStartedActivity(), 1500);
+    }
+
+    private void tap(String title) throws InterruptedException {
+        for (int i = 0; i < home.menuListView.getAdapter().getCount(); i++) {
+            Object row = home.menuListView.getAdapter().getItem(i);
+            if (row instanceof app.model.MenuItem && title.equals(((app.model.MenuItem) row).getTitle())) {
+                home.menuListView.performItemClick(home.menuListView.getAdapter().getView(i, null, home.menuListView), i, i);
+                AppRun.settle(1000);
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + title);
+    }
+
+    @Test
+    public void homeShowsTheStoresMenuAndShowcases() {
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < home.menuListView.getAdapter().getCount(); i++) {
+            rows.addAll(AppRun.texts(home.menuListView.getAdapter().getView(i, null, home.menuListView)));
+        }
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("Home", "Shop", "About Us", "Journal", "My Orders")));
+        assertTrue(AppRun.texts(home.getWindow().getDecorView()).contains("Spring Collection"));
+    }
+
+    @Test
+    public void menuRowsOpenTheirPages() throws Exception {
+        tap("About Us");
+        assertTrue(home.getSupportFragmentManager().findFragmentById(com.belrito.theme3.R.id.container) instanceof CommonPageFragment);
+        assertEquals("About Us", home.titleView.getText().toString());
+        tap("All Products");
+        assertEquals(CommonCategoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap("My Orders");
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(CommonLoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void backRestoresTheTitleBeforeTheSubPage() throws Exception {
+        tap("About Us");
+        home.openMenuItemNow(home.menuListView.getAdapter().getItem(4), null, true, null);
+        EventBus.getDefault().post(new SubPageEvent("Shipping", true));
+        AppRun.settle(500);
+        assertEquals("Shipping", home.titleView.getText().toString());
+        assertEquals(View.VISIBLE, home.backButton.getVisibility());
+        home.onBackPressed();
+        AppRun.settle(500);
+        assertEquals("About Us", home.titleView.getText().toString());
+        assertEquals(View.VISIBLE, home.menuButton.getVisibility());
+    }
+}
