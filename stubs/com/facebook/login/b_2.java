@@ -99,6 +99,10 @@ public final class b_2 implements Runnable {
             case 3: {
                 QueryResult result = (QueryResult) a;
                 OperationCallback callback = (OperationCallback) b;
+                if (c instanceof com.shopify.buy3.b_2.f6_2) {
+                    tokenCreated(result, (app.shopify.api.LegacyResultCallback) callback);
+                    return;
+                }
                 if (result instanceof QueryResult.QuerySuccess && !((QueryResult.QuerySuccess) result).response.hasErrors) {
                     callback.onResult(true, ((QueryResult.QuerySuccess) result).response.data);
                 } else {
@@ -121,5 +125,31 @@ public final class b_2 implements Runnable {
                 CacheHelper.saveCategories(collections, (success, results) -> callback.onComplete(success));
             }
         }
+    }
+
+    /**
+     * The customerAccessTokenCreate answer of a login: a customer error (a wrong password) fails
+     * with its message; else the customer is read with the new token and CustomerLoginTask keeps
+     * the session.
+     */
+    private static void tokenCreated(QueryResult result, app.shopify.api.LegacyResultCallback callback) {
+        com.shopify.buy3.b_2.c3_2 payload = result instanceof QueryResult.QuerySuccess && ((QueryResult.QuerySuccess) result).response.data != null
+                ? (com.shopify.buy3.b_2.c3_2) ((QueryResult.QuerySuccess) result).response.data.e("customerAccessTokenCreate") : null;
+        if (payload == null || !payload.n().isEmpty()) {
+            callback.onResult(false, payload == null ? null : payload.n().get(0).n());
+            return;
+        }
+        com.shopify.buy3.b_2.x2_2 token = (com.shopify.buy3.b_2.x2_2) payload.get("customerAccessToken");
+        com.shopify.buy3.b_2.e8_2 query = com.shopify.buy3.b_2.c(com.belrito.base.util.BelritoUtils.getDirectives(), root -> {
+            root.b("customer");
+            root.a.append("(customerAccessToken:");
+            graphql.QueryField.a(root.a, token.n());
+            root.a.append("){firstName,lastName,email,id,phone}");
+        });
+        ((graphimpl.QueryCallImpl) com.belrito.BelritoApplication.instance.getGraphClient().query(query)).enqueue(answer -> {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new app.shopify.api.CustomerLoginTask((QueryResult) answer, (QueryResult) answer,
+                    query, callback, new com.shopify.buy3.b_2.w2_2[1], token.n(), (org.joda.time.DateTime) token.e("expiresAt")));
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

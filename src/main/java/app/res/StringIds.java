@@ -14,5 +14,6 @@ public final class StringIds {
     public static final int checkout_alert_message_adress_last_name_error = com.belrito.R.string.checkout_alert_message_adress_last_name_error;
     public static final int login_alert_message_email_cannot_empty = com.belrito.R.string.login_alert_message_email_cannot_empty;
     public static final int login_alert_message_password_cannot_empty = com.belrito.R.string.login_alert_message_password_cannot_empty;
+    public static final int login_alert_message_error = com.belrito.R.string.login_alert_message_error;
     public static final int preview_button_title_tap_to_share = com.belrito.R.string.preview_button_title_tap_to_share;
 }

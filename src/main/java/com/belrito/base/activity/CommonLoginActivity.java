@@ -37,7 +37,7 @@ public class CommonLoginActivity extends BelritoBaseActivity {
         emailText.setText(BelritoApplication.instance.prefs.getString("email", ""));
         findViewById(R.id.forgotPasswordTv).setOnClickListener(new app.callbacks.LoginClickListener(this, 0));
         loginButton.setOnClickListener(new app.callbacks.LoginClickListener(this, 1));
-        findViewById(R.id.signUpTv).setOnClickListener(v -> startActivity(new Intent(this, CommonSignUpActivity.class).putExtra("from", sourceScreen)));
+        findViewById(R.id.signUpTv).setOnClickListener(v -> startActivityForResult(new Intent(this, CommonSignUpActivity.class).putExtra("from", sourceScreen), 1));
         findViewById(R.id.backBtn).setOnClickListener(v -> onBackPressed());
     }
 
@@ -52,10 +52,20 @@ public class CommonLoginActivity extends BelritoBaseActivity {
         app.shopify.api.ShopifyRequests.createCheckout(mail, pass, new app.callbacks.LoginResultCallback(this, 0));
     }
 
-    /** After sign-in: back to the screen that asked for it. */
+    /** A new account signs in with the e-mail and password that the sign-up screen hands back. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && data.hasExtra("pass")) {
+            login(data.getStringExtra("email"), data.getStringExtra("pass"));
+        }
+    }
+
+    /** After a failed sign-in (a wrong password): the form again, with the error. */
     public void continueLogin() {
-        setResult(RESULT_OK);
-        finish();
+        onLoginFailed();
+        new app.checkout.AlertDialogHelper(this).showWarningDialog(getString(app.res.StringIds.login_alert_message_error),
+                getString(app.res.StringIds.button_title_ok).toUpperCase(), null, false);
     }
 
     public void onLoginFailed() {

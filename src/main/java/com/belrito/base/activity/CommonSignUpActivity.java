@@ -52,12 +52,14 @@ public class CommonSignUpActivity extends BelritoBaseActivity {
         ((graphimpl.MutationCallImpl) BelritoApplication.instance.getGraphClient().mutate(mutation)).enqueue(new kotlin.jvm.functions.Function1<Object, kotlin.Unit>() {
             @Override
             public kotlin.Unit invoke(Object result) {
-                if (result instanceof app.util.date.QueryResult.QuerySuccess
-                        && !((app.util.date.QueryResult.QuerySuccess) result).response.hasErrors) {
+                app.util.date.QueryResponse response = result instanceof app.util.date.QueryResult.QuerySuccess ? ((app.util.date.QueryResult.QuerySuccess) result).response : null;
+                java.util.List<com.shopify.buy3.b_2.t3_2> userErrors = response != null && !response.hasErrors ? ((com.shopify.buy3.b_2.e6_2) response.data).A().n() : null;
+                if (userErrors != null && userErrors.isEmpty()) {
                     answer.onResult(true, null);
                 } else {
-                    String message = result instanceof app.util.date.QueryResult.QuerySuccess
-                            ? ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).response.errors.get(0)).message
+                    // a customer error (e.g. the e-mail is taken) before a request error
+                    String message = userErrors != null ? userErrors.get(0).n() : response != null
+                            ? ((graphql.ResponseError) response.errors.get(0)).message
                             : ((app.util.date.QueryResult.QueryFailure) result).error.getMessage();
                     answer.onResult(false, new Object[]{message});
                 }

@@ -103,7 +103,8 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
             case "MY_ACCOUNT":
             case "MY_ORDER":
                 if (!signedIn) {
-                    startActivity(new Intent(this, CommonLoginActivity.class).putExtra("from", type));
+                    loginFor = menuItem;
+                    startActivity(new Intent(this, CommonLoginActivity.class).putExtra("from", type).putExtra("action", type));
                     return;
                 }
                 break;
@@ -136,6 +137,27 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
     }
 
     /** Puts a page in a container: mode 0 replaces the root page, mode 1 adds a sub page to the back stack. */
+    /** The account page that asked for a sign-in: it opens once the login screen posts its LoginStateEvent. */
+    public MenuItem loginFor;
+
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(events.LoginStateEvent event) {
+        if (loginFor != null && BelritoApplication.instance.isLoggedIn()) {
+            BelritoApplication.instance.menuChanged = true;
+            loadMenuItems(null);
+            openMenuItemNow(loginFor, null, false, null);
+        }
+    }
+
+    /** The profile page's confirmed logout: signed out as the drawer's LOGOUT_MENU does, back to the home page. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(app.events.ProfileEvent event) {
+        MenuAction logout = new MenuAction();
+        logout.type = "LOGOUT_MENU";
+        openMenuItemNow(logout, null, false, null);
+        BelritoUtils.openMainPage(this);
+    }
+
     public void addFragment(int containerId, FragmentActivity activity, Fragment fragment, String tag, short mode) {
         if (activity.isFinishing() || activity.getSupportFragmentManager().isStateSaved()) {
             return;

@@ -37,7 +37,11 @@ public class OrderShopifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(String.valueOf(orders.get(position)));
+        // an order edge: its name, date and total, e.g. "#1001  2024-03-02  129.00 USD"
+        com.shopify.buy3.Storefront.Order order = ((com.shopify.buy3.b_2.n6_2) orders.get(position)).n();
+        graphql.ResponseObject total = (graphql.ResponseObject) order.e("totalPriceV2");
+        ((TextView) holder.itemView).setText(order.e("name") + "  " + ((org.joda.time.DateTime) order.e("processedAt")).toString("yyyy-MM-dd")
+                + "  " + total.e("amount") + " " + total.e("currencyCode"));
     }
 
     @Override

@@ -30,6 +30,27 @@ public class CommonOrderFragment extends BaseFragment {
         emptyLayout = view.findViewById(R.id.emptyLayout);
         progressBar = view.findViewById(R.id.progressBar);
         orderList.setLayoutManager(new LinearLayoutManager(getContext()));
+        loadOrders();
         return view;
+    }
+
+    /** The signed-in customer's orders (newest first, CustomerQuery); the answer is shown by TaskRunnable (kind 20, a failure kind 21). */
+    public void loadOrders() {
+        String token = app.checkout.CacheHelper.getCustomer(io.realm.n0_2.b0()).getAccessToken();
+        com.shopify.buy3.b_2.e8_2 query = com.shopify.buy3.b_2.c(com.belrito.base.util.BelritoUtils.getDirectives(), root -> {
+            root.b("customer");
+            root.a.append("(customerAccessToken:");
+            graphql.QueryField.a(root.a, token);
+            root.a.append("){");
+            app.shop.query.CustomerQuery.KIND_TWO.h(new com.shopify.buy3.b_2.m3_2(root.a));
+            root.a.append('}');
+        });
+        ((graphimpl.QueryCallImpl) com.belrito.BelritoApplication.instance.getGraphClient().query(query)).enqueue(
+                new app.shopify.api.CheckoutResultHandler(query, (app.shopify.api.OperationCallback) (success, results) -> {
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(success ? new app.tasks.TaskRunnable(this, (com.shopify.buy3.b_2.m6_2) results[0])
+                                : new app.tasks.TaskRunnable(this, results));
+                    }
+                }, 4));
     }
 }
