@@ -64,6 +64,6 @@ public class AccountTest {
         assertEquals("Samuel", ((Map<String, Map<String, Object>>) AppRun.storefront.execute("{customer(customerAccessToken:\"" + token + "\"){firstName}}").get("data")).get("customer").get("firstName"));
 
         AccountTry.openMenu(home, "m-8");
-        assertEquals(List.of("Menu", "Chat", "Cart"), AppRun.texts(home.getWindow().getDecorView()));
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.orderRv)).getAdapter().getItemCount());
     }
 }
