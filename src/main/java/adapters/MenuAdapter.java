@@ -79,7 +79,7 @@ public class MenuAdapter extends BaseAdapter {
                 }
             }
             selected = child ? selectedChildKey.equals(menuItem.getParentId() + menuItem.getMenuId())
-                    : selectedMenuId.equals(menuItem.getMenuId());
+                    : TextUtils.equals(selectedMenuId, menuItem.getMenuId());
         } else {
             row.setPadding(pad, pad / 2, pad, pad / 2);
             row.setText(item instanceof MenuAction ? ((MenuAction) item).title : String.valueOf(item));

@@ -7,7 +7,6 @@ import app.checkout.ShopifyMapper;
 import app.checkout2.DialogDismissCallback;
 import app.shopify.api.AppConfigLoader;
 import app.shopify.api.OperationCallback;
-import app.shopify.api.ProductRecommendationsCallback;
 import app.shopify.api.ResultCallback;
 import app.util.date.QueryResult;
 
@@ -20,7 +19,7 @@ import io.swagger.client.ApiException;
  * the constructor. A dialog result closes the dialog; a failed config list answers false; the
  * start-up shop answer keeps the ship-to countries and starts the showcase loads; a query
  * result answers true with the response data, or false when it failed or carries errors;
- * recommendations go through their own handler; a collection by handle is mapped and cached.
+ * a page of blog articles is mapped and cached; a collection by handle is mapped and cached.
  */
 public final class b_2 implements Runnable {
     public final int kind;
@@ -106,9 +105,29 @@ public final class b_2 implements Runnable {
                 }
                 return;
             }
-            case 4:
-                new ProductRecommendationsCallback((com.shopify.buy3.b_2.e8_2) c, (ResultCallback) b).invoke(a);
+            case 4: {
+                // A page of a blog's articles (node(id){...on Blog{articles}}): mapped, cached, then handed on.
+                QueryResult result = (QueryResult) a;
+                graphql.ResponseObject blog = result instanceof QueryResult.QuerySuccess && !((QueryResult.QuerySuccess) result).response.hasErrors
+                        ? (graphql.ResponseObject) ((QueryResult.QuerySuccess) result).response.data.e("node") : null;
+                if (blog == null) {
+                    ((ResultCallback) b).onResult(false);
+                    return;
+                }
+                ArrayList<app.model.ApiResponse> articles = new ArrayList<>();
+                for (Object edge : ((com.shopify.buy3.Storefront.Connection) blog.e("articles")).n()) {
+                    com.shopify.buy3.b_2.f_2 node = (com.shopify.buy3.b_2.f_2) ((com.shopify.buy3.Storefront.Edge) edge).n();
+                    app.model.ApiResponse article = new app.model.ApiResponse();
+                    article.id = node.getId().a;
+                    article.title = node.s();
+                    article.content = node.o();
+                    article.publishedDate = node.q();
+                    article.imageUrl = node.n() == null ? null : node.n().n();
+                    articles.add(article);
+                }
+                CacheHelper.saveArticles(articles, (ResultCallback) b);
                 return;
+            }
             default: {
                 // The collection by handle: mapped to a category, kept in the list and cached.
                 graphql.ResponseObject root = ((QueryResult.QuerySuccess) a).response.data;

@@ -36,8 +36,8 @@ public class ApiResponse extends c1_2 {
         this.content = content;
     }
 
-    /** The article itself, handed on once it is stored. */
-    public ApiResponse getResult() {
-        return this;
+    /** The article's id, handed on once it is stored (the article screen reads it from the cache). */
+    public String getResult() {
+        return id;
     }
 }

@@ -7,8 +7,12 @@ import android.widget.TextView;
 import com.belrito.base.R;
 import com.belrito.base.util.BelritoUtils;
 
+import app.model.ApiResponse;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
 /**
- * One blog article.
+ * One blog article (articleId: the cached article).
  */
 public class BlogArticleDetailActivity extends BelritoBaseActivity {
 
@@ -19,8 +23,9 @@ public class BlogArticleDetailActivity extends BelritoBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blog_article_detail);
         webView = findViewById(R.id.webView);
-        ((TextView) findViewById(R.id.titleTv)).setText(getIntent().getStringExtra("title"));
-        webView.loadDataWithBaseURL(null, BelritoUtils.buildHtmlPage(this, getIntent().getStringExtra("content")), "text/html", "UTF-8", null);
+        ApiResponse article = new RealmQuery<>(Realm.getDefaultInstance(), ApiResponse.class).b("id", getIntent().getStringExtra("articleId")).d();
+        ((TextView) findViewById(R.id.titleTv)).setText(article.getName());
+        webView.loadDataWithBaseURL(null, BelritoUtils.buildHtmlPage(this, article.getDescription()), "text/html", "UTF-8", null);
         findViewById(R.id.backBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));
     }
 }

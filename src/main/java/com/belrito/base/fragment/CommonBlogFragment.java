@@ -1,9 +1,11 @@
 package com.belrito.base.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,12 +13,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.base.R;
+import com.belrito.base.activity.BlogArticleDetailActivity;
+import com.belrito.base.view.BelritoTextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import app.model.ApiResponse;
+
 /**
- * The articles of a blog (blogHandle), page by page.
+ * The articles of a blog (blogId, from the menu its menuId), newest first; a tap opens the article.
+ * blogHandle is the cursor of the next page as the article query reads it (null: the first).
  */
 public class CommonBlogFragment extends BaseFragment {
 
@@ -27,7 +33,6 @@ public class CommonBlogFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_common_blog, container, false);
-        blogHandle = args().getString("blogHandle", args().getString("link"));
         articleList = view.findViewById(R.id.articleRv);
         articleList.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;
@@ -38,16 +43,32 @@ public class CommonBlogFragment extends BaseFragment {
         if (articles == null || articleList == null) {
             return;
         }
-        ArrayList<String> titles = new ArrayList<>();
-        for (Object article : articles) {
-            titles.add(String.valueOf(article));
-        }
-        articleList.setAdapter(new adapters.SelectionAdapter(titles));
+        articleList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                TextView row = new BelritoTextView(parent.getContext());
+                row.setPadding(48, 36, 48, 36);
+                return new RecyclerView.ViewHolder(row) {};
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                ApiResponse article = (ApiResponse) articles.get(position);
+                ((TextView) holder.itemView).setText(article.getName());
+                holder.itemView.setOnClickListener(v -> startActivity(new Intent(getContext(), BlogArticleDetailActivity.class).putExtra("articleId", article.getId())));
+            }
+
+            @Override
+            public int getItemCount() {
+                return articles.size();
+            }
+        });
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        new app.tasks.TaskRunnable(this, (String) null).run();
+        new app.tasks.TaskRunnable(this, args().getString("blogId", args().getString("menuId"))).run();
     }
 }

@@ -8,11 +8,18 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belrito.BelritoApplication;
 import com.belrito.base.R;
+import com.belrito.base.util.BelritoUtils;
 import com.belrito.base.view.ObservableWebView;
 
+import app.shopify.api.ArticleFetchCallback;
+import app.tasks.TaskRunnable;
+import graphimpl.QueryCallImpl;
+import graphql.QueryField;
+
 /**
- * A store page (Shopify page) in a web view with a bottom bar that hides while scrolling down.
+ * A store page (Shopify page, by the handle in menuId) in a web view with a bottom bar that hides while scrolling down.
  */
 public class CommonPageFragment extends BaseFragment {
 
@@ -32,10 +39,18 @@ public class CommonPageFragment extends BaseFragment {
         contentLayout = view.findViewById(R.id.contentLayout);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollListener(new app.callback.CallbackDispatcher(this));
-        page = app.checkout.CacheHelper.findPage(args().getString("link"));
-        if (page != null) {
-            webView.loadUrl(com.belrito.base.util.AppUtils.buildPageUrl(page.getUrl(), true));
-        }
+        String handle = args().getString("menuId");
+        com.shopify.buy3.b_2.e8_2 query = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(), root -> {
+            root.b("page");
+            root.a.append("(handle:");
+            QueryField.appendQuotedString(root.a, handle);
+            root.a.append("){id,handle,title,body,onlineStoreUrl}");
+        });
+        ((QueryCallImpl) BelritoApplication.instance.getGraphClient().query(query)).enqueue(new ArticleFetchCallback((success, results) -> {
+            if (success && isAdded()) {
+                new TaskRunnable(this, ((app.model.Page) results[0]).getId()).run();
+            }
+        }, 2));
         return view;
     }
 

@@ -16,7 +16,7 @@ import com.belrito.base.view.ShopneyProgressBar;
 import java.util.ArrayList;
 
 /**
- * A link page in a web view with back/forward buttons; store links (products, collections, blogs) open in the app.
+ * A link page in a web view with back, forward, share and open-in-browser buttons; store links (products, collections, blogs) open in the app.
  */
 public class CommonUrlFragment extends BaseFragment {
 
@@ -43,11 +43,8 @@ public class CommonUrlFragment extends BaseFragment {
         webView.setWebViewClient(new app.checkout2.UrlWebClient(this));
         webView.setScrollListener(new app.callback.CallbackDispatcher(this));
         backButton.setOnClickListener(new app.checkout2.UrlNavClickListener(this, 1));
-        forwardButton.setOnClickListener(v -> {
-            if (webView.canGoForward()) {
-                webView.goForward();
-            }
-        });
+        forwardButton.setOnClickListener(new app.checkout2.UrlActionClickListener(this, 1));
+        view.findViewById(R.id.shareIv).setOnClickListener(new app.checkout2.UrlActionClickListener(this, 0));
         view.findViewById(R.id.browserIv).setOnClickListener(new app.checkout2.UrlNavClickListener(this, 0));
         String url = args().getString("link");
         if (url != null) {

@@ -1,0 +1,90 @@
+package com.belrito.base.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.base.R;
+import com.belrito.base.util.BelritoUtils;
+
+import com.belrito.theme3.activity.Theme3MainActivity;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.model.MenuItem;
+import start.AppRun;
+import start.BehindPlanCheck;
+
+/** The blog, page and URL page tries (README): `mvn -q test -Dtest=BlogTry`, screenshots target/blog.png, article.png, page.png, url.png. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BlogTry {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppRun.startServers(true);
+    }
+
+    @AfterClass
+    public static void stop() {
+        AppRun.stopServers();
+    }
+
+    /** Home, then the drawer row of the given title, as a tap opens it. */
+    static Theme3MainActivity openMenu(String title) throws Exception {
+        BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
+        AppRun.settle(5000);
+        Theme3MainActivity home = (Theme3MainActivity) AppRun.launch(Theme3MainActivity.class, shadowOf(host).getNextStartedActivity(), 2000);
+        for (int i = 0; i < home.menuItems.size(); i++) {
+            if (home.menuItems.get(i) instanceof MenuItem && title.equals(((MenuItem) home.menuItems.get(i)).getTitle())) {
+                home.onMenuItemClick(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ThemeBaseActivity.drawerCloseDelay));
+        AppRun.settle(3000);
+        return home;
+    }
+
+    @Test
+    public void blog() throws Exception {
+        Theme3MainActivity home = openMenu("Journal");
+        AppRun.report(home, "target/blog.png");
+        RecyclerView articles = home.findViewById(R.id.articleRv);
+        articles.measure(0, 0);
+        articles.layout(0, 0, 1080, 1920);
+        articles.getChildAt(0).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        AppRun.report(AppRun.launch(BlogArticleDetailActivity.class, next, 1000), "target/article.png");
+    }
+
+    @Test
+    public void articleLink() throws Exception {
+        Theme3MainActivity home = openMenu("Home");
+        BelritoUtils.openBlog(Uri.parse("https://harbor-pine.example.com/blogs/journal/rain-jacket-care-guide"), home, false);
+        AppRun.settle(3000);
+        AppRun.report(AppRun.launch(BlogArticleDetailActivity.class, shadowOf(home).getNextStartedActivity(), 1000), "target/article-link.png");
+    }
+
+    @Test
+    public void page() throws Exception {
+        Theme3MainActivity home = openMenu("About Us");
+        AppRun.report(home, "target/page.png");
+    }
+
+    @Test
+    public void url() throws Exception {
+        Theme3MainActivity home = openMenu("Size Guide");
+        AppRun.report(home, "target/url.png");
+    }
+}
