@@ -44,7 +44,7 @@ public final class DeepLinkRouter {
         if (webView != null) {
             webView.stopLoading();
         }
-        Intent intent = new Intent(activity, BelritoUtils.getActivityClass("productDetail", false));
+        Intent intent = new Intent(activity, BelritoUtils.getActivityClass("productDetail", true));
         ListItem product = CacheHelper.getProductByHandle(n0_2.b0(), handle);
         if (product != null) {
             intent.putExtra("productId", product.getProductId());
