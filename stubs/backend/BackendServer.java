@@ -30,7 +30,8 @@ import java.util.UUID;
  * of the endpoint classes on loopback from a store data file (stubs/backend/store.json unless the
  * system property backend.data names another). Posted reviews and votes, notification reads and
  * deliveries, Zakeke enables and mobile login attempts are kept in memory. The initial data is
- * served as the file has it; the shipped file answers the plan/active check as not active.
+ * served as the file has it (links to the shop's /pages/ go to the storefront.url setting's host when
+ * it is set); the shipped file answers the plan/active check as not active.
  * main: port from backend.port (default 8089, 0 = any free port), prints the base URL that the
  * app's backend.url setting takes.
  */
@@ -45,7 +46,14 @@ public final class BackendServer {
     public final List<JsonObject> mobileLogins = new ArrayList<>();
 
     public BackendServer(int port, Path data) throws IOException {
-        store = JsonParser.parseString(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonObject();
+        String text = new String(Files.readAllBytes(data), StandardCharsets.UTF_8);
+        JsonObject parsed = JsonParser.parseString(text).getAsJsonObject();
+        if (System.getProperty("storefront.url") != null) {
+            // The store's pages (menu and showcase links) are served by the storefront replacement.
+            String shopUrl = parsed.getAsJsonObject("initialData").getAsJsonObject("shopConfig").get("shopUrl").getAsString();
+            parsed = JsonParser.parseString(text.replace(shopUrl + "/pages/", java.net.URI.create(System.getProperty("storefront.url")).resolve("/pages/").toString())).getAsJsonObject();
+        }
+        store = parsed;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }

@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.base.R;
+import com.belrito.base.fragment.CommonPageFragment;
+import com.belrito.base.fragment.CommonUrlFragment;
 import com.belrito.base.util.BelritoUtils;
 
 import com.belrito.theme3.activity.Theme3MainActivity;
@@ -23,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.checkout2.UrlWebClient;
 import app.model.MenuItem;
+import baseres.ViewIds;
 import start.AppRun;
 import start.BehindPlanCheck;
 
@@ -65,7 +70,9 @@ public class BlogTry {
         articles.layout(0, 0, 1080, 1920);
         articles.getChildAt(0).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
-        AppRun.report(AppRun.launch(BlogArticleDetailActivity.class, next, 1000), "target/article.png");
+        BlogArticleDetailActivity article = (BlogArticleDetailActivity) AppRun.launch(BlogArticleDetailActivity.class, next, 1000);
+        System.out.println("Article page: " + shadowOf(article.webView).getLastLoadDataWithBaseURL().data);
+        AppRun.report(article, "target/article.png");
     }
 
     @Test
@@ -79,12 +86,41 @@ public class BlogTry {
     @Test
     public void page() throws Exception {
         Theme3MainActivity home = openMenu("About Us");
+        CommonPageFragment page = (CommonPageFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.container);
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        System.out.println("Page loads " + url + ": " + fetch(url));
         AppRun.report(home, "target/page.png");
     }
 
     @Test
     public void url() throws Exception {
         Theme3MainActivity home = openMenu("Size Guide");
+        CommonUrlFragment page = (CommonUrlFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.container);
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        System.out.println("URL page loads " + url + ": " + fetch(url));
+        UrlWebClient client = (UrlWebClient) shadowOf(page.webView).getWebViewClient();
+        System.out.println("In-store link handled by the app's web view: " + !client.shouldOverrideUrlLoading(page.webView, tap(url.replace("/pages/size-guide", "/products/harbor-rain-jacket"))));
+        client.shouldOverrideUrlLoading(page.webView, tap("mailto:hello@harbor-pine.example.com"));
+        System.out.println("Outside link opens: " + shadowOf(home).getNextStartedActivity());
+        home.findViewById(R.id.shareIv).performClick();
+        System.out.println("Share: " + ((Intent) shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         AppRun.report(home, "target/url.png");
+    }
+
+    static String fetch(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    static WebResourceRequest tap(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return null; }
+        };
     }
 }
