@@ -51,7 +51,7 @@ public class CommonShowcaseFragment extends BaseFragment {
         return rows;
     }
 
-    /** Opens a showcase item: a product, a collection or a link. */
+    /** Opens a showcase item: a product, a collection, a URL page or a link. */
     public void openDetail(app.model.ShowcaseDetail detail) {
         Context context = getSafeContext();
         if ("PRODUCT".equals(detail.type) && detail.targetId != null) {
@@ -60,6 +60,8 @@ public class CommonShowcaseFragment extends BaseFragment {
         } else if ("CATEGORY".equals(detail.type) && detail.targetId != null) {
             context.startActivity(new Intent(context, com.belrito.base.activity.CommonCategoryActivity.class)
                     .putExtra("categoryId", detail.targetId).putExtra("title", detail.title));
+        } else if ("URL".equals(detail.type) && !TextUtils.isEmpty(detail.link)) {
+            context.startActivity(new Intent(context, com.belrito.base.activity.CommonShowcaseUrlActivity.class).putExtra("url", detail.link));
         } else if (!TextUtils.isEmpty(detail.link)) {
             BelritoUtils.handleDeepLink(context, detail.link);
         }

@@ -107,6 +107,16 @@ public class BlogTry {
         AppRun.report(home, "target/url.png");
     }
 
+    @Test
+    public void showcaseUrl() throws Exception {
+        Theme3MainActivity home = openMenu("Home");
+        com.belrito.base.fragment.CommonShowcaseFragment showcase = (com.belrito.base.fragment.CommonShowcaseFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.container);
+        showcase.openDetail(new io.realm.RealmQuery<>(io.realm.Realm.getDefaultInstance(), app.model.ShowcaseDetail.class).b("id", "sd-2").d());
+        CommonShowcaseUrlActivity page = (CommonShowcaseUrlActivity) AppRun.launch(CommonShowcaseUrlActivity.class, shadowOf(home).getNextStartedActivity(), 1000);
+        System.out.println("Showcase URL page loads " + shadowOf(page.webView).getLastLoadedUrl());
+        AppRun.report(page, "target/showcase-url.png");
+    }
+
     static String fetch(String url) throws Exception {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
