@@ -40,7 +40,7 @@ done
 
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
-  -I "$framework" \
+  -I "$framework" -A "$base/src/main/assets" \
   -J "$target/generated-sources/r" \
   --extra-packages "$packages" \
   -F "$target/resources.ap_"

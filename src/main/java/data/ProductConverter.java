@@ -20,7 +20,7 @@ import models.SelectedOption;
  */
 public class ProductConverter {
     public static Product toProduct(com.shopify.buy3.b_2.j7_2 node) {
-        return fill(new Product(), node);
+        return fill(new model.ResultProduct(), node);
     }
 
     public static ProductEntity fromShopify(com.shopify.buy3.b_2.j7_2 node) {

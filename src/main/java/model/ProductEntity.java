@@ -3,5 +3,5 @@ package model;
 /**
  * A product converted from a storefront product node.
  */
-public class ProductEntity extends app.model.Product {
+public class ProductEntity extends ResultProduct {
 }

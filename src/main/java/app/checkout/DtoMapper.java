@@ -36,6 +36,7 @@ public final class DtoMapper {
         ThemeConfig theme = new ThemeConfig();
         theme.id = appId;
         theme.themeName = dto.L();
+        theme.variantSelectorType = dto.getVariantSelectorType() == null ? null : dto.getVariantSelectorType().getValue();
         return theme;
     }
 
