@@ -100,9 +100,9 @@ public class ProductConverter {
             if (v.get("quantityAvailable") instanceof Number) {
                 variant.quantityAvailable = ((Number) v.get("quantityAvailable")).intValue();
             }
-            variant.price = amount(v.get("price"));
-            variant.compareAtPrice = amount(v.get("compareAtPrice"));
-            variant.currencyCode = currency(v.get("price"));
+            variant.price = amount(v.get("priceV2"));
+            variant.compareAtPrice = amount(v.get("compareAtPriceV2"));
+            variant.currencyCode = currency(v.get("priceV2"));
             if (v.get("image") instanceof ResponseObject) {
                 Object url = ((ResponseObject) v.get("image")).get("url");
                 variant.imageUrl = url == null ? null : String.valueOf(url);
@@ -154,6 +154,6 @@ public class ProductConverter {
     }
 
     private static String currency(Object price) {
-        return price instanceof ResponseObject ? (String) ((ResponseObject) price).get("currencyCode") : null;
+        return price instanceof ResponseObject ? String.valueOf(((ResponseObject) price).get("currencyCode")) : null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrito.theme3.activity.Theme3ProductDetailActivity;
 
-/** The plus button: raises the amount to add by one. */
+/** The plus button: raises the amount to add by one, not above the chosen variant's available quantity when the store tells it. */
 public class PlusClickListener implements View.OnClickListener {
     public final Theme3ProductDetailActivity activity;
 
@@ -15,6 +15,9 @@ public class PlusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int amount = Integer.parseInt(activity.getAmountText().getText().toString());
-        activity.getAmountText().setText(String.valueOf(amount + 1));
+        app.model.Variant variant = activity.getCommonVariant() == null ? null : activity.getCommonVariant().selectedVariant;
+        if (variant == null || variant.getQuantityAvailable() == null || amount < variant.getQuantityAvailable()) {
+            activity.getAmountText().setText(String.valueOf(amount + 1));
+        }
     }
 }

@@ -46,7 +46,9 @@ public class ProductDetailTry {
             AppRun.settle(2000);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Theme3ProductDetailActivity.class).putExtra("productId", productId);
-        return AppRun.launch(Theme3ProductDetailActivity.class, intent, 2000);
+        Activity activity = AppRun.launch(Theme3ProductDetailActivity.class, intent, 2000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the variant rows come 200 ms later
+        return activity;
     }
 
     @Test

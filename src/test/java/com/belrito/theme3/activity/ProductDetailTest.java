@@ -1,0 +1,92 @@
+package com.belrito.theme3.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import app.model.Variant;
+import com.belrito.BelritoApplication;
+import com.belrito.base.CommonVariant;
+import io.realm.x0_2;
+import model.ResultProduct;
+import models.SelectedOption;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import start.AppRun;
+import start.BehindPlanCheck;
+
+/** The product page (issue 13): the job, and its variant, stock and quantity rules. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppRun.startServers(true);
+    }
+
+    @AfterClass
+    public static void stop() {
+        AppRun.stopServers();
+    }
+
+    /** A new user opens the jacket from home, raises the quantity to its stock and adds it to the basket. */
+    @Test
+    public void addsTheChosenVariantToTheBasket() throws Exception {
+        BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
+        AppRun.settle(4000);
+        shadowOf(host).getNextStartedActivity();
+        Theme3ProductDetailActivity page = (Theme3ProductDetailActivity) ProductDetailTry.open("gid://shopify/Product/2001");
+        assertTrue(AppRun.texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Harbor Rain Jacket", "129.00 USD", "Size", "Color", "Olive")));
+        for (int i = 0; i < 10; i++) page.getPlusButton().performClick();
+        assertEquals("8", page.getAmountText().getText().toString()); // S / Navy has 8 in stock
+        for (int i = 0; i < 10; i++) page.getMinusButton().performClick();
+        assertEquals("1", page.getAmountText().getText().toString());
+        page.getPlusButton().performClick();
+        page.getAddToCartText().performClick();
+        assertEquals(Integer.valueOf(2), BelritoApplication.instance.getCartItems().get("gid://shopify/ProductVariant/200101"));
+    }
+
+    /** The choices select the matching variant; one not for sale, or no match, cannot be added. */
+    @Test
+    public void variantSelectionFollowsTheChoicesAndStock() {
+        ResultProduct product = new ResultProduct();
+        product.variants = new x0_2<>();
+        product.variants.add(variant("v-sold", false, "L", "Navy"));
+        product.variants.add(variant("v-s", true, "S", "Navy"));
+        CommonVariant common = new CommonVariant(RuntimeEnvironment.getApplication(), product);
+        common.addToCartButton = new TextView(RuntimeEnvironment.getApplication());
+        common.initSelection();
+        assertEquals("v-s", common.selectedVariant.id); // the first one for sale
+        assertTrue(common.addToCartButton.isEnabled());
+        common.selectOption("Size", "L");
+        assertEquals("v-sold", common.selectedVariant.id);
+        assertFalse(common.addToCartButton.isEnabled());
+        common.selectOption("Color", "Olive");
+        assertNull(common.selectedVariant);
+        assertFalse(common.addToCartButton.isEnabled());
+    }
+
+    private static Variant variant(String id, boolean forSale, String size, String color) {
+        Variant variant = new Variant();
+        variant.id = id;
+        variant.availableForSale = forSale;
+        variant.selectedOptions = new x0_2<>();
+        for (String[] pair : new String[][] {{"Size", size}, {"Color", color}}) {
+            SelectedOption option = new SelectedOption();
+            option.name = pair[0];
+            option.value = pair[1];
+            variant.selectedOptions.add(option);
+        }
+        return variant;
+    }
+}
