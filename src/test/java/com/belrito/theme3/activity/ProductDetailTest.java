@@ -39,7 +39,7 @@ public class ProductDetailTest {
         AppRun.stopServers();
     }
 
-    /** A new user opens the jacket from home, raises the quantity to its stock and adds it to the basket. */
+    /** A new user opens the jacket from home, raises the quantity to its stock and adds it to the basket; a product the cache lacks closes the page. */
     @Test
     public void addsTheChosenVariantToTheBasket() throws Exception {
         BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
@@ -54,6 +54,8 @@ public class ProductDetailTest {
         page.getPlusButton().performClick();
         page.getAddToCartText().performClick();
         assertEquals(Integer.valueOf(2), BelritoApplication.instance.getCartItems().get("gid://shopify/ProductVariant/200101"));
+        android.content.Intent unknown = new android.content.Intent(page, Theme3ProductDetailActivity.class).putExtra("productId", "gid://shopify/Product/9999");
+        assertTrue(org.robolectric.Robolectric.buildActivity(Theme3ProductDetailActivity.class, unknown).setup().get().isFinishing()); // not in the cache
     }
 
     /** The choices select the matching variant; one not for sale, or no match, cannot be added. */

@@ -58,6 +58,11 @@ public class ProductDetailTry {
         shadowOf(host).getNextStartedActivity(); // home
         Activity jacket = open("gid://shopify/Product/2001");
         AppRun.report(jacket, "target/product-variants.png");
+        ((Theme3ProductDetailActivity) jacket).getAddToCartText().performClick();
+        System.out.println("basket: " + com.belrito.BelritoApplication.instance.getCartItems());
+        jacket.findViewById(com.belrito.theme3.R.id.share).performClick();
+        android.content.Intent share = shadowOf(jacket).getNextStartedActivity();
+        System.out.println("share: " + ((android.content.Intent) share.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
         Activity tote = open("gid://shopify/Product/2004");
         AppRun.report(tote, "target/product-single.png");
     }
