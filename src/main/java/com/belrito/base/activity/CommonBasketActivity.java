@@ -68,7 +68,48 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         basketRecycler.setAdapter(basketAdapter);
         findViewById(R.id.backBtn).setOnClickListener(v -> onBackPressed());
         checkoutButton.setOnClickListener(v -> openCheckout());
+        discountCodeButton.setOnClickListener(v -> applyDiscount());
         reloadBasket();
+        loadCheckout();
+    }
+
+    /** Builds the storefront checkout from the basket (ShopifyRequests.loadCartLineItems); its answer reloads the lines. */
+    public void loadCheckout() {
+        if (BelritoApplication.instance.getBasketQuantities().isEmpty()) return;
+        showLoading(true);
+        app.shopify.api.ShopifyRequests.loadCartLineItems(new app.callbacks.MainThreadCallback(this));
+    }
+
+    /** A new quantity for a basket line (0 removes it); the checkout's line items are replaced to match (BasketItemCallback). */
+    public void changeQuantity(String variantId, int quantity) {
+        BelritoApplication app = BelritoApplication.instance;
+        app.putBasketItem(variantId, quantity);
+        reloadBasket();
+        java.util.ArrayList<com.shopify.buy3.b_2.u1_2> lines = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<String, Integer> line : app.getBasketQuantities().entrySet()) {
+            lines.add(new com.shopify.buy3.b_2.u1_2(line.getValue(), new graphsupport.AddressInput(line.getKey())));
+        }
+        app.currentCheckout = app.checkout;
+        com.shopify.buy3.b_2.f6_2 mutation = com.shopify.buy3.b_2.a(BelritoUtils.getDirectives(), new app.shopify.api.CheckoutMutationWriter(lines, 2));
+        app.shopify.api.OperationCallback callback = new app.callbacks.BasketItemCallback(this, true, 0);
+        showLoading(true);
+        ((graphimpl.MutationCallImpl) app.getGraphClient().mutate(mutation)).enqueue(new app.shopify.api.CheckoutCallback(callback::onResult, mutation, 1));
+    }
+
+    /** Applies the discount code to the checkout; an empty code is refused at once (BasketActionTask 1), a refused one shows the storefront's message. */
+    public void applyDiscount() {
+        String code = discountCodeEt.getText().toString().trim();
+        if (code.isEmpty()) {
+            discountCodeButton.setEnabled(false);
+            discountCodeEt.setEnabled(false);
+            new app.callbacks.BasketActionTask(this, 1).run();
+            return;
+        }
+        BelritoApplication.instance.appliedDiscountCode = code;
+        com.shopify.buy3.b_2.f6_2 mutation = com.shopify.buy3.b_2.a(BelritoUtils.getDirectives(), new app.graphql.StorefrontQuery(code, 3));
+        showLoading(true);
+        ((graphimpl.MutationCallImpl) BelritoApplication.instance.getGraphClient().mutate(mutation))
+                .enqueue(new app.shopify.api.CheckoutMutationLambda(mutation, this, new app.callbacks.BasketUiCallback(this, 1)));
     }
 
     public void showLoading(boolean loading) {
@@ -109,15 +150,30 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         updateTotals();
     }
 
-    /** The total of the basket lines at their cached prices. */
+    /** The checkout's line of a basket variant, or null before the checkout is built. */
+    public com.shopify.buy3.b_2.p1_2 checkoutLine(String variantId) {
+        com.shopify.buy3.b_2.x0_2 checkout = BelritoApplication.instance.checkout;
+        if (checkout == null || checkout.r() == null) return null;
+        for (com.shopify.buy3.Storefront.Edge<com.shopify.buy3.b_2.p1_2> edge : checkout.r().n()) {
+            if (BelritoUtils.getNumericId(edge.n().p().getId()) == BelritoUtils.getNumericId(variantId)) return edge.n();
+        }
+        return null;
+    }
+
+    /** The price of one item of a basket variant: the checkout's, else the cached one. */
+    public double unitPrice(String variantId) {
+        com.shopify.buy3.b_2.p1_2 line = checkoutLine(variantId);
+        if (line != null) return Double.parseDouble(((com.shopify.buy3.b_2.g7_2) line.p().get("priceV2")).n());
+        app.model.Variant variant = app.checkout.CacheHelper.getVariant(variantId);
+        return variant != null && variant.price != null ? variant.price : 0;
+    }
+
+    /** The total of the basket lines. */
     public void updateTotals() {
         double total = 0;
         String currency = BelritoApplication.instance.getCurrentCurrency().code;
         for (java.util.Map.Entry<String, Integer> line : BelritoApplication.instance.getBasketQuantities().entrySet()) {
-            app.model.Variant variant = app.checkout.CacheHelper.getVariant(line.getKey());
-            if (variant != null && variant.price != null) {
-                total += variant.price * line.getValue();
-            }
+            total += unitPrice(line.getKey()) * line.getValue();
         }
         totalPrice = total;
         totalPriceTv.setText(BelritoUtils.formatPrice(total, currency));
@@ -131,9 +187,21 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         giftCardButton.setEnabled(true);
     }
 
-    /** Checkout of the basket: BasketCheckoutTask associates a signed-in customer first, then startCheckout opens it. */
+    /**
+     * Checkout of the basket: the stock of the basket's variants is asked first (MapResultTask); BasketCheckoutTask then shows
+     * the out-of-stock dialog for a variant short of stock, or associates a signed-in customer and startCheckout opens it.
+     */
     public void openCheckout() {
-        new app.callbacks.BasketCheckoutTask(new CheckoutCallback(this), false, null, BelritoUtils.isWebCheckoutEnabled()).run();
+        java.util.LinkedHashMap wanted = new java.util.LinkedHashMap(BelritoApplication.instance.getBasketQuantities());
+        com.shopify.buy3.b_2.e8_2 query = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(), root -> root.f(new java.util.ArrayList<>(wanted.keySet()), node -> {
+            node.c("ProductVariant");
+            node.b("quantityAvailable");
+            node.a.append('}');
+        }));
+        boolean webCheckout = BelritoUtils.isWebCheckoutEnabled();
+        showLoading(true);
+        ((graph.RealGraphCall) BelritoApplication.instance.getGraphClient().query(query)).enqueue(new app.shopify.api.CheckoutMutationLambda(wanted,
+                (success, args) -> new app.callbacks.BasketCheckoutTask(new CheckoutCallback(this), success, args, webCheckout).run(), query));
     }
 
     /** Opens the web checkout, or the address step of the native checkout. */

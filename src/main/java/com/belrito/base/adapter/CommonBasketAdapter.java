@@ -42,8 +42,9 @@ public class CommonBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String variantId = variantAt(position);
         app.model.Variant variant = app.checkout.CacheHelper.getVariant(variantId);
         int quantity = quantities.get(variantId);
-        String title = variant != null && variant.title != null ? variant.title : variantId;
-        double price = variant != null && variant.price != null ? variant.price * quantity : 0;
+        com.shopify.buy3.b_2.p1_2 line = activity.checkoutLine(variantId);
+        String title = line != null ? line.o() + " - " + line.p().t() : variant != null && variant.title != null ? variant.title : variantId;
+        double price = activity.unitPrice(variantId) * quantity;
         ((TextView) holder.itemView).setText(title + " x " + quantity + "  "
                 + BelritoUtils.formatPrice(price, BelritoApplication.instance.getCurrentCurrency().code));
     }

@@ -1,0 +1,64 @@
+package com.belrito.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.belrito.BelritoApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.callbacks.BasketHelper;
+import start.AppRun;
+import start.BehindPlanCheck;
+
+/** The basket job against the storefront replacement: two items, a quantity change, a refused discount code, checkout. */
+@RunWith(RobolectricTestRunner.class)
+public class BasketTest {
+    static final String JACKET = "gid://shopify/ProductVariant/200101", SCARF = "gid://shopify/ProductVariant/200201";
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppRun.startServers(true);
+    }
+
+    @AfterClass
+    public static void stop() {
+        AppRun.stopServers();
+    }
+
+    static CommonBasketActivity openBasket(String... variantIds) throws Exception {
+        BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
+        AppRun.settle(3000);
+        shadowOf(host).getNextStartedActivity();
+        for (String variantId : variantIds) BasketHelper.addItem(1, BelritoApplication.instance, variantId);
+        CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class, new Intent()).setup().get();
+        AppRun.settle(2000);
+        return basket;
+    }
+
+    @Test
+    public void basketJob() throws Exception {
+        CommonBasketActivity basket = openBasket(JACKET, SCARF);
+        basket.changeQuantity(SCARF, 3);
+        AppRun.settle(2000);
+        assertEquals("246.00 USD", basket.totalPriceTv.getText().toString());
+        assertEquals(3, (int) BelritoApplication.instance.checkout.r().n().get(1).n().n());
+
+        basket.discountCodeEt.setText("NOPE");
+        basket.discountCodeButton.performClick();
+        AppRun.settle(2000);
+        assertTrue(AppRun.texts(AppRun.shownDialogs().get(0).getWindow().getDecorView()).contains("Discount code not found"));
+
+        basket.checkoutButton.performClick();
+        AppRun.settle(2000);
+        assertEquals(CommonWebCheckoutActivity.class.getName(), shadowOf(basket).getNextStartedActivity().getComponent().getClassName());
+    }
+}
