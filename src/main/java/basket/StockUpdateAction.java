@@ -5,7 +5,7 @@ import java.util.Map;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonBasketActivity;
 
-/** Accepting the out-of-stock dialog: the basket takes the available quantities (args[0]: variantId -> quantity) and reloads. */
+/** Accepting the out-of-stock dialog: the basket takes the available quantities (args[0]: variantId -> quantity), reloads and builds its checkout again. */
 public class StockUpdateAction implements Runnable {
     public final CommonBasketActivity.CheckoutCallback handler;
     public final Object[] args;
@@ -22,5 +22,6 @@ public class StockUpdateAction implements Runnable {
             BelritoApplication.instance.putBasketItem((String) item.getKey(), ((Number) item.getValue()).intValue());
         }
         handler.basketActivity.reloadBasket();
+        handler.basketActivity.loadCheckout();
     }
 }

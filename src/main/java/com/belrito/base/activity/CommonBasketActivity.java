@@ -168,13 +168,15 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         return variant != null && variant.price != null ? variant.price : 0;
     }
 
-    /** The total of the basket lines. */
+    /** The total of the basket: the checkout's subtotal (after discounts), else the lines at their cached prices. */
     public void updateTotals() {
         double total = 0;
         String currency = BelritoApplication.instance.getCurrentCurrency().code;
         for (java.util.Map.Entry<String, Integer> line : BelritoApplication.instance.getBasketQuantities().entrySet()) {
             total += unitPrice(line.getKey()) * line.getValue();
         }
+        com.shopify.buy3.b_2.x0_2 checkout = BelritoApplication.instance.checkout;
+        if (checkout != null && checkout.A() != null) total = Double.parseDouble(checkout.A().n());
         totalPrice = total;
         totalPriceTv.setText(BelritoUtils.formatPrice(total, currency));
     }

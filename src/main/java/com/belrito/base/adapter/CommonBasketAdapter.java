@@ -34,7 +34,12 @@ public class CommonBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return textRow(parent);
+        android.widget.LinearLayout row = new android.widget.LinearLayout(parent.getContext());
+        row.addView(textRow(parent).itemView, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        row.addView(textRow(parent).itemView);
+        row.addView(textRow(parent).itemView);
+        return new RecyclerView.ViewHolder(row) {
+        };
     }
 
     @Override
@@ -45,8 +50,14 @@ public class CommonBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         com.shopify.buy3.b_2.p1_2 line = activity.checkoutLine(variantId);
         String title = line != null ? line.o() + " - " + line.p().t() : variant != null && variant.title != null ? variant.title : variantId;
         double price = activity.unitPrice(variantId) * quantity;
-        ((TextView) holder.itemView).setText(title + " x " + quantity + "  "
+        ViewGroup row = (ViewGroup) holder.itemView;
+        ((TextView) row.getChildAt(0)).setText(title + " x " + quantity + "  "
                 + BelritoUtils.formatPrice(price, BelritoApplication.instance.getCurrentCurrency().code));
+        // minus to 0 removes the line
+        ((TextView) row.getChildAt(1)).setText("-");
+        row.getChildAt(1).setOnClickListener(v -> activity.changeQuantity(variantId, quantity - 1));
+        ((TextView) row.getChildAt(2)).setText("+");
+        row.getChildAt(2).setOnClickListener(v -> activity.changeQuantity(variantId, quantity + 1));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class BasketTry {
         BasketHelper.addItem(2, BelritoApplication.instance, "gid://shopify/ProductVariant/200201");
         CommonBasketActivity basket = (CommonBasketActivity) AppRun.launch(BelritoUtils.getActivityClass("basket", false), new Intent(), 3000);
         AppRun.report(basket, "target/basket.png");
-        basket.changeQuantity("gid://shopify/ProductVariant/200201", 3);
+        ((android.view.ViewGroup) basket.basketRecycler.getChildAt(1)).getChildAt(2).performClick();
         AppRun.settle(3000);
         AppRun.report(basket, "target/basket-quantity.png");
         basket.discountCodeEt.setText("NOPE");
@@ -50,6 +50,10 @@ public class BasketTry {
         AppRun.settle(3000);
         AppRun.report(basket, "target/basket-discount.png");
         for (android.app.Dialog d : AppRun.shownDialogs()) d.dismiss();
+        basket.discountCodeEt.setText("WELCOME10");
+        basket.discountCodeButton.performClick();
+        AppRun.settle(3000);
+        AppRun.report(basket, "target/basket-discount-applied.png");
         basket.checkoutButton.performClick();
         AppRun.settle(3000);
         AppRun.report(basket, "target/basket-checkout.png");
