@@ -1,6 +1,6 @@
 package ia;
 
-/** The holders v_2 / x_2 under the names Kotlin code writes (Ref.BooleanRef, Ref.ObjectRef). */
+/** Stand-in for Kotlin's Ref: the holders v_2 / x_2 under the names Kotlin code writes (Ref.BooleanRef, Ref.ObjectRef). */
 public final class Ref {
     private Ref() {
     }
