@@ -81,6 +81,19 @@ public class HomeTest {
     }
 
     @Test
+    public void chatButtonFollowsTheStoresChatSetting() throws Exception {
+        assertEquals(View.VISIBLE, home.chatButton.getVisibility());
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        app.model.AppConfig config = app.checkout.CacheHelper.getAppConfig(realm);
+        realm.beginTransaction();
+        config.setChatEnabled(false);
+        realm.a0(config);
+        realm.o();
+        Theme3MainActivity again = (Theme3MainActivity) AppRun.launch(Theme3MainActivity.class, null, 500);
+        assertEquals(View.GONE, again.chatButton.getVisibility());
+    }
+
+    @Test
     public void backRestoresTheTitleBeforeTheSubPage() throws Exception {
         tap("About Us");
         home.openMenuItemNow(home.menuListView.getAdapter().getItem(4), null, true, null);

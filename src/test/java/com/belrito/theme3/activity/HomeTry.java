@@ -45,7 +45,9 @@ public class HomeTry {
         AppRun.report(activity, "target/home.png");
         activity.menuButton.performClick();
         AppRun.settle(1500);
-        System.out.println("Drawer open: " + activity.drawerLayout.isDrawerOpen(Gravity.START));
+        System.out.println("Drawer open: " + activity.drawerLayout.isDrawerOpen(Gravity.START) + ", fast-action bar: "
+                + (activity.fastActionLayout.getChildCount() > 0 ? AppRun.texts(activity.fastActionLayout.getChildAt(0)) : "none")
+                + ", chat button " + (activity.chatButton.getVisibility() == android.view.View.VISIBLE ? "shown" : "hidden"));
         AppRun.report(activity, "target/drawer.png");
         ListView list = activity.menuListView;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -62,6 +64,8 @@ public class HomeTry {
                 System.out.println("Tap " + title + ": failed: " + e);
             }
         }
+        activity.cartButton.performClick();
+        System.out.println("Cart button: started " + shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName());
         activity.onBackPressed();
         AppRun.settle(1000);
         System.out.println("After back: title \"" + activity.titleView.getText() + "\"");
