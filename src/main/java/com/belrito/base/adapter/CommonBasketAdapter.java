@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.util.BelritoUtils;
-import com.belrito.base.view.BelritoTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,9 +35,9 @@ public class CommonBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         android.widget.LinearLayout row = new android.widget.LinearLayout(parent.getContext());
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        row.addView(textRow(parent).itemView, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        row.addView(textRow(parent).itemView);
-        row.addView(textRow(parent).itemView);
+        row.addView(ReviewListAdapter.textRow(parent).itemView, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        row.addView(ReviewListAdapter.textRow(parent).itemView);
+        row.addView(ReviewListAdapter.textRow(parent).itemView);
         return new RecyclerView.ViewHolder(row) {
         };
     }
@@ -64,13 +63,5 @@ public class CommonBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemCount() {
         return quantities == null ? 0 : quantities.size();
-    }
-
-    static RecyclerView.ViewHolder textRow(ViewGroup parent) {
-        BelritoTextView row = new BelritoTextView(parent.getContext());
-        int pad = BelritoUtils.dpToPx(parent.getContext(), 12);
-        row.setPadding(pad, pad, pad, pad);
-        return new RecyclerView.ViewHolder(row) {
-        };
     }
 }

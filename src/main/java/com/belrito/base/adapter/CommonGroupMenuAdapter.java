@@ -7,8 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrito.base.util.BelritoUtils;
-import com.belrito.base.view.BelritoTextView;
 
 import java.util.List;
 
@@ -28,7 +26,7 @@ public class CommonGroupMenuAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return textRow(parent);
+        return ReviewListAdapter.textRow(parent);
     }
 
     @Override
@@ -41,13 +39,5 @@ public class CommonGroupMenuAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    static RecyclerView.ViewHolder textRow(ViewGroup parent) {
-        BelritoTextView row = new BelritoTextView(parent.getContext());
-        int pad = BelritoUtils.dpToPx(parent.getContext(), 12);
-        row.setPadding(pad, pad, pad, pad);
-        return new RecyclerView.ViewHolder(row) {
-        };
     }
 }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.base.util.BelritoUtils;
-import com.belrito.base.view.BelritoTextView;
 
 import java.util.List;
 
@@ -31,7 +30,7 @@ public class LocalPickUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return textRow(parent);
+        return ReviewListAdapter.textRow(parent);
     }
 
     @Override
@@ -49,13 +48,5 @@ public class LocalPickUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();
-    }
-
-    static RecyclerView.ViewHolder textRow(ViewGroup parent) {
-        BelritoTextView row = new BelritoTextView(parent.getContext());
-        int pad = BelritoUtils.dpToPx(parent.getContext(), 12);
-        row.setPadding(pad, pad, pad, pad);
-        return new RecyclerView.ViewHolder(row) {
-        };
     }
 }

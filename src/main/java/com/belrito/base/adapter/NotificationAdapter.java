@@ -7,8 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrito.base.util.BelritoUtils;
-import com.belrito.base.view.BelritoTextView;
 
 /**
  * The notifications list; refreshAll redraws everything when more are loaded.
@@ -28,7 +26,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return textRow(parent);
+        return ReviewListAdapter.textRow(parent);
     }
 
     @Override
@@ -39,13 +37,5 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemCount() {
         return notifications.size();
-    }
-
-    static RecyclerView.ViewHolder textRow(ViewGroup parent) {
-        BelritoTextView row = new BelritoTextView(parent.getContext());
-        int pad = BelritoUtils.dpToPx(parent.getContext(), 12);
-        row.setPadding(pad, pad, pad, pad);
-        return new RecyclerView.ViewHolder(row) {
-        };
     }
 }

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrito.base.util.BelritoUtils;
-import com.belrito.base.view.BelritoTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +30,7 @@ public class OrderShopifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return textRow(parent);
+        return ReviewListAdapter.textRow(parent);
     }
 
     @Override
@@ -47,13 +45,5 @@ public class OrderShopifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemCount() {
         return orders.size();
-    }
-
-    static RecyclerView.ViewHolder textRow(ViewGroup parent) {
-        BelritoTextView row = new BelritoTextView(parent.getContext());
-        int pad = BelritoUtils.dpToPx(parent.getContext(), 12);
-        row.setPadding(pad, pad, pad, pad);
-        return new RecyclerView.ViewHolder(row) {
-        };
     }
 }

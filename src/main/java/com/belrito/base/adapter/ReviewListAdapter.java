@@ -42,6 +42,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return reviews.size();
     }
 
+    /** A padded text row, the row of the package's plain list adapters. */
     static RecyclerView.ViewHolder textRow(ViewGroup parent) {
         BelritoTextView row = new BelritoTextView(parent.getContext());
         int pad = BelritoUtils.dpToPx(parent.getContext(), 12);

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrito.base.util.BelritoUtils;
-import com.belrito.base.view.BelritoTextView;
 
 import java.util.List;
 
@@ -31,7 +29,7 @@ public class ReviewSortListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return textRow(parent);
+        return ReviewListAdapter.textRow(parent);
     }
 
     @Override
@@ -42,13 +40,5 @@ public class ReviewSortListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
         return options.size();
-    }
-
-    static RecyclerView.ViewHolder textRow(ViewGroup parent) {
-        BelritoTextView row = new BelritoTextView(parent.getContext());
-        int pad = BelritoUtils.dpToPx(parent.getContext(), 12);
-        row.setPadding(pad, pad, pad, pad);
-        return new RecyclerView.ViewHolder(row) {
-        };
     }
 }
