@@ -28,8 +28,7 @@ import graphsupport.TextSanitizer;
 import maps.MapFactory;
 import nodequeries.ProductNodeFields;
 import productqueries.ProductHandleNodes;
-import queries.StringArgumentQuery;
-import querydefs.KeywordQuery;
+import app.graphql.StorefrontQuery;
 import querydefs.ProductNodesQuery;
 import resources.AppStrings;
 import belrito.action.CheckoutSyncAction;
@@ -73,7 +72,7 @@ public class ShopifyRequests {
         com.shopify.buy3.b_2.f6_2 productQuery;
         // useFilterGroup only picks which query builder wraps the same query string.
         if (!useFilterGroup) {
-            productQuery = com.shopify.buy3.b_2.a(BelritoUtils.getDirectives(), new StringArgumentQuery(query, 3));
+            productQuery = com.shopify.buy3.b_2.a(BelritoUtils.getDirectives(), new StorefrontQuery(query, 3));
         } else {
             productQuery = com.shopify.buy3.b_2.a(BelritoUtils.getDirectives(), new androidx.constraintlayout.core.state.a_2(query, 3));
         }
@@ -160,7 +159,7 @@ public class ShopifyRequests {
     }
 
     public static void loadPageByKeyword(final String keyword, final LegacyResultCallback callback) {
-        com.shopify.buy3.b_2.e8_2 pageQuery = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(), new KeywordQuery(keyword, 1));
+        com.shopify.buy3.b_2.e8_2 pageQuery = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(), new StorefrontQuery(keyword, 1));
         QueryCall pageQueryCall = BelritoApplication.instance.getGraphClient().query(pageQuery);
         ((QueryCallImpl) pageQueryCall).enqueue(new CheckoutSyncAction(callback));
     }
@@ -171,7 +170,7 @@ public class ShopifyRequests {
      */
     public static void loadProductsByTag(final String productTag, final CategoryLookupCallback callback) {
         final ArrayList productList = new ArrayList<>();
-        com.shopify.buy3.b_2.e8_2 query = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(), new StringArgumentQuery(productTag, 1));
+        com.shopify.buy3.b_2.e8_2 query = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(), new StorefrontQuery(productTag, 1));
         QueryCall productsCall = BelritoApplication.instance.getGraphClient().query(query);
         ((QueryCallImpl) productsCall).enqueue(new CollectionsFetchCallback(query, callback, productList, 0));
     }
@@ -471,7 +470,7 @@ public class ShopifyRequests {
             application.handleMissingCheckout();
             return;
         }
-        com.shopify.buy3.b_2.f6_2 orderGraphQL = com.shopify.buy3.b_2.a(BelritoUtils.getDirectives(), new StringArgumentQuery(orderId, 8));
+        com.shopify.buy3.b_2.f6_2 orderGraphQL = com.shopify.buy3.b_2.a(BelritoUtils.getDirectives(), new StorefrontQuery(orderId, 8));
         MutationCall mkOrderCall = BelritoApplication.instance.getGraphClient().mutate(orderGraphQL);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         OrderRetryFilter retryFilter = OrderRetryFilter.INSTANCE;
@@ -482,7 +481,7 @@ public class ShopifyRequests {
     }
 
     public static void loadSearchResults(String query, final LegacyResultCallback callback) {
-        com.shopify.buy3.b_2.f6_2 searchGraphQL = com.shopify.buy3.b_2.a(BelritoUtils.getDirectives(), new KeywordQuery(query, 4));
+        com.shopify.buy3.b_2.f6_2 searchGraphQL = com.shopify.buy3.b_2.a(BelritoUtils.getDirectives(), new StorefrontQuery(query, 4));
         MutationCall mkSearchCall = BelritoApplication.instance.getGraphClient().mutate(searchGraphQL);
         ((MutationCallImpl) mkSearchCall).enqueue(new ShopifyResponseHandler(searchGraphQL, callback, 14));
     }
