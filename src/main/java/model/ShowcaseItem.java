@@ -3,7 +3,7 @@ package model;
 import io.realm.c1_2;
 
 /**
- * A product shown in a showcase row.
+ * A showcase as its item loads see it (app.model.Showcase extends it).
  */
 public class ShowcaseItem extends c1_2 {
     public String id;

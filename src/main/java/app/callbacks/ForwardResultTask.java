@@ -1,9 +1,10 @@
 package app.callbacks;
 
+import app.checkout.CacheHelper;
 import app.shopify.api.ResultCallback;
 import java.util.ArrayList;
 
-/** Passes a translated list on to its callback on the main thread: success with the list, else failure with the errors. */
+/** Passes a translated list on to its callback on the main thread: success caches the list and reports it, else failure with the errors. */
 public final class ForwardResultTask implements Runnable {
     public final boolean success;
     public final Object[] errors;
@@ -20,6 +21,7 @@ public final class ForwardResultTask implements Runnable {
     @Override
     public void run() {
         if (success) {
+            CacheHelper.cacheItemArray(results);
             callback.onResult(true, results);
         } else {
             callback.onResult(false, errors);

@@ -1,17 +1,15 @@
 package app.model;
 
 import io.realm.RealmList;
-import io.realm.c1_2;
 import java.util.Date;
+import model.ShowcaseItem;
 
 /**
  * A home-screen showcase (banner, slider, product or category row, countdown) from the backend; its
  * details are the entries it shows. A product showcase loads productCount products of its
  * collection sorted by sortKey.
  */
-public class Showcase extends c1_2 {
-    public String id;
-    public String title;
+public class Showcase extends ShowcaseItem {
     public String subtitle;
     public String columnCount;
     public String type;
@@ -47,10 +45,6 @@ public class Showcase extends c1_2 {
     public boolean reverse;
     public Integer sortOrder;
     public int productCount = 20;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;

@@ -1,43 +1,35 @@
 package app.shopify.api;
 
-import app.model.Showcase;
-import io.realm.RealmList;
-import io.realm.n0_2;
-import java.util.List;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Objects;
 
 /**
- * Stores a showcase once translated (the translated copy when the translation succeeded, else the
- * original), clears it from the loader's pending tasks and lets the loader finish.
+ * Moves a result onto the main thread; the success flag passes on but the result data is dropped.
  */
-public final class ShowcaseTranslationCallback implements ResultCallback {
-    public final AppConfigLoader loader;
-    public final RealmList<Showcase> showcases;
-    public final int index;
-    public final boolean force;
-
-    public ShowcaseTranslationCallback(AppConfigLoader loader, RealmList<Showcase> showcases, int index, boolean force) {
-        this.loader = loader;
-        this.showcases = showcases;
-        this.index = index;
-        this.force = force;
+public final class ShowcaseTranslationCallback implements ResultCallback
+{
+    public final AppConfigLoader target;
+    public final io.realm.RealmList results;
+    public final int position;
+    public final boolean isFirstPage;
+    
+    public ShowcaseTranslationCallback(final AppConfigLoader target, final io.realm.RealmList results, final int position, final boolean isFirstPage) {
+        this.target = target;
+        this.results = results;
+        this.position = position;
+        this.isFirstPage = isFirstPage;
     }
-
+    
     @Override
-    public void onResult(boolean success, Object... results) {
-        Showcase showcase = showcases.get(index);
-        if (success && results != null && results.length > 0 && results[0] instanceof List && !((List) results[0]).isEmpty()) {
-            showcase = (Showcase) ((List) results[0]).get(0);
-        }
-        if (showcase != null) {
-            n0_2 realm = n0_2.b0();
-            if (realm.M()) {
-                realm.o();
-            }
-            realm.beginTransaction();
-            realm.a0(showcase);
-            realm.o();
-            loader.pendingTasks.remove(showcase.getId());
-        }
-        loader.finishShowcaseLoad();
+    public final void onResult(final boolean success, final Object[] resultData) {
+        final AppConfigLoader target = this.target;
+        final io.realm.RealmList results = this.results;
+        final int position = this.position;
+        final boolean isFirstPage = this.isFirstPage;
+        // Fails at once on a null target, not later inside the posted task.
+        Objects.requireNonNull(target);
+        new Handler(Looper.getMainLooper()).post(new ProductRemovalTask(target, success, results, position, isFirstPage));
     }
 }
