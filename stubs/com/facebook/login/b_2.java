@@ -141,7 +141,7 @@ public final class b_2 implements Runnable {
                     collections.add(ShopifyMapper.toCategory(collection, com.belrito.BelritoApplication.instance.categories));
                 }
                 common.CompletionCallback callback = (common.CompletionCallback) b;
-                CacheHelper.saveCategories(collections, (success, results) -> callback.onComplete(success));
+                CacheHelper.saveCategories(collections, new app.shopify.api.CallbackAdapter(callback));
             }
         }
     }

@@ -25,6 +25,6 @@ public final class CollectionsByIdsTask implements Runnable {
                 collections.add(ShopifyMapper.toCategory((graphql.ResponseObject) node, BelritoApplication.instance.categories));
             }
         }
-        CacheHelper.saveCategories(collections, (success, results) -> callback.onComplete(success));
+        CacheHelper.saveCategories(collections, new CallbackAdapter(callback));
     }
 }

@@ -1,19 +1,21 @@
 package app.shopify.api;
 
-import android.os.Handler;
-import android.os.Looper;
+import androidx.annotation.Nullable;
+
 import app.checkout.DialogResultListener;
 
-/** Tells the listener, on the main thread, that the fetched product is cached. */
-public final class ProductByIdCallback implements ResultCallback {
-    public final DialogResultListener listener;
+/**
+ * Passes only the success flag to the listener and ignores any extra arguments.
+ */
+public class ProductByIdCallback implements ResultCallback {
+    public final DialogResultListener setter;
 
     public ProductByIdCallback(DialogResultListener listener) {
-        this.listener = listener;
+        this.setter = listener;
     }
 
     @Override
-    public void onResult(boolean success, Object... results) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(success));
+    public void onResult(boolean success, @Nullable Object... args) {
+        this.setter.setResult(success);
     }
 }

@@ -2,25 +2,33 @@ package app.shopify.api;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import app.callbacks.CustomizeCartRunnable;
 import app.checkout.DialogResultListener;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Counts one saved batch of products; the last of totalCount batches tells the listener on the main thread. */
-public final class ProductsSaveTransaction implements ResultCallback {
-    public final AtomicInteger completedCount;
-    public final int totalCount;
-    public final DialogResultListener listener;
+/**
+ * Posts each result to the main looper together with the shared counter and threshold. Several
+ * instances may share one counter.
+ */
+public class ProductsSaveTransaction implements ResultCallback {
+    public final AtomicInteger counter;
+    public final DialogResultListener setter;
+    public final int threshold;
 
-    public ProductsSaveTransaction(AtomicInteger completedCount, int totalCount, DialogResultListener listener) {
-        this.completedCount = completedCount;
-        this.totalCount = totalCount;
-        this.listener = listener;
+    public ProductsSaveTransaction(AtomicInteger counter, int threshold, DialogResultListener listener) {
+        this.counter = counter;
+        this.threshold = threshold;
+        this.setter = listener;
     }
 
     @Override
-    public void onResult(boolean success, Object... results) {
-        if (completedCount.incrementAndGet() == totalCount) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(true));
-        }
+    public void onResult(boolean success, @Nullable Object... args) {
+        // The post happens even on the main thread, so handling always runs after the current
+        // message.
+        new Handler(Looper.getMainLooper()).post(new CustomizeCartRunnable(this.counter, success, this.threshold, this.setter));
     }
 }
