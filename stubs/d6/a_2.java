@@ -1,13 +1,5 @@
 package d6;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
-/** Stand-in for Gson's TypeToken: b the type argument the subclass gives. */
-public class a_2<T> {
-    public final Type b;
-
-    protected a_2() {
-        this.b = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-    }
+/** Stand-in for Gson's TypeToken under the name the code reaches it by: the app's {@link app.reflect.TypeReference}. */
+public class a_2<T> extends app.reflect.TypeReference<T> {
 }

@@ -1,10 +1,14 @@
 package app.shopify.api;
 
 import java.util.ArrayList;
+
+import d6.a_2;
 import model.ReviewSortKey;
 
-/** Captures the cached review sort list type for Gson; the loader argument is unused. */
-public class ReviewSortTypeToken extends app.reflect.TypeReference<ArrayList<ReviewSortKey>> {
-    public ReviewSortTypeToken(AppConfigLoader loader) {
-    }
+/**
+ * A subclass that captures the generic type ArrayList<ReviewSortKey>. The loader argument is
+ * ignored.
+ */
+public class ReviewSortTypeToken extends a_2<ArrayList<ReviewSortKey>> {
+    public ReviewSortTypeToken(AppConfigLoader loader) {}
 }
