@@ -6,8 +6,9 @@ import app.util.date.QueryResult;
 
 /**
  * Logs a failed service call: the request (or a text about it), the failure (an exception or a
- * GraphQL QueryResult), the service and operation names and the request id. It only writes to the
- * log; nothing is reported anywhere.
+ * GraphQL QueryResult), the service and operation names and the request id. The report is filled
+ * as the crash reporter's callback fills it ({@link RequestDetailsCallback}) and written to the log;
+ * the crash-report service is a stand-in, nothing is sent.
  */
 public final class ErrorLogger {
     private ErrorLogger() {
@@ -22,8 +23,14 @@ public final class ErrorLogger {
         } else {
             reason = String.valueOf(failure);
         }
-        Log.w("ErrorLogger", service + " " + operation + " failed (request id " + requestId + "): " + reason
-                + (request instanceof String ? " [" + request + "]" : ""));
+        app.lifecycle.EventPayload report = new app.lifecycle.EventPayload(service, reason);
+        try {
+            new RequestDetailsCallback(operation, null, service, request, new com.google.gson.Gson(), reason, requestId)
+                    .onError(new com.bugsnag.android.d_2(report));
+        } catch (RuntimeException e) {
+            // as the crash reporter does, a failing callback leaves the report as it was
+        }
+        Log.w("ErrorLogger", report.title + " (" + report.severityState.severity + "): " + report.metadata.sections);
     }
 
     public static void logError(Object request, Object failure, String service, String operation, String requestId) {
