@@ -4,20 +4,24 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.belrito.base.activity.BaseProductDetailActivity;
+import com.belrito.base.util.BelritoUtils;
 import com.belrito.base.view.BelritoTextView;
 
 import app.checkout.CacheHelper;
 import app.checkout.CategoryLookupCallback;
 import app.model.ApiResponse;
+import app.model.Page;
+import app.model.ThemeConfig;
 import app.shopify.api.ResultCallback;
 import ia.v_2;
+import io.realm.Realm;
 import model.ResultProduct;
 
 /**
  * Completion of the product tab loading. Kind 0 (product, web view, tab layout) builds the tabs
- * once everything is cached: the description, then one row per cached article a "__tab:" tag
- * names. Kind 1 (page flag, article flag, next) marks the pages loaded and, when the articles
- * are loaded too, completes the next callback.
+ * once everything is cached: the description, then one row per theme tab whose page is cached
+ * and one per cached article a "__tab:" tag names. Kind 1 (page flag, article flag, next) marks
+ * the pages loaded and, when the articles are loaded too, completes the next callback.
  */
 public class CollectionsCallback implements CategoryLookupCallback, ResultCallback {
     public final int kind;
@@ -71,16 +75,33 @@ public class CollectionsCallback implements CategoryLookupCallback, ResultCallba
             return;
         }
         activity.setupProductInfo(product, webView, tabs);
-        for (String tag : product.getTags()) {
-            if (tag.contains("__tab") && tag.contains(":")) {
-                final ApiResponse article = CacheHelper.getArticle(tag.split(":")[1]);
-                if (article != null) {
-                    BelritoTextView row = new BelritoTextView(activity);
-                    row.setText(article.getName());
-                    row.setOnClickListener(v -> activity.showTabContent(article.getName(), article.getDescription(), "article"));
-                    tabs.addView(row);
+        ThemeConfig.ProductTabConfig config = CacheHelper.getThemeConfig(Realm.b0()).getProductTabConfig();
+        if (config != null && config.getTabs() != null) {
+            for (ThemeConfig.Tab tab : config.getTabs()) {
+                ThemeConfig.TabValue value = tab.getTabValue();
+                Page page = CacheHelper.getPage("PAGEID".equals(tab.getType()) ? "gid://shopify/Page/" + value.getPageId()
+                        : activity.loadPageFor(product, value.getNamespace(), value.getKey()));
+                if (page != null) {
+                    addRow(tab.title, page.getDescription(), "page");
                 }
             }
         }
+        for (String tag : product.getTags()) {
+            if (tag.contains("__tab") && tag.contains(":")) {
+                ApiResponse article = CacheHelper.getArticle(tag.split(":")[1]);
+                if (article != null) {
+                    addRow(article.getName(), article.getDescription(), "article");
+                }
+            }
+        }
+    }
+
+    /** A tab row: its title, opening its content in the tab screen. */
+    private void addRow(final String title, final String html, final String tag) {
+        BelritoTextView row = new BelritoTextView(activity);
+        row.setText(title);
+        row.setPadding(0, BelritoUtils.dpToPx(activity, 12), 0, BelritoUtils.dpToPx(activity, 12));
+        row.setOnClickListener(v -> activity.showTabContent(title, html, tag));
+        tabs.addView(row);
     }
 }

@@ -15,7 +15,7 @@ import models.SelectedOption;
 /**
  * Converts a storefront product node into the app's product model, reading the answered fields by
  * their GraphQL names (id, title, handle, descriptionHtml, vendor, productType, tags,
- * availableForSale, onlineStoreUrl, images, options, metafields, variants). A node without an id
+ * availableForSale, onlineStoreUrl, images, media, options, metafields, variants). A node without an id
  * gives null.
  */
 public class ProductConverter {
@@ -61,6 +61,16 @@ public class ProductConverter {
         }
         if (!product.images.isEmpty()) {
             product.imageUrl = product.images.get(0);
+        }
+        product.media = new x0_2<>();
+        for (ResponseObject m : nodes(data.get("media"))) {
+            com.belrito.base.adapter.ProductDetailImagePagerAdapter.Media media = new com.belrito.base.adapter.ProductDetailImagePagerAdapter.Media();
+            media.id = id(m.get("id"));
+            Object image = m.get("image") != null ? m.get("image") : m.get("previewImage");
+            media.imageUrl = image instanceof ResponseObject ? (String) ((ResponseObject) image).get("url") : null;
+            List<ResponseObject> sources = nodes(m.get("sources"));
+            media.videoUrl = sources.isEmpty() ? null : (String) sources.get(0).get("url");
+            product.media.add(media);
         }
         product.variantTypes = new x0_2<>();
         if (data.get("options") instanceof List) {

@@ -37,6 +37,9 @@ public final class DtoMapper {
         theme.id = appId;
         theme.themeName = dto.L();
         theme.variantSelectorType = dto.getVariantSelectorType() == null ? null : dto.getVariantSelectorType().getValue();
+        theme.recommendedProductsEnabled = Boolean.TRUE.equals(dto.getRecommendedProductsEnabled());
+        theme.productTabsEnabled = Boolean.TRUE.equals(dto.getProductTabsEnabled());
+        theme.productTabConfig = dto.getProductTabConfig();
         return theme;
     }
 

@@ -27,6 +27,8 @@ public class ListItem extends c1_2 {
     /** Titles of the collections the product is in. */
     public x0_2<String> collections;
     public x0_2<String> images;
+    /** The gallery: images and videos of the product's media, in order. */
+    public x0_2<com.belrito.base.adapter.ProductDetailImagePagerAdapter.Media> media;
     public x0_2<Variant> variants;
     public x0_2<VariantType> variantTypes;
     public x0_2<VariantGroup> variantGroups;

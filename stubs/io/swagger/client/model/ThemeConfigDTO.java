@@ -16,6 +16,10 @@ public class ThemeConfigDTO {
     private String textColor;
     private String fontFamily;
     private String homeScreen;
+    private Boolean recommendedProductsEnabled;
+    private Boolean productTabsEnabled;
+    /** The product page tabs, read straight into the app's model (type, title, tabValue). */
+    private app.model.ThemeConfig.ProductTabConfig productTabConfig;
 
     public MenuTypeEnum t() { return menuType; }
     public String L() { return themeName; }
@@ -27,4 +31,7 @@ public class ThemeConfigDTO {
     public String getTextColor() { return textColor; }
     public String getFontFamily() { return fontFamily; }
     public String getHomeScreen() { return homeScreen; }
+    public Boolean getRecommendedProductsEnabled() { return recommendedProductsEnabled; }
+    public Boolean getProductTabsEnabled() { return productTabsEnabled; }
+    public app.model.ThemeConfig.ProductTabConfig getProductTabConfig() { return productTabConfig; }
 }

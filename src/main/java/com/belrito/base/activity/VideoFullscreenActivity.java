@@ -5,7 +5,8 @@ import android.os.Bundle;
 import com.belrito.base.R;
 
 /**
- * A product video full screen; returns the playback position as "media_position".
+ * A product video (extra "media") full screen from "media_position"; a tap plays on, close returns
+ * the playback position as "media_position".
  */
 public class VideoFullscreenActivity extends BelritoBaseActivity {
 
@@ -16,7 +17,11 @@ public class VideoFullscreenActivity extends BelritoBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_fullscreen);
         playerView = findViewById(R.id.video_player);
-        findViewById(R.id.closeBtn).setOnClickListener(new app.callbacks.VideoFullscreenClickListener(this, 0));
+        playerView.setPlayer(new com.google.android.exoplayer2.i_2());
+        getPlayer().seekTo(getIntent().getLongExtra("media_position", 0L));
+        getPlayer().setPlayWhenReady(true);
+        playerView.setOnClickListener(new app.callbacks.VideoFullscreenClickListener(this, 0));
+        findViewById(R.id.closeBtn).setOnClickListener(new app.callbacks.VideoFullscreenClickListener(this, 1));
     }
 
     public com.google.android.exoplayer2.Player getPlayer() {

@@ -1,11 +1,15 @@
 package com.belrito.base.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+
+import com.belrito.base.util.BelritoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +21,7 @@ public class ProductDetailImagePagerAdapter extends androidx.viewpager.widget.Pa
 
     /** An image or video of the gallery. */
     public static class Media implements java.io.Serializable {
+        /** videoUrl: the first source of a video, null for an image. */
         public String id, imageUrl, videoUrl;
 
         public String getId() {
@@ -56,14 +61,32 @@ public class ProductDetailImagePagerAdapter extends androidx.viewpager.widget.Pa
         return view == object;
     }
 
+    /**
+     * A page: the media's image, which opens the photo viewer; a video also gets its player
+     * (id video_player, as the screen looks it up) and plays full screen on a tap.
+     */
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        final Media media = mediaList.get(position);
+        RelativeLayout page = new RelativeLayout(context);
         ImageView image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        app.image.ImageRequestManager.with(context).load(mediaList.get(position).getImageUrl()).into(image);
-        container.addView(image);
-        return image;
+        app.image.ImageRequestManager.with(context).load(media.getImageUrl()).into(image);
+        page.addView(image, new RelativeLayout.LayoutParams(-1, -1));
+        if (media.videoUrl != null) {
+            final com.google.android.exoplayer2.ui.PlayerView playerView = new com.google.android.exoplayer2.ui.PlayerView(context);
+            playerView.setId(com.belrito.base.R.id.video_player);
+            playerView.setPlayer(new com.google.android.exoplayer2.i_2());
+            players.add(playerView.getPlayer());
+            page.addView(playerView, new RelativeLayout.LayoutParams(-1, -1));
+            page.setOnClickListener(v -> org.greenrobot.eventbus.EventBus.getDefault().post(new events.VideoFullscreenEvent(media, playerView.getPlayer().getCurrentPosition())));
+        } else {
+            page.setOnClickListener(v -> context.startActivity(new Intent(context, BelritoUtils.getActivityClass("showPhoto", false))
+                    .putExtra("imageUrl", media.getImageUrl()).putExtra("from", "productDetail")));
+        }
+        container.addView(page);
+        return page;
     }
 
     @Override

@@ -39,21 +39,31 @@ public class ProductDetailTest {
         AppRun.stopServers();
     }
 
-    /** A new user opens the jacket from home, raises the quantity to its stock and adds it to the basket; a product the cache lacks closes the page. */
+    /**
+     * A new user opens the jacket from home: its gallery, reviews summary, size chart, tabs and
+     * recommendations show; the quantity goes up to its stock, and the add holds in the storefront's
+     * checkout once the basket opens; a product the cache lacks closes the page.
+     */
     @Test
     public void addsTheChosenVariantToTheBasket() throws Exception {
         BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
         AppRun.settle(4000);
         shadowOf(host).getNextStartedActivity();
         Theme3ProductDetailActivity page = (Theme3ProductDetailActivity) ProductDetailTry.open("gid://shopify/Product/2001");
-        assertTrue(AppRun.texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Harbor Rain Jacket", "129.00 USD", "Size", "Color", "Olive")));
+        assertTrue(AppRun.texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Harbor Rain Jacket", "129.00 USD", "(2)",
+                "Size", "Color", "Olive", "Size chart", "Shipping & returns", "Pine Wool Scarf")));
+        assertEquals(4, page.getImagePagerAdapter().getCount()); // two photos, a video, an outside video (its preview)
         for (int i = 0; i < 10; i++) page.getPlusButton().performClick();
         assertEquals("8", page.getAmountText().getText().toString()); // S / Navy has 8 in stock
         for (int i = 0; i < 10; i++) page.getMinusButton().performClick();
         assertEquals("1", page.getAmountText().getText().toString());
         page.getPlusButton().performClick();
         page.getAddToCartText().performClick();
-        assertEquals(Integer.valueOf(2), BelritoApplication.instance.getCartItems().get("gid://shopify/ProductVariant/200101"));
+        org.robolectric.Robolectric.buildActivity(com.belrito.base.activity.CommonBasketActivity.class).setup();
+        AppRun.settle(2000);
+        String checkout = BelritoApplication.instance.checkout.getId().id;
+        assertEquals("{node={lineItems={edges=[{node={quantity=2, variant={id=gid://shopify/ProductVariant/200101}}}]}}}", String.valueOf(AppRun.storefront.execute(
+                "{node(id:\"" + checkout + "\"){...on Checkout{lineItems(first:5){edges{node{quantity variant{id}}}}}}}").get("data")));
         android.content.Intent unknown = new android.content.Intent(page, Theme3ProductDetailActivity.class).putExtra("productId", "gid://shopify/Product/9999");
         assertTrue(org.robolectric.Robolectric.buildActivity(Theme3ProductDetailActivity.class, unknown).setup().get().isFinishing()); // not in the cache
     }
