@@ -55,15 +55,69 @@ public class ProductDetailTry {
     public void productDetail() throws Exception {
         BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
         AppRun.settle(4000);
-        shadowOf(host).getNextStartedActivity(); // home
-        Activity jacket = open("gid://shopify/Product/2001");
+        Activity home = AppRun.launch(Theme3MainActivity.class, shadowOf(host).getNextStartedActivity(), 3000);
+        android.view.View tile = find(home.getWindow().getDecorView(), "Harbor Rain Jacket"); // the home's showcase product
+        while (!tile.isClickable()) tile = (android.view.View) tile.getParent();
+        tile.performClick();
+        AppRun.settle(2000);
+        Theme3ProductDetailActivity jacket = (Theme3ProductDetailActivity) follow(home);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         AppRun.report(jacket, "target/product-variants.png");
-        ((Theme3ProductDetailActivity) jacket).getAddToCartText().performClick();
+        System.out.println("description: " + shadowOf(jacket.getDescriptionWebView()).getLastLoadDataWithBaseURL().data);
+        System.out.println("gallery: " + jacket.getImagePagerAdapter().getCount() + " pages");
+        jacket.getAddToCartText().performClick();
         System.out.println("basket: " + com.belrito.BelritoApplication.instance.getCartItems());
         jacket.findViewById(com.belrito.theme3.R.id.share).performClick();
-        android.content.Intent share = shadowOf(jacket).getNextStartedActivity();
-        System.out.println("share: " + ((android.content.Intent) share.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
+        Intent share = shadowOf(jacket).getNextStartedActivity();
+        System.out.println("share: " + ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        jacket.findViewById(com.belrito.theme3.R.id.sizeChartLy).performClick();
+        Activity sizeChart = follow(jacket);
+        System.out.println("size chart: " + sizeChart.getIntent().getStringExtra("url"));
+        AppRun.report(sizeChart, "target/product-sizechart.png");
+        for (int i = 0; i < jacket.getProductInfoTabs().getChildCount(); i++) { // the theme's tab
+            android.view.View tab = jacket.getProductInfoTabs().getChildAt(i);
+            if (tab instanceof android.widget.TextView) tab.performClick();
+        }
+        Activity tabPage = follow(jacket);
+        System.out.println("tab: " + shadowOf((android.webkit.WebView) tabPage.findViewById(com.belrito.base.R.id.webView)).getLastLoadDataWithBaseURL().data);
+        AppRun.report(tabPage, "target/product-tab.png");
+        page(jacket, false).performClick(); // a photo opens the photo viewer
+        AppRun.report(follow(jacket), "target/product-photo.png");
+        jacket.getImagePager().setCurrentItem(2, false); // the video
+        AppRun.settle(500);
+        page(jacket, true).performClick();
+        Intent video = shadowOf(jacket).getNextStartedActivity();
+        Activity fullscreen = org.robolectric.Robolectric.buildActivity(com.belrito.base.activity.VideoFullscreenActivity.class, video).setup().get();
+        AppRun.report(fullscreen, "target/product-video.png");
+        ((com.belrito.base.activity.VideoFullscreenActivity) fullscreen).getPlayer().seekTo(4200); // watched 4.2 s
+        fullscreen.findViewById(com.belrito.base.R.id.closeBtn).performClick();
+        shadowOf(jacket).receiveResult(video, shadowOf(fullscreen).getResultCode(), shadowOf(fullscreen).getResultIntent());
+        System.out.println("video closed at " + shadowOf(fullscreen).getResultIntent().getLongExtra("media_position", -1) + ", inline player at " + jacket.getImagePagerAdapter().players.get(0).getCurrentPosition());
         Activity tote = open("gid://shopify/Product/2004");
         AppRun.report(tote, "target/product-single.png");
+    }
+
+    /** A laid-out gallery page: a video's (it holds the player) or a photo's. */
+    static android.view.View page(Theme3ProductDetailActivity activity, boolean video) {
+        androidx.viewpager.widget.ViewPager pager = activity.getImagePager();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if ((pager.getChildAt(i).findViewById(com.belrito.base.R.id.video_player) != null) == video) return pager.getChildAt(i);
+        }
+        throw new IllegalStateException("no such page");
+    }
+
+    static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The screen the activity started last, launched. */
+    static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return AppRun.launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next, 1000);
     }
 }
