@@ -100,7 +100,7 @@ public class CollectionsCallback implements CategoryLookupCallback, ResultCallba
     private void addRow(final String title, final String html, final String tag) {
         BelritoTextView row = new BelritoTextView(activity);
         row.setText(title);
-        row.setPadding(0, BelritoUtils.dpToPx(activity, 12), 0, BelritoUtils.dpToPx(activity, 12));
+        row.setPadding(BelritoUtils.dpToPx(activity, 16), BelritoUtils.dpToPx(activity, 12), BelritoUtils.dpToPx(activity, 16), BelritoUtils.dpToPx(activity, 12));
         row.setOnClickListener(v -> activity.showTabContent(title, html, tag));
         tabs.addView(row);
     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.base.CommonVariant;
+import com.belrito.base.util.BelritoUtils;
 import com.belrito.base.view.BelritoTextView;
 
 import app.model.VariantType;
@@ -48,7 +49,10 @@ public class VariantInfoRunnable implements Runnable {
                 final String value = type.getValues().get(position);
                 BelritoTextView view = (BelritoTextView) holder.itemView;
                 view.setText(value);
-                view.setSelected(value.equals(commonVariant.selectedOptions.get(type.getName())));
+                boolean chosen = value.equals(commonVariant.selectedOptions.get(type.getName()));
+                view.setSelected(chosen);
+                view.setTextColor(chosen ? BelritoUtils.getThemeColor() : 0xFF8A8A8A); // the chosen value shows in the theme colour, bold
+                view.setTypeface(null, chosen ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -63,6 +63,11 @@ public class ProductDetailTry {
         Theme3ProductDetailActivity jacket = (Theme3ProductDetailActivity) follow(home);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         AppRun.report(jacket, "target/product-variants.png");
+        find(jacket.getWindow().getDecorView(), "L").performClick(); // L / Navy: sold out
+        System.out.println("L / Navy: add to cart " + (jacket.getAddToCartText().isEnabled() ? "enabled" : "disabled"));
+        find(jacket.getWindow().getDecorView(), "M").performClick();
+        find(jacket.getWindow().getDecorView(), "Olive").performClick();
+        AppRun.report(jacket, "target/product-variant-chosen.png");
         System.out.println("description: " + shadowOf(jacket.getDescriptionWebView()).getLastLoadDataWithBaseURL().data);
         System.out.println("gallery: " + jacket.getImagePagerAdapter().getCount() + " pages");
         jacket.getAddToCartText().performClick();
