@@ -110,7 +110,8 @@ public final class b_2 implements Runnable {
                 return;
             }
             case 4: {
-                // A page of a blog's articles (node(id){...on Blog{articles}}): mapped, cached, then handed on.
+                // A page of a blog's articles (node(id){...on Blog{articles}}): mapped, cached, then handed on
+                // with the last cursor and whether more pages follow (ResultDispatcher).
                 QueryResult result = (QueryResult) a;
                 graphql.ResponseObject blog = result instanceof QueryResult.QuerySuccess && !((QueryResult.QuerySuccess) result).response.hasErrors
                         ? (graphql.ResponseObject) ((QueryResult.QuerySuccess) result).response.data.e("node") : null;
@@ -119,7 +120,10 @@ public final class b_2 implements Runnable {
                     return;
                 }
                 ArrayList<app.model.ApiResponse> articles = new ArrayList<>();
-                for (Object edge : ((com.shopify.buy3.Storefront.Connection) blog.e("articles")).n()) {
+                com.shopify.buy3.Storefront.Connection page = (com.shopify.buy3.Storefront.Connection) blog.e("articles");
+                String cursor = null;
+                for (Object edge : page.n()) {
+                    cursor = (String) ((com.shopify.buy3.Storefront.Edge) edge).e("cursor");
                     com.shopify.buy3.b_2.f_2 node = (com.shopify.buy3.b_2.f_2) ((com.shopify.buy3.Storefront.Edge) edge).n();
                     app.model.ApiResponse article = new app.model.ApiResponse();
                     article.id = node.getId().a;
@@ -129,7 +133,7 @@ public final class b_2 implements Runnable {
                     article.imageUrl = node.n() == null ? null : node.n().n();
                     articles.add(article);
                 }
-                CacheHelper.saveArticles(articles, (ResultCallback) b);
+                CacheHelper.saveArticles(articles, new app.shopify.api.ResultDispatcher((ResultCallback) b, cursor, page.o().n(), (com.shopify.buy3.b_2.e8_2) c, result));
                 return;
             }
             default: {

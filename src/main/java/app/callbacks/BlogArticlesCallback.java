@@ -4,7 +4,7 @@ import app.shopify.api.ResultCallback;
 import com.belrito.base.fragment.CommonBlogFragment;
 import java.util.List;
 
-/** A page of a blog's articles: handed to the blog screen on its UI thread (null when the load failed). */
+/** A page of a blog's articles with its last cursor and whether more follow: handed to the blog screen on its UI thread (null when the load failed). */
 public final class BlogArticlesCallback implements ResultCallback {
     public final CommonBlogFragment fragment;
 
@@ -17,7 +17,7 @@ public final class BlogArticlesCallback implements ResultCallback {
         if (fragment.getActivity() == null) {
             return;
         }
-        List articles = success && results != null && results.length > 0 ? (List) results[0] : null;
-        fragment.getActivity().runOnUiThread(() -> fragment.showArticles(articles));
+        List articles = success && results != null && results.length > 2 ? (List) results[0] : null;
+        fragment.getActivity().runOnUiThread(() -> fragment.showArticles(articles, articles == null ? null : (String) results[1], articles != null && (Boolean) results[2]));
     }
 }

@@ -159,7 +159,7 @@ public class ShopifyRequests {
     }
 
     public static void loadPageByKeyword(final String keyword, final LegacyResultCallback callback) {
-        com.shopify.buy3.b_2.e8_2 pageQuery = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(), new StorefrontQuery(keyword, 1));
+        com.shopify.buy3.b_2.e8_2 pageQuery = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(), new app.shop.query.BlogQuery(keyword, 1));
         QueryCall pageQueryCall = BelritoApplication.instance.getGraphClient().query(pageQuery);
         ((QueryCallImpl) pageQueryCall).enqueue(new CheckoutSyncAction(callback));
     }

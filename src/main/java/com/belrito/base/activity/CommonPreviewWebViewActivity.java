@@ -14,12 +14,17 @@ public class CommonPreviewWebViewActivity extends BelritoBaseActivity {
     public WebView webView;
     public View loadingView;
 
-    /** Runs when the page finished loading. */
+    /** The page's "android" bridge: told the address of each finished page, it hides the loading view. */
     public static class PreviewWebViewClient {
         public final CommonPreviewWebViewActivity this$0;
 
         public PreviewWebViewClient(CommonPreviewWebViewActivity activity) {
             this.this$0 = activity;
+        }
+
+        @android.webkit.JavascriptInterface
+        public void onUrlChange(String url) {
+            this$0.runOnUiThread(new app.support.DispatchRunnable(this));
         }
     }
 
@@ -31,6 +36,7 @@ public class CommonPreviewWebViewActivity extends BelritoBaseActivity {
         loadingView = findViewById(R.id.loadingView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new app.callbacks.PreviewWebViewClient(this));
+        webView.addJavascriptInterface(new PreviewWebViewClient(this), "android");
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             webView.loadUrl(url);

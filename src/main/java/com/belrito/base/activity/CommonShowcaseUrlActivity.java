@@ -8,7 +8,7 @@ import com.belrito.base.R;
 import com.belrito.base.view.ObservableWebView;
 
 /**
- * A showcase link opened in a web view, with a navigation bar that hides while scrolling down and an optional banner.
+ * A showcase link opened in a web view, with a navigation bar (back, forward, share) that hides while scrolling down and an optional banner.
  */
 public class CommonShowcaseUrlActivity extends BelritoBaseActivity {
 
@@ -28,6 +28,10 @@ public class CommonShowcaseUrlActivity extends BelritoBaseActivity {
         webView.setWebViewClient(new WebViewClient());
         webView.setOnScrollChangedListener(new app.dispatch.CallbackDispatcher(this));
         findViewById(R.id.backBtn).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.backIv).setOnClickListener(v -> webView.goBack());
+        findViewById(R.id.forwardIv).setOnClickListener(v -> webView.goForward());
+        findViewById(R.id.shareIv).setOnClickListener(v -> startActivity(android.content.Intent.createChooser(new android.content.Intent(android.content.Intent.ACTION_SEND)
+                .setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, webView.getUrl()), null)));
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             webView.loadUrl(url);

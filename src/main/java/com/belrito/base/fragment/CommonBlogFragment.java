@@ -16,6 +16,7 @@ import com.belrito.base.R;
 import com.belrito.base.activity.BlogArticleDetailActivity;
 import com.belrito.base.view.BelritoTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ApiResponse;
@@ -27,6 +28,8 @@ import app.model.ApiResponse;
 public class CommonBlogFragment extends BaseFragment {
 
     public String blogHandle;
+    public boolean hasMore;
+    public final List<ApiResponse> articles = new ArrayList<>();
     public RecyclerView articleList;
 
     @Nullable
@@ -38,9 +41,19 @@ public class CommonBlogFragment extends BaseFragment {
         return view;
     }
 
-    /** Shows a loaded page of articles (null: the load failed and nothing changes). */
-    public void showArticles(List articles) {
-        if (articles == null || articleList == null) {
+    /**
+     * Adds a loaded page of articles (null: the load failed and nothing changes); cursor and more
+     * say where the next page starts and whether there is one, loaded when the list is scrolled to its end.
+     */
+    public void showArticles(List page, String cursor, boolean more) {
+        if (page == null || articleList == null) {
+            return;
+        }
+        blogHandle = cursor;
+        hasMore = more;
+        articles.addAll(page);
+        if (articleList.getAdapter() != null) {
+            articleList.getAdapter().notifyDataSetChanged();
             return;
         }
         articleList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -54,7 +67,7 @@ public class CommonBlogFragment extends BaseFragment {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ApiResponse article = (ApiResponse) articles.get(position);
+                ApiResponse article = articles.get(position);
                 ((TextView) holder.itemView).setText(article.getName());
                 holder.itemView.setOnClickListener(v -> startActivity(new Intent(getContext(), BlogArticleDetailActivity.class).putExtra("articleId", article.getId())));
             }
@@ -64,11 +77,27 @@ public class CommonBlogFragment extends BaseFragment {
                 return articles.size();
             }
         });
+        articleList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView list, int dx, int dy) {
+                if (hasMore && !list.canScrollVertically(1)) {
+                    hasMore = false;
+                    loadPage();
+                }
+            }
+        });
+    }
+
+    /** Loads the page after blogHandle of the blog (blogId, from the menu its menuId). */
+    public void loadPage() {
+        new app.tasks.TaskRunnable(this, args().getString("blogId", args().getString("menuId"))).run();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        new app.tasks.TaskRunnable(this, args().getString("blogId", args().getString("menuId"))).run();
+        articles.clear();
+        blogHandle = null;
+        loadPage();
     }
 }

@@ -179,22 +179,18 @@ public final class BelritoUtils {
         openListPage(context, cornerType, categoryId, title, handle, contentType);
     }
 
-    /** Opens a blog ("/blogs/name") or, once it is fetched behind a progress dialog, one of its articles ("/blogs/name/article"). */
+    /** Opens a blog ("/blogs/name") or one of its articles ("/blogs/name/article"), once fetched behind a progress dialog. */
     public static void openBlog(Uri uri, Context context, boolean finish) {
         List<String> segments = uri.getPathSegments();
         int i = segments.indexOf("blogs");
-        if (i >= 0 && segments.size() > i + 2) {
-            android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(context).setView(new android.widget.ProgressBar(context)).setCancelable(false).show();
-            app.shopify.api.ShopifyRequests.loadPageByHandle(segments.get(i + 1), segments.get(i + 2), new app.checkout.DialogResultDispatcher(dialog, context, finish, 0));
+        if (i < 0 || segments.size() <= i + 1) {
             return;
         }
-        Intent intent = new Intent(context, CommonBlogActivity.class);
-        if (i >= 0 && segments.size() > i + 1) {
-            intent.putExtra("blogHandle", segments.get(i + 1));
-        }
-        context.startActivity(intent);
-        if (finish && context instanceof Activity) {
-            ((Activity) context).finish();
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(context).setView(new android.widget.ProgressBar(context)).setCancelable(false).show();
+        if (segments.size() > i + 2) {
+            app.shopify.api.ShopifyRequests.loadPageByHandle(segments.get(i + 1), segments.get(i + 2), new app.checkout.DialogResultDispatcher(dialog, context, finish, 0));
+        } else {
+            app.shopify.api.ShopifyRequests.loadPageByKeyword(segments.get(i + 1), new app.checkout.DialogResultDispatcher(dialog, context, finish, 1));
         }
     }
 

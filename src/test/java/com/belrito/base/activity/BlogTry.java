@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.checkout2.UrlWebClient;
@@ -32,7 +34,7 @@ import baseres.ViewIds;
 import start.AppRun;
 import start.BehindPlanCheck;
 
-/** The blog, page and URL page tries (README): `mvn -q test -Dtest=BlogTry`, screenshots target/blog.png, article.png, page.png, url.png. */
+/** The blog, page and URL page tries (README): `mvn -q test -Dtest=BlogTry`, screenshots target/blog.png, article.png, article-link.png, blog-link.png, page.png, url.png, showcase-url.png, preview.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlogTry {
@@ -84,6 +86,22 @@ public class BlogTry {
     }
 
     @Test
+    public void blogLink() throws Exception {
+        Theme3MainActivity home = openMenu("Home");
+        BelritoUtils.openBlog(Uri.parse("https://harbor-pine.example.com/blogs/journal"), home, false);
+        AppRun.settle(3000);
+        CommonBlogActivity blog = (CommonBlogActivity) AppRun.launch(CommonBlogActivity.class, shadowOf(home).getNextStartedActivity(), 2000);
+        RecyclerView articles = blog.findViewById(R.id.articleRv);
+        articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        articles.layout(0, 0, 1080, 1800);
+        System.out.println("First page: " + articles.getAdapter().getItemCount() + " articles");
+        articles.scrollBy(0, 10000);
+        AppRun.settle(2000);
+        System.out.println("After scrolling to the end: " + articles.getAdapter().getItemCount() + " articles");
+        AppRun.report(blog, "target/blog-link.png");
+    }
+
+    @Test
     public void page() throws Exception {
         Theme3MainActivity home = openMenu("About Us");
         CommonPageFragment page = (CommonPageFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.container);
@@ -114,7 +132,24 @@ public class BlogTry {
         showcase.openDetail(new io.realm.RealmQuery<>(io.realm.Realm.getDefaultInstance(), app.model.ShowcaseDetail.class).b("id", "sd-2").d());
         CommonShowcaseUrlActivity page = (CommonShowcaseUrlActivity) AppRun.launch(CommonShowcaseUrlActivity.class, shadowOf(home).getNextStartedActivity(), 1000);
         System.out.println("Showcase URL page loads " + shadowOf(page.webView).getLastLoadedUrl());
+        page.findViewById(R.id.shareIv).performClick();
+        System.out.println("Share: " + ((Intent) shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         AppRun.report(page, "target/showcase-url.png");
+    }
+
+    @Test
+    public void preview() throws Exception {
+        openMenu("Home");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommonPreviewWebViewActivity.class).putExtra("url", AppRun.storefront.url().replace("/api/graphql", "") + "/pages/size-guide");
+        CommonPreviewWebViewActivity preview = (CommonPreviewWebViewActivity) AppRun.launch(CommonPreviewWebViewActivity.class, open, 500);
+        shadowOf(preview.webView).getWebViewClient().onPageStarted(preview.webView, shadowOf(preview.webView).getLastLoadedUrl(), null);
+        System.out.println("Preview loads " + shadowOf(preview.webView).getLastLoadedUrl() + ", loading shown: " + (preview.loadingView.getVisibility() == View.VISIBLE));
+        ((CommonPreviewWebViewActivity.PreviewWebViewClient) shadowOf(preview.webView).getJavascriptInterface("android")).onUrlChange(shadowOf(preview.webView).getLastLoadedUrl());
+        AppRun.settle(500);
+        System.out.println("After the page told its address, loading shown: " + (preview.loadingView.getVisibility() == View.VISIBLE));
+        System.out.println("A product link opens in the app: " + shadowOf(preview.webView).getWebViewClient().shouldOverrideUrlLoading(preview.webView, tap("https://harbor-pine.example.com/products/harbor-rain-jacket"))
+                + " -> " + shadowOf(preview).getNextStartedActivity());
+        AppRun.report(preview, "target/preview.png");
     }
 
     static String fetch(String url) throws Exception {
