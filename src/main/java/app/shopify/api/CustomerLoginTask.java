@@ -92,7 +92,7 @@ public final class CustomerLoginTask implements Runnable {
                     CommonUtils.saveCustomerInfo(id, firstName, lastName, email, primaryPhoneNumber);
                 }
 
-                CacheManager.getInstance();
+                CacheManager.getInstance().setCustomer(customer);
 
                 AnalyticsManager themeAnalytics = AnalyticsManager.getInstance();
                 AnalyticsManager analytics = AnalyticsManager.getInstance();

@@ -7,7 +7,8 @@ import com.belrito.base.R;
 import com.belrito.base.view.ShopneyProgressBar;
 
 /**
- * The checkout steps (shipping address, shipping rate, review) as pages of one screen.
+ * The checkout steps as pages of one screen: mode (the "from" extra) addressCreate/addressEdit shows the address form,
+ * any other the review (shipping rate, total, completing the order); fromCheckout is false when the account opened it.
  */
 public class CommonCheckoutActivity extends BelritoBaseActivity {
 
@@ -23,10 +24,11 @@ public class CommonCheckoutActivity extends BelritoBaseActivity {
         progressLayout = findViewById(R.id.progressLayout);
         progressView = findViewById(R.id.progressView);
         progressBar = findViewById(R.id.progressBar);
-        fromCheckout = getIntent().getBooleanExtra("fromCheckout", true);
+        fromCheckout = !getIntent().getBooleanExtra("fromAccount", false);
+        mode = getIntent().getStringExtra("from") == null ? "" : getIntent().getStringExtra("from");
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, new com.belrito.base.fragment.CommonShippingFragment()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, mode.startsWith("address")
+                    ? new com.belrito.base.fragment.CommonShippingFragment() : new com.belrito.base.fragment.CommonReviewFragment()).commit();
         }
     }
 }

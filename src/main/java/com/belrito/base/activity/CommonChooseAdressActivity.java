@@ -46,7 +46,7 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
         return pickUpListRv;
     }
 
-    /** The customer's saved addresses; a tap continues the checkout with that address. */
+    /** The addresses kept this session (b_2.g5_2); a tap chooses the one the checkout ships to. */
     public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final CommonChooseAdressActivity activity = CommonChooseAdressActivity.this;
         public final CommonChooseAdressActivity outer = CommonChooseAdressActivity.this;
@@ -68,9 +68,14 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            final Object address = addresses.get(position);
-            ((TextView) holder.itemView).setText(String.valueOf(address));
-            holder.itemView.setOnClickListener(v -> continueWithAddress(String.valueOf(address)));
+            final com.shopify.buy3.b_2.g5_2 address = (com.shopify.buy3.b_2.g5_2) addresses.get(position);
+            ((TextView) holder.itemView).setText(address.t() + " " + address.u() + "\n" + address.n() + ", " + address.y() + " " + address.p() + ", " + address.r());
+            holder.itemView.setSelected(address == chosenAddress());
+            holder.itemView.setBackgroundColor(address == chosenAddress() ? 0xFFEFEFEF : 0);
+            holder.itemView.setOnClickListener(v -> {
+                BelritoApplication.instance.shippingAddress = address;
+                notifyDataSetChanged();
+            });
         }
 
         @Override
@@ -99,11 +104,22 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
         return BelritoApplication.instance.checkout != null;
     }
 
-    /** Loads the saved addresses into the list. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadAddresses();
+    }
+
+    /** Loads the addresses kept this session (CacheManager) into the list. */
     public void loadAddresses() {
-        ArrayList addresses = new ArrayList(app.checkout.CacheHelper.getCustomer() == null ? new ArrayList()
-                : java.util.Collections.singletonList(app.checkout.CacheHelper.getCustomer()));
-        new app.callbacks.AddressResultTask(this, new Object[]{addresses}, 3).run();
+        new app.callbacks.AddressResultTask(this, new Object[]{new ArrayList(com.belrito.base.util.CacheManager.getInstance().addresses)}, 3).run();
+    }
+
+    /** The address the checkout ships to: the chosen one, else the first kept one, else null. */
+    public com.shopify.buy3.b_2.g5_2 chosenAddress() {
+        java.util.List addresses = com.belrito.base.util.CacheManager.getInstance().addresses;
+        return addresses.contains(BelritoApplication.instance.shippingAddress) ? BelritoApplication.instance.shippingAddress
+                : addresses.isEmpty() ? null : (com.shopify.buy3.b_2.g5_2) addresses.get(0);
     }
 
     public void reloadAddresses() {
@@ -128,11 +144,18 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
         startActivity(intent);
     }
 
+    /**
+     * Next: without an address, or with one missing a required field (address, city, zip, country), the required-fields
+     * alert shows; else the checkout is sent the chosen address (AddressCallback 0) and goes on to the review.
+     */
     public void showAddressForm(String addressId) {
-        Intent intent = new Intent(this, CommonCheckoutActivity.class);
-        intent.putExtra("addressId", addressId);
-        intent.putExtra("newAddress", TextUtils.isEmpty(addressId));
-        startActivity(intent);
+        com.shopify.buy3.b_2.g5_2 address = chosenAddress();
+        if (address == null || TextUtils.isEmpty(address.n()) || TextUtils.isEmpty(address.p()) || TextUtils.isEmpty(address.y()) || TextUtils.isEmpty(address.r())) {
+            new app.callbacks.AddressErrorRunnable(this, 0).run();
+            return;
+        }
+        new app.callbacks.AddressSetupTask(this, 0).run();
+        new app.callbacks.AddressCallback(this, addressId, 0).onResult(true, new Object[]{address});
     }
 
     public void onCheckoutStepLoaded(String step) {

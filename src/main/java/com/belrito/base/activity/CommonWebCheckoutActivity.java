@@ -8,7 +8,8 @@ import com.belrito.base.R;
 import com.belrito.base.view.ShopneyProgressBar;
 
 /**
- * The storefront web checkout of the current checkout in a web view.
+ * The storefront web checkout of the checkout in a web view (it becomes the current checkout, whose thank-you page
+ * CheckoutWebViewClient watches).
  */
 public class CommonWebCheckoutActivity extends BelritoBaseActivity {
 
@@ -24,6 +25,7 @@ public class CommonWebCheckoutActivity extends BelritoBaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new app.checkout.CheckoutWebViewClient(this, progressBar));
         findViewById(R.id.backBtn).setOnClickListener(new app.callbacks.CheckoutNavClickListener(this, 0));
+        BelritoApplication.instance.currentCheckout = BelritoApplication.instance.checkout;
         if (BelritoApplication.instance.checkout != null && BelritoApplication.instance.checkout.getWebUrl() != null) {
             webView.loadUrl(String.valueOf(BelritoApplication.instance.checkout.getWebUrl()));
         }

@@ -16,7 +16,8 @@ import com.belrito.base.util.BelritoUtils;
 import com.belrito.base.view.BelritoButton;
 
 /**
- * The review step of the checkout: lines, shipping, total, and completing the order.
+ * The review step of the checkout: the shipping rate (titleText, a tap chooses another in CommonSelectShippingActivity)
+ * and its price (totalText), then completing the order (ReviewClickListener 0), whose payment is the web checkout.
  */
 public class CommonReviewFragment extends BaseFragment {
 
@@ -52,7 +53,41 @@ public class CommonReviewFragment extends BaseFragment {
         shop = BelritoApplication.instance.checkout;
         inCheckout = shop != null;
         completeButton.setOnClickListener(new app.checkout2.ReviewClickListener(this, 0));
+        titleText.setOnClickListener(new app.checkout2.ReviewClickListener(this, 1));
+        progressLayout.setVisibility(View.VISIBLE);
+        app.shopify.api.ShopifyRequests.loadCartAndCheckout(getSafeContext(), new app.checkout2.ReviewResultCallback(this, 1));
         return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    /** The rate chosen in CommonSelectShippingActivity is applied to the checkout (ReviewUpdateRunnable 0). */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 500 && data != null && data.getBundleExtra("shipppingRate").getSerializable("shipppingRate") != null) {
+            checkout = (com.shopify.buy3.b_2.c9_2) data.getBundleExtra("shipppingRate").getSerializable("shipppingRate");
+            totalPrice = BelritoUtils.parseAmount(checkout.o().n());
+            new app.checkout2.ReviewUpdateRunnable(this, checkout.o().o().toString(), 0).run();
+        }
+    }
+
+    /** "review" (the order is to be completed without payment data): the payment is made in the web checkout. */
+    @org.greenrobot.eventbus.Subscribe
+    public void onReviewEvent(app.events.ReviewEvent event) {
+        if ("review".equals(event.message)) {
+            updateShippingAddress(shop.getId(), null, "", null);
+        }
     }
 
     /** Clears the page's state after an order is completed or abandoned. */
@@ -80,5 +115,7 @@ public class CommonReviewFragment extends BaseFragment {
         BelritoApplication.instance.reviewMode = Boolean.TRUE;
         Intent intent = new Intent(getSafeContext(), com.belrito.base.activity.CommonWebCheckoutActivity.class);
         startActivity(intent);
+        progressLayout.setVisibility(View.GONE);
+        completeButton.setEnabled(true);
     }
 }

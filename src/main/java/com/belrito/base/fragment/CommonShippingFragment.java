@@ -96,8 +96,9 @@ public class CommonShippingFragment extends BaseFragment {
         pickupRecycler = view.findViewById(R.id.pickUpListRv);
         countryPicker = view.findViewById(R.id.countryPicker);
         countryCodePicker = countryPicker;
-        countryCode = countryPicker.getDefaultCountryNameCode();
-        countryName = countryPicker.getDefaultCountryName();
+        countryPicker.setCountryForNameCode(BelritoApplication.instance.getCountry().code);
+        countryCode = countryPicker.getSelectedCountryNameCode();
+        countryName = countryPicker.getSelectedCountryName();
         countryText.setText(countryName);
         emailInput.setText(BelritoApplication.instance.prefs.getString("email", ""));
         selectedAddress = BelritoApplication.instance.shippingAddress;
@@ -167,8 +168,25 @@ public class CommonShippingFragment extends BaseFragment {
         openWebCheckout();
     }
 
+    /**
+     * Save of a new address in the checkout: a required field left empty (name, address, city, zip) shows the please-fill
+     * alert, a name without a last name the last-name alert; else the checkout is sent the address and the answer
+     * (ShippingStateCallback 0) keeps it as the shipping address and goes back to the address list.
+     */
     public void createCheckoutAddress() {
-        openWebCheckout();
+        if (nameInput.getText().toString().trim().isEmpty() || address1Input.getText().toString().trim().isEmpty()
+                || cityInput.getText().toString().trim().isEmpty() || zipInput.getText().toString().trim().isEmpty()) {
+            new app.checkout2.ShippingUiTask(this, 1).run();
+            new app.checkout2.ShippingAlertRunnable(this, 3).run();
+        } else if (nameInput.getText().toString().trim().indexOf(' ') < 0) {
+            new app.checkout2.ShippingUiTask(this, 1).run();
+            new app.checkout2.ShippingErrorRunnable(this, 3).run();
+        } else {
+            com.shopify.buy3.b_2.f6_2 mutation = app.shopify.api.ShopifyRequests.buildCheckoutRequest(keepAddressInput());
+            app.model.ShippingRequest customer = app.checkout.CacheHelper.getCustomer();
+            ((graphimpl.MutationCallImpl) BelritoApplication.instance.getGraphClient().b(mutation)).d(new app.shopify.api.ShopifyResponseHandler(mutation,
+                    new app.checkout2.ShippingStateCallback(this, customer == null ? new app.model.ShippingRequest() : customer, 0), 6));
+        }
     }
 
     public void updateAddress(String mode) {

@@ -1,0 +1,70 @@
+package com.belrito.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.R;
+import com.belrito.base.fragment.CommonShippingFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import start.AppRun;
+
+/** The rules of the native checkout's address and rate steps (a guest's basket, the webCheckout setting off). */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutRulesTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppRun.startServers(true);
+    }
+
+    @AfterClass
+    public static void stop() {
+        AppRun.stopServers();
+    }
+
+    static CommonBasketActivity basket() throws Exception {
+        CommonBasketActivity basket = BasketTest.openBasket(BasketTest.JACKET);
+        BelritoApplication.instance.prefs.edit().putBoolean("webCheckout", false).apply();
+        return basket;
+    }
+
+    /** Next needs an address; the form refuses an empty required field, then a name without a last name. */
+    @Test
+    public void addressRequiredFieldsAndLastName() throws Exception {
+        CommonBasketActivity basket = basket();
+        basket.checkoutButton.performClick();
+        AppRun.settle(2000);
+        CommonChooseAdressActivity address = CheckoutTry.next(basket, CommonChooseAdressActivity.class);
+        address.nextButton.performClick();
+        assertEquals("[WARNING, Please fill in all required fields., OK]", AccountTry.dialog());
+
+        address.addNewLayout.performClick();
+        CommonShippingFragment form = (CommonShippingFragment) CheckoutTry.next(address, CommonCheckoutActivity.class)
+                .getSupportFragmentManager().findFragmentById(R.id.container);
+        CheckoutTry.fill(form, "Sam Lee", "1 Harbor Road", "Portland", "");
+        form.saveButton.performClick();
+        assertEquals("[WARNING, Please fill in all fields., OK]", AccountTry.dialog());
+        CheckoutTry.fill(form, "Sam", "1 Harbor Road", "Portland", "04101");
+        form.saveButton.performClick();
+        assertEquals("[WARNING, Please enter a last name., OK]", AccountTry.dialog());
+        assertEquals(null, BelritoApplication.instance.shippingAddress);
+    }
+
+    /** Rates come for an address only: a review before the checkout has one shows the no-shipping alert. */
+    @Test
+    public void noRatesWithoutAddress() throws Exception {
+        CommonBasketActivity basket = basket();
+        Robolectric.buildActivity(CommonCheckoutActivity.class, new Intent().putExtra("from", "basket")).setup();
+        AppRun.settle(2000);
+        assertEquals("[WARNING, No shipping method is available for this address., OK]", AccountTry.dialog());
+    }
+}
