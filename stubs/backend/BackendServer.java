@@ -29,7 +29,8 @@ import java.util.UUID;
  * Replacement for the app's backend (the server behind io.swagger.client): answers the REST calls
  * of the endpoint classes on loopback from a store data file (stubs/backend/store.json unless the
  * system property backend.data names another). Posted reviews and votes, notification reads and
- * deliveries, Zakeke enables and mobile login attempts are kept in memory. The initial data is
+ * deliveries, Zakeke enables and mobile login attempts are kept in memory (a login of one of the file's
+ * mobileUsers answers its preview token). The initial data is
  * served as the file has it (links to the shop's /pages/ go to the storefront.url setting's host when
  * it is set); the shipped file answers the plan/active check as not active.
  * main: port from backend.port (default 8089, 0 = any free port), prints the base URL that the
@@ -202,9 +203,16 @@ public final class BackendServer {
             }
             send(exchange, 200, chats);
         } else if (key.equals("POST /login/mobile")) {
-            // Logins are recorded; the store ships no customer accounts, so every login is refused.
+            // Logins are recorded; the store's preview owners (mobileUsers) get their preview token, others are refused.
             mobileLogins.add(body);
-            send(exchange, 401, error("unknown customer"));
+            for (JsonElement element : store.getAsJsonArray("mobileUsers")) {
+                JsonObject user = element.getAsJsonObject();
+                if (user.get("email").equals(body.get("email")) && user.get("password").equals(body.get("password"))) {
+                    send(exchange, 200, user.get("login"));
+                    return;
+                }
+            }
+            send(exchange, 401, error("unknown user"));
         } else {
             send(exchange, 404, error("no endpoint " + key));
         }

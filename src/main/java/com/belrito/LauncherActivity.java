@@ -10,10 +10,12 @@ import app.shopify.api.AppConfigLoader;
 
 import com.belrito.base.activity.BelritoBaseActivity;
 import com.belrito.base.activity.CommonMultiStoreListActivity;
+import com.belrito.base.activity.CommonPreviewLoginActivity;
+import com.belrito.base.util.BelritoUtils;
 
 /**
  * The launcher: builds the start-up loader for the store named by the store_name setting and starts it
- * (refreshLocalData authenticates and loads the initial data); the loader opens home through
+ * (refreshLocalData authenticates and loads the initial data; a preview build without a preview token signs in first); the loader opens home through
  * launchHome(), or stops at the store selector, the force-update alert or the plan check's alert.
  */
 public class LauncherActivity extends BelritoBaseActivity implements LoadingListener {
@@ -23,6 +25,12 @@ public class LauncherActivity extends BelritoBaseActivity implements LoadingList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(new ProgressBar(this));
+        // The preview build signs its owner in first (previewAccessToken, see BelritoUtils.isLive).
+        if ("preview".equals(BuildConfig.FLAVOR) && BelritoUtils.isLive()) {
+            startActivity(new Intent(this, CommonPreviewLoginActivity.class));
+            finish();
+            return;
+        }
         loader = new AppConfigLoader(this, getString(R.string.store_name), null, null, null, null, false, false, false,
                 null, null, null, null, null, false, false, this);
         loader.refreshLocalData();

@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The reviews of a product, page by page, with sorting in a bottom sheet and a button to write one.
+ * The reviews of a product (extra productId, its gid), page by page (the next page when the list is
+ * scrolled to its end), with sorting in a bottom sheet and a button to write one; coming back from
+ * writing one loads the list again.
  */
 public class CommonReviewListActivity extends BelritoBaseActivity {
 
@@ -25,7 +27,8 @@ public class CommonReviewListActivity extends BelritoBaseActivity {
     public View overlayView, bottomSheetView;
     public ShopneyProgressBar progressBar;
     public long animationDuration = 300;
-    public int currentPage;
+    public int currentPage = 1;
+    public model.ReviewSortKey sortKey;
     public long totalReviewCount, shownReviewCount;
 
     @Override
@@ -43,7 +46,56 @@ public class CommonReviewListActivity extends BelritoBaseActivity {
         findViewById(R.id.writeReviewBtn).setOnClickListener(new app.callbacks.ReviewListClickListener(this, 0));
         findViewById(R.id.sortBtn).setOnClickListener(new app.callbacks.ReviewListActionListener(this, 0));
         findViewById(R.id.backBtn).setOnClickListener(v -> onBackPressed());
+        overlayView.setOnClickListener(new app.callbacks.ReviewListActionListener(this, 1));
+        RecyclerView sortList = findViewById(R.id.sortRv);
+        sortList.setLayoutManager(new LinearLayoutManager(this));
+        BelritoApplication application = BelritoApplication.instance;
+        ArrayList options = application.reviewSortOptions != null ? application.reviewSortOptions : application.reviewSortList;
+        sortList.setAdapter(new com.belrito.base.adapter.ReviewSortListAdapter(options != null ? options : new ArrayList(),
+                new app.dispatch.CallbackDispatcher(this)));
+        reviewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (progressBar.getVisibility() != View.VISIBLE && shownReviewCount < totalReviewCount
+                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == reviewAdapter.reviews.size() - 1) {
+                    loadReviews(currentPage, 0);
+                }
+            }
+        });
         loadReviews(currentPage, 0);
+    }
+
+    /** The sort sheet closes and the list loads again from the first page in the chosen order. */
+    public void applySort(model.ReviewSortKey option) {
+        sortKey = option;
+        onBackPressed();
+        reload();
+    }
+
+    public void reload() {
+        reviewAdapter.reviews.clear();
+        reviewAdapter.notifyDataSetChanged();
+        currentPage = 1;
+        shownReviewCount = 0;
+        loadReviews(currentPage, 0);
+    }
+
+    /** Back from writing a review: the list with it. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        reload();
+    }
+
+    /** Back closes the sort sheet first. */
+    @Override
+    public void onBackPressed() {
+        if (bottomSheetView.getVisibility() == View.VISIBLE) {
+            overlayView.setVisibility(View.GONE);
+            bottomSheetView.setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /** Loads a page of reviews from the backend; offset counts reviews already taken for this page. */
@@ -53,7 +105,7 @@ public class CommonReviewListActivity extends BelritoBaseActivity {
         try {
             io.swagger.client.api.IntegrationEndpointsApi api = new io.swagger.client.api.IntegrationEndpointsApi(app.apiClient);
             app.apiClient.l(app.token);
-            api.b(productId, page, null, new app.shopify.api.ProductReviewPageCallback(productId, page, null, "reviewList",
+            api.b(productId, page, sortKey != null ? sortKey.key : null, new app.shopify.api.ProductReviewPageCallback(productId, page, sortKey, "reviewList",
                     (success, data) -> new app.callbacks.ReviewResponseCallback(this, offset).onResult(success, data)));
         } catch (io.swagger.client.ApiException e) {
             progressBar.setVisibility(View.GONE);

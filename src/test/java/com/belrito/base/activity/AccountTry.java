@@ -32,6 +32,7 @@ import start.BehindPlanCheck;
 /**
  * The account try (README): `mvn -q test -Dtest=AccountTry`: home → My Account → sign up → log out →
  * log in as the catalog's jane@example.com (first with a wrong password) → edit the profile → My Orders; screenshots target/account-*.png.
+ * previewLogin: the preview build's owner login (backend mobile login), wrong password then right.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -165,5 +166,21 @@ public class AccountTry {
 
         openMenu(home, "m-8");
         AppRun.report(home, "target/account-orders.png");
+    }
+
+    @Test
+    public void previewLogin() throws Exception {
+        CommonPreviewLoginActivity preview = Robolectric.buildActivity(CommonPreviewLoginActivity.class).setup().get();
+        type(preview, R.id.emailEt, "owner@harborpine.example");
+        type(preview, R.id.passwordEt, "wrong");
+        preview.findViewById(R.id.loginBtn).performClick();
+        AppRun.settle(1500);
+        AppRun.report(preview, "target/account-preview-login.png");
+        dialog();
+        type(preview, R.id.passwordEt, "preview1");
+        preview.findViewById(R.id.loginBtn).performClick();
+        AppRun.settle(1500);
+        System.out.println("Preview token " + com.belrito.BelritoApplication.instance.prefs.getString("previewAccessToken", null)
+                + ", restarted with " + shadowOf(preview).getNextStartedActivity());
     }
 }

@@ -23,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.AppRun;
 
-/** The rules the sign-in rests on: the login form's checks, a wrong password, and the access token's renewal. */
+/**
+ * The rules the sign-in rests on: the login form's checks, a wrong password, the access token's renewal,
+ * the password reset's address check, and the preview owner's mobile login against the backend.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRulesTest {
     @BeforeClass
@@ -69,5 +72,34 @@ public class LoginRulesTest {
         customer = CacheHelper.getCustomer(n0_2.b0());
         assertNotEquals(token, customer.getAccessToken());
         assertTrue(customer.getTokenExpiry().after(expiry));
+    }
+
+    @Test
+    public void passwordResetNeedsAValidAddress() throws Exception {
+        CommonForgotPasswordActivity forgot = Robolectric.buildActivity(CommonForgotPasswordActivity.class).setup().get();
+        AccountTry.type(forgot, R.id.emailEt, "jane@");
+        forgot.findViewById(R.id.sendBtn).performClick();
+        assertTrue(AccountTry.dialog().contains(forgot.getString(R.string.application_alert_message_invalid_email)));
+        AccountTry.type(forgot, R.id.emailEt, "jane@example.com");
+        forgot.findViewById(R.id.sendBtn).performClick();
+        AppRun.settle(1500);
+        assertTrue(AccountTry.dialog().contains(forgot.getString(R.string.reset_password_alert_message_success)));
+    }
+
+    @Test
+    public void theMobileLoginKeepsThePreviewTokenOrShowsTheError() throws Exception {
+        CommonPreviewLoginActivity preview = Robolectric.buildActivity(CommonPreviewLoginActivity.class).setup().get();
+        AccountTry.type(preview, R.id.emailEt, "owner@harborpine.example");
+        AccountTry.type(preview, R.id.passwordEt, "wrong");
+        preview.findViewById(R.id.loginBtn).performClick();
+        AppRun.settle(1500);
+        assertTrue(AccountTry.dialog().contains(preview.getString(R.string.login_alert_message_error)));
+        assertTrue(com.belrito.base.util.BelritoUtils.isLive());
+        AccountTry.type(preview, R.id.passwordEt, "preview1");
+        preview.findViewById(R.id.loginBtn).performClick();
+        AppRun.settle(1500);
+        assertEquals("preview-harbor-pine", com.belrito.BelritoApplication.instance.prefs.getString("previewAccessToken", null));
+        assertTrue(preview.isFinishing());
+        assertEquals(2, AppRun.backend.mobileLogins.size());
     }
 }
