@@ -11,8 +11,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import app.model.Variant;
 import app.model.VariantType;
+import events.MediaSelectEvent;
 import java.util.HashMap;
 import model.ResultProduct;
+import org.greenrobot.eventbus.EventBus;
 import models.SelectedOption;
 
 /**
@@ -111,7 +113,7 @@ public class CommonVariant {
     }
 
     /**
-     * Shows the variant's prices and stock; no variant (or one not for sale) disables adding to the
+     * Shows the variant's photo, prices and stock; no variant (or one not for sale) disables adding to the
      * cart.
      */
     private void select(Variant variant) {
@@ -122,6 +124,12 @@ public class CommonVariant {
         }
         if (variant == null) {
             return;
+        }
+        for (int i = 0; product.media != null && i < product.media.size(); i++) {
+            if (TextUtils.equals(variant.imageUrl, product.media.get(i).imageUrl)) {
+                EventBus.getDefault().post(new MediaSelectEvent(product.media.get(i).id)); // the gallery shows the variant's photo
+                break;
+            }
         }
         if (priceView != null) {
             priceView.setText(String.format(java.util.Locale.US, "%.2f %s", variant.getPrice(), variant.getCurrencyCode()));

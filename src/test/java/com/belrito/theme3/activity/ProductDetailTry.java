@@ -68,6 +68,7 @@ public class ProductDetailTry {
         find(jacket.getWindow().getDecorView(), "M").performClick();
         find(jacket.getWindow().getDecorView(), "Olive").performClick();
         AppRun.report(jacket, "target/product-variant-chosen.png");
+        System.out.println("gallery at page " + jacket.getImagePager().getCurrentItem() + " (the variant's photo)");
         System.out.println("description: " + shadowOf(jacket.getDescriptionWebView()).getLastLoadDataWithBaseURL().data);
         System.out.println("gallery: " + jacket.getImagePagerAdapter().getCount() + " pages");
         jacket.getAddToCartText().performClick();
