@@ -8,8 +8,6 @@ import android.content.Intent;
 import com.belrito.base.R;
 import com.google.gson.JsonElement;
 
-import app.shopify.api.AppConfigLoader;
-import graphsupport.AddressInput;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,9 +42,6 @@ public class ReviewTest {
 
     @Test
     public void readVoteWriteAndSeeTheNewReview() throws Exception {
-        AppConfigLoader.loadProduct(new AddressInput(ReviewTry.FLEECE), new app.checkout.DialogResultListener() {
-            @Override public void onComplete(boolean success) { }
-        });
         ActivityController<CommonReviewListActivity> controller = ReviewTry.open(ReviewTry.FLEECE);
         CommonReviewListActivity list = controller.get();
         assertEquals(10, list.reviewAdapter.getItemCount());

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -45,9 +44,16 @@ public class ReviewTry {
         AppRun.stopServers();
     }
 
-    /** The review list of a product, as its productId extra opens it, with its first page loaded. */
+    /** The review list of a product, opened from its product page's review row, with its first page loaded. */
     public static ActivityController<CommonReviewListActivity> open(String productId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonReviewListActivity.class).putExtra("productId", productId);
+        if (app.checkout.CacheHelper.getThemeConfig(io.realm.Realm.b0()) == null) { // the store's data, as after the start
+            BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
+            AppRun.settle(3000);
+            shadowOf(host).getNextStartedActivity(); // home, not opened here
+        }
+        android.app.Activity product = ProductDetailTry.open(productId);
+        product.findViewById(R.id.ratingBarLinearLayoutRB).performClick(); // the product page's review summary row
+        Intent intent = shadowOf(product).getNextStartedActivity();
         ActivityController<CommonReviewListActivity> list = Robolectric.buildActivity(CommonReviewListActivity.class, intent).setup();
         AppRun.settle(1500);
         return list;
