@@ -84,7 +84,7 @@ public class CheckoutWebViewClient extends TranslationController {
      * Finishes the current activity before opening the orders screen; "from" is "review" in review
      * mode and "order" otherwise.
      */
-    public final void openOrderPage() {
+    public final void update() {
         activity.finish();
         Intent intent = new Intent(activity, BelritoUtils.getActivityClass(BelritoUtils.getOrdersScreenType(), true));
         intent.putExtra("from", BelritoApplication.instance.reviewMode.booleanValue() ? "review" : "order");

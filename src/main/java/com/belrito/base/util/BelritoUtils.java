@@ -364,9 +364,24 @@ public final class BelritoUtils {
         BelritoApplication.instance.prefs.edit().putString(String.valueOf(key), value).apply();
     }
 
+    /** Keeps the signed-in customer's id and names in the preferences and the cached customer row (with an id there the basket associates its checkout with the customer). */
     public static void saveCustomer(String id, String firstName, String lastName, String email, String phone) {
         BelritoApplication.instance.prefs.edit().putString("customerId", id).putString("firstName", firstName)
                 .putString("lastName", lastName).putString("email", email).putString("phone", phone).apply();
+        app.model.ShippingRequest customer = app.checkout.CacheHelper.getCustomer();
+        if (customer != null) {
+            io.realm.n0_2 realm = io.realm.n0_2.b0();
+            if (realm.M()) {
+                realm.o();
+            }
+            realm.beginTransaction();
+            customer.id = id;
+            customer.firstName = firstName;
+            customer.lastName = lastName;
+            customer.phone = phone;
+            realm.a0(customer);
+            realm.o();
+        }
     }
 
     public static void logoutCustomer() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -12,6 +13,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.R;
 import com.belrito.base.fragment.CommonReviewFragment;
 import com.belrito.base.fragment.CommonShippingFragment;
+import com.belrito.theme3.activity.Theme3MainActivity;
 
 import java.util.Map;
 
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import start.AppRun;
 
-/** The native checkout of a new customer: an address entered, Next, the Express rate chosen on the review, the order placed. */
+/** The native checkout of a new customer: an address entered, Next, the Express rate chosen on the review, the order placed and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     @BeforeClass
@@ -69,11 +71,15 @@ public class CheckoutTest {
 
         reviewPage.completeButton.performClick();
         AppRun.settle(2000);
-        WebView web = CheckoutTry.next(review, CommonWebCheckoutActivity.class).webView;
+        CommonWebCheckoutActivity payment = CheckoutTry.next(review, CommonWebCheckoutActivity.class);
+        WebView web = payment.webView;
         String checkoutId = BelritoApplication.instance.currentCheckout.getId().value;
         shadowOf(web).getWebViewClient().onPageStarted(web, CheckoutTry.placeOrder(shadowOf(web).getLastLoadedUrl()), null);
         AppRun.settle(2000);
-        assertEquals("[THANK YOU, Your order has been placed., OK]", AccountTry.dialog());
+        assertEquals("[THANK YOU, Your order has been placed., OK]", AppRun.texts(AppRun.shownDialogs().get(0).getWindow().getDecorView()).toString());
+        AccountTry.tap(AppRun.shownDialogs().get(0).getWindow().getDecorView(), "OK");
+        Activity orders = CheckoutTry.next(payment, Theme3MainActivity.class);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) orders.findViewById(R.id.orderRv)).getAdapter().getItemCount());
         assertTrue(BelritoApplication.instance.getBasketItems().isEmpty());
         Map<String, Object> held = CheckoutTry.order(checkoutId);
         assertNotNull(held.get("completedAt"));

@@ -159,5 +159,9 @@ public class CheckoutTry {
         AppRun.settle(3000);
         AppRun.report(payment, "target/checkout-order.png");
         System.out.println("Order: " + order(checkoutId));
+        AccountTry.tap(AppRun.shownDialogs().get(0).getWindow().getDecorView(), "OK");
+        Activity orders = next(payment, Theme3MainActivity.class);
+        AppRun.settle(3000);
+        AppRun.report(orders, "target/checkout-orders.png");
     }
 }
