@@ -100,6 +100,7 @@ public class CommonShippingFragment extends BaseFragment {
         countryCode = countryPicker.getSelectedCountryNameCode();
         countryName = countryPicker.getSelectedCountryName();
         countryText.setText(countryName);
+        countryPicker.setOnCountryChangeListener(new app.checkout2.CountrySelectionHandler(this, 0));
         emailInput.setText(BelritoApplication.instance.prefs.getString("email", ""));
         selectedAddress = BelritoApplication.instance.shippingAddress;
         saveButton.setOnClickListener(new app.checkout2.ShippingClickListener(this, 0));

@@ -37,7 +37,7 @@ public class CheckoutRulesTest {
         return basket;
     }
 
-    /** Next needs an address; the form refuses an empty required field, then a name without a last name. */
+    /** Next needs an address; the form follows the country picked, refuses an empty required field, then a name without a last name. */
     @Test
     public void addressRequiredFieldsAndLastName() throws Exception {
         CommonBasketActivity basket = basket();
@@ -50,6 +50,8 @@ public class CheckoutRulesTest {
         address.addNewLayout.performClick();
         CommonShippingFragment form = (CommonShippingFragment) CheckoutTry.next(address, CommonCheckoutActivity.class)
                 .getSupportFragmentManager().findFragmentById(R.id.container);
+        form.countryPicker.setCountryForNameCode("CA");
+        assertEquals("Canada", form.countryText.getText().toString());
         CheckoutTry.fill(form, "Sam Lee", "1 Harbor Road", "Portland", "");
         form.saveButton.performClick();
         assertEquals("[WARNING, Please fill in all fields., OK]", AccountTry.dialog());
