@@ -206,13 +206,13 @@ public class CommonBasketActivity extends BelritoBaseActivity {
                 (success, args) -> new app.callbacks.BasketCheckoutTask(new CheckoutCallback(this), success, args, webCheckout).run(), query));
     }
 
-    /** Opens the web checkout, or the address step of the native checkout. */
+    /** Opens the web checkout, or for a signed-in customer with webCheckout off the address step of the native checkout (as BasketCallback does). */
     public static void startCheckout(CommonBasketActivity activity, boolean webCheckout) {
         if (!BelritoApplication.instance.isLoggedIn()) {
             if (TextUtils.isEmpty(BelritoApplication.instance.guestToken)) {
                 BelritoApplication.instance.guestToken = BelritoApplication.instance.createGuestToken();
             }
-            activity.openGuestCheckout(BelritoApplication.instance.guestToken, webCheckout);
+            activity.openGuestCheckout(BelritoApplication.instance.guestToken, true);
         } else {
             activity.openCustomerCheckout(app.checkout.CacheHelper.getCustomer(), webCheckout);
         }

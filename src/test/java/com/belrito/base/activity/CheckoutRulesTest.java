@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.AppRun;
 
-/** The rules of the native checkout's address and rate steps (a guest's basket, the webCheckout setting off). */
+/** The rules of the native checkout's address and rate steps (the webCheckout setting off). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutRulesTest {
     @BeforeClass
@@ -37,13 +37,10 @@ public class CheckoutRulesTest {
         return basket;
     }
 
-    /** Next needs an address; the form follows the country picked, refuses an empty required field, then a name without a last name. */
+    /** A signed-in customer's Next needs an address; the form follows the country picked, refuses an empty required field, then a name without a last name. */
     @Test
     public void addressRequiredFieldsAndLastName() throws Exception {
-        CommonBasketActivity basket = basket();
-        basket.checkoutButton.performClick();
-        AppRun.settle(2000);
-        CommonChooseAdressActivity address = CheckoutTry.next(basket, CommonChooseAdressActivity.class);
+        CommonChooseAdressActivity address = CheckoutTry.addressScreen().get();
         address.nextButton.performClick();
         assertEquals("[WARNING, Please fill in all required fields., OK]", AccountTry.dialog());
 
