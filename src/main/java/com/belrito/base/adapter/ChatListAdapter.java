@@ -13,7 +13,7 @@ import com.belrito.base.view.BelritoTextView;
 import java.util.List;
 
 /**
- * The customer\x27s chats; a long press on a chat offers to delete it.
+ * The customer's chats: the last message and the time of each; a tap opens the chat.
  */
 public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -42,12 +42,19 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(new BelritoTextView(parent.getContext()));
+        BelritoTextView row = new BelritoTextView(parent.getContext());
+        int pad = com.belrito.base.util.BelritoUtils.dpToPx(parent.getContext(), 12);
+        row.setPadding(pad, pad, pad, pad);
+        return new ViewHolder(row);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(String.valueOf(chats.get(position)));
+        app.model.ChatItem chat = chats.get(position);
+        app.model.MessageItem last = chat.messages.isEmpty() ? null : chat.messages.get(chat.messages.size() - 1);
+        ((TextView) holder.itemView).setText(last == null ? chat.updateDate : last.senderName + ": " + last.text + "\n" + chat.updateDate);
+        holder.itemView.setOnClickListener(v -> activity.startActivity(
+                new android.content.Intent(activity, com.belrito.base.activity.chat.ChatScreen.class).putExtra("chatId", chat.id)));
     }
 
     @Override

@@ -20,7 +20,8 @@ import com.belrito.base.view.BelritoTextView;
 import java.util.List;
 
 /**
- * One chat with the store: its messages (the chat kept in BelritoApplication.getChats() under chatId) and the message input.
+ * One chat with the store: its messages (the chat kept in BelritoApplication.getChats() under chatId,
+ * first filled from the listed chat of that id) and the message input.
  */
 public class ChatScreen extends com.belrito.base.activity.BelritoBaseActivity {
 
@@ -100,6 +101,22 @@ public class ChatScreen extends com.belrito.base.activity.BelritoBaseActivity {
         if (chat == null) {
             chat = new t7.Chat();
             chat.id = chatId;
+            for (app.model.ChatItem known : BelritoApplication.instance.getConversations()) {
+                if (chatId.equals(known.id)) {
+                    for (app.model.MessageItem item : known.messages) {
+                        t7.ChatMessage message = new t7.ChatMessage();
+                        message.id = item.id;
+                        message.chatId = item.chatId;
+                        message.text = item.text;
+                        message.type = item.type;
+                        message.senderId = item.senderId;
+                        message.senderName = item.senderName;
+                        message.createdAt = item.createdAt;
+                        message.imageUrl = item.imageUrl;
+                        chat.messages.add(message);
+                    }
+                }
+            }
             BelritoApplication.instance.getChats().put(chatId, chat);
         }
         messageInput = findViewById(R.id.messageEt);

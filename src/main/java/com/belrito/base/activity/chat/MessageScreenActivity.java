@@ -7,10 +7,12 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrito.BelritoApplication;
 import com.belrito.base.R;
+import com.belrito.base.adapter.ChatListAdapter;
 
 /**
- * The customer's chats with the store; a new message starts a chat.
+ * The customer's chats with the store (a tap opens one); the send button starts a new chat.
  */
 public class MessageScreenActivity extends com.belrito.base.activity.BelritoBaseActivity {
 
@@ -27,8 +29,21 @@ public class MessageScreenActivity extends com.belrito.base.activity.BelritoBase
         sendButton = findViewById(R.id.sendBtn);
         chatList = findViewById(R.id.chatRv);
         chatList.setLayoutManager(new LinearLayoutManager(this));
-        loadingView.setVisibility(View.GONE);
         sendButton.setOnClickListener(v -> startActivity(new Intent(this, ChatScreen.class)));
         findViewById(R.id.backBtn).setOnClickListener(v -> onBackPressed());
+        loadChats();
+    }
+
+    /** Asks the backend for the customer's chats (ChatListCallback keeps them in BelritoApplication.chats) and lists them. */
+    public void loadChats() {
+        loadingView.setVisibility(View.VISIBLE);
+        new app.tasks.TaskRunnable(BelritoApplication.instance.token, (success, data) -> runOnUiThread(() -> {
+            if (!success) {
+                new app.dispatch2.SwitchingRunnable(this, 0).run();
+                return;
+            }
+            loadingView.setVisibility(View.GONE);
+            chatList.setAdapter(new ChatListAdapter(this, BelritoApplication.instance.getConversations()));
+        })).run();
     }
 }
