@@ -4,13 +4,13 @@ package model;
  * The product the product page shows, with its price texts and tags.
  */
 public class ResultProduct extends app.model.Product {
-    /** The price with two decimals and the currency code, e.g. "12.50 EUR". */
+    /** The price with two decimals and the currency code, e.g. "12.50 EUR" (in the chosen currency, see BelritoUtils.formatShownPrice). */
     public String getPriceText() {
-        return price == null ? null : String.format(java.util.Locale.US, "%.2f %s", price, currencyCode);
+        return price == null ? null : com.belrito.base.util.BelritoUtils.formatShownPrice(price, currencyCode);
     }
 
     public String getCompareAtPriceText() {
-        return compareAtPrice == null ? null : String.format(java.util.Locale.US, "%.2f %s", compareAtPrice, currencyCode);
+        return compareAtPrice == null ? null : com.belrito.base.util.BelritoUtils.formatShownPrice(compareAtPrice, currencyCode);
     }
 
     /** The tags joined with commas. */

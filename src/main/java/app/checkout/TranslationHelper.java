@@ -131,7 +131,8 @@ public final class TranslationHelper {
         return new ArrayList<>();
     }
 
+    /** The language chosen in the language list ("languageCode"), else the store's default. */
     static String language() {
-        return BelritoApplication.instance.getSharedPreferences("language", android.content.Context.MODE_PRIVATE).getString("selectedLanguage", CacheHelper.getDefaultLanguage());
+        return BelritoApplication.instance.prefs.getString("languageCode", CacheHelper.getDefaultLanguage());
     }
 }

@@ -6,7 +6,6 @@ import app.model.Showcase;
 import app.shopify.api.ResultCallback;
 import app.translation.TranslationItem;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.belrito.BelritoApplication;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,10 @@ public final class TranslationManager {
 
     public static synchronized RequestQueue getRequestQueue() {
         if (queue == null) {
-            queue = Volley.newRequestQueue(BelritoApplication.instance);
+            // As Volley.newRequestQueue builds it, over a network that needs no Apache HttpClient (not on the classpath).
+            queue = new RequestQueue(new com.android.volley.toolbox.DiskBasedCache(new java.io.File(BelritoApplication.instance.getCacheDir(), "volley")),
+                    new com.android.volley.toolbox.UrlConnectionNetwork());
+            queue.start();
         }
         return queue;
     }

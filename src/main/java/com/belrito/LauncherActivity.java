@@ -12,7 +12,8 @@ import com.belrito.base.activity.BelritoBaseActivity;
 import com.belrito.base.activity.CommonMultiStoreListActivity;
 
 /**
- * The launcher: builds the start-up loader for the store named by the store_name setting and starts it
+ * The launcher: builds the start-up loader for the store chosen in the store selector (multi-store), else the
+ * store named by the store_name setting, and starts it
  * (refreshLocalData authenticates and loads the initial data); the loader opens home through
  * launchHome(), or stops at the store selector, the force-update alert or the plan check's alert.
  */
@@ -23,7 +24,8 @@ public class LauncherActivity extends BelritoBaseActivity implements LoadingList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(new ProgressBar(this));
-        loader = new AppConfigLoader(this, getString(R.string.store_name), null, null, null, null, false, false, false,
+        String chosenStore = com.belrito.BelritoApplication.instance.prefs.getString("multiStoreSelectedStore", "");
+        loader = new AppConfigLoader(this, chosenStore.isEmpty() ? getString(R.string.store_name) : chosenStore, null, null, null, null, false, false, false,
                 null, null, null, null, null, false, false, this);
         loader.refreshLocalData();
     }

@@ -124,12 +124,12 @@ public class CommonVariant {
             return;
         }
         if (priceView != null) {
-            priceView.setText(String.format(java.util.Locale.US, "%.2f %s", variant.getPrice(), variant.getCurrencyCode()));
+            priceView.setText(com.belrito.base.util.BelritoUtils.formatShownPrice(variant.getPrice(), variant.getCurrencyCode()));
         }
         if (compareAtPriceView != null) {
             boolean discounted = variant.getCompareAtPrice() != null && !variant.getCompareAtPrice().equals(variant.getPrice());
             compareAtPriceView.setVisibility(discounted ? View.VISIBLE : View.GONE);
-            compareAtPriceView.setText(discounted ? String.format(java.util.Locale.US, "%.2f %s", variant.getCompareAtPrice(), variant.getCurrencyCode()) : "");
+            compareAtPriceView.setText(discounted ? com.belrito.base.util.BelritoUtils.formatShownPrice(variant.getCompareAtPrice(), variant.getCurrencyCode()) : "");
         }
         if (quantityText != null) {
             quantityText.setText(hasStockInfo && variant.getStockMessage() != null ? variant.getStockMessage() : "");

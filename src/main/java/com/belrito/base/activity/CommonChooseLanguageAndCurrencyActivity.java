@@ -13,7 +13,8 @@ import com.belrito.base.view.BelritoTextView;
 import java.util.ArrayList;
 
 /**
- * Language, currency and store choice; returns "languageCode", "currencyCode" or "multiStoreSelectedStore".
+ * Language, currency and store choice; returns "languageCode", "currencyCode" (Shopify's currencies),
+ * "shopneyMCSelectedCurrencyCode" (the store's own multi-currency, its currency groups) or "multiStoreSelectedStore".
  */
 public class CommonChooseLanguageAndCurrencyActivity extends BelritoBaseActivity {
 
@@ -29,8 +30,18 @@ public class CommonChooseLanguageAndCurrencyActivity extends BelritoBaseActivity
                 options.addView(optionRow(language.getName(), v -> chooseLanguage(language.getCode())));
             }
         }
-        final String currency = BelritoApplication.instance.getCurrentCurrency().code;
-        options.addView(optionRow(currency, v -> chooseCurrency(currency)));
+        if (BelritoUtils.isMultiStore()) {
+            options.addView(optionRow(BelritoApplication.instance.prefs.getString("multiStoreSelectedStore", ""),
+                    v -> startActivity(new Intent(this, CommonMultiStoreListActivity.class))));
+        }
+        if (models.StoreConfig.isShopneyMultiCurrency()) {
+            for (final model.CurrencyGroup group : app.model.AppSettings.getCurrencyGroups()) {
+                options.addView(optionRow(group.getCurrencyCode(), v -> chooseShopneyCurrency(group.getCurrencyCode())));
+            }
+        } else {
+            final String currency = BelritoApplication.instance.getCurrentCurrency().code;
+            options.addView(optionRow(currency, v -> chooseCurrency(currency)));
+        }
     }
 
     private View optionRow(String text, View.OnClickListener listener) {
@@ -51,6 +62,14 @@ public class CommonChooseLanguageAndCurrencyActivity extends BelritoBaseActivity
     public void chooseCurrency(String currencyCode) {
         BelritoApplication.instance.prefs.edit().putString("currencyCode", currencyCode).apply();
         setResult(RESULT_OK, new Intent().putExtra("currencyCode", currencyCode));
+        finish();
+    }
+
+    /** A currency of the store's own multi-currency: kept as the buyer's choice; home fetches its rate. */
+    public void chooseShopneyCurrency(String currencyCode) {
+        app.model.AppSettings.setSelectedCurrencyCode(currencyCode);
+        BelritoApplication.instance.preferences.edit().putBoolean("shopneyMCChanged", true).apply();
+        setResult(RESULT_OK, new Intent().putExtra("shopneyMCSelectedCurrencyCode", currencyCode));
         finish();
     }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stores of a multi-store app.
+ * The stores of a multi-store app, from the backend (GET /api/config/stores, shown by ActionTask kind 5).
  */
 public class CommonMultiStoreListActivity extends BelritoBaseActivity {
 
@@ -26,7 +26,7 @@ public class CommonMultiStoreListActivity extends BelritoBaseActivity {
     public View progressLayout;
     public StoreListAdapter storeListAdapter;
 
-    /** The stores; a tap chooses the store and restarts the app on it. */
+    /** The stores by name; a tap chooses the store (its storeName) and restarts the app on it. */
     public class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<io.swagger.client.model.MultiStoreDto> dataList = new ArrayList<>();
 
@@ -43,9 +43,9 @@ public class CommonMultiStoreListActivity extends BelritoBaseActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             final io.swagger.client.model.MultiStoreDto store = dataList.get(position);
-            ((TextView) holder.itemView).setText(String.valueOf(store));
+            ((TextView) holder.itemView).setText(store.getName());
             holder.itemView.setOnClickListener(v -> {
-                BelritoApplication.instance.prefs.edit().putString("multiStoreSelectedStore", String.valueOf(store)).apply();
+                BelritoApplication.instance.prefs.edit().putString("multiStoreSelectedStore", store.getStoreName()).apply();
                 BelritoUtils.clearStoreData();
                 BelritoUtils.restartApp(CommonMultiStoreListActivity.this);
             });
@@ -66,5 +66,23 @@ public class CommonMultiStoreListActivity extends BelritoBaseActivity {
         storeList.setLayoutManager(new LinearLayoutManager(this));
         storeListAdapter = new StoreListAdapter();
         storeList.setAdapter(storeListAdapter);
+        progressLayout.setVisibility(View.VISIBLE);
+        try {
+            new io.swagger.client.api.ApplicationConfigEndpointsApi(BelritoApplication.instance.apiClient).a(
+                    new io.swagger.client.ApiCallback<List<io.swagger.client.model.MultiStoreDto>>() {
+                        @Override
+                        public void onFailure(io.swagger.client.ApiException e, int statusCode, java.util.Map<String, List<String>> headers) {
+                            runOnUiThread(() -> progressLayout.setVisibility(View.GONE));
+                        }
+
+                        @Override
+                        public void onSuccess(List<io.swagger.client.model.MultiStoreDto> stores, int statusCode, java.util.Map<String, List<String>> headers) {
+                            runOnUiThread(() -> progressLayout.setVisibility(View.GONE));
+                            runOnUiThread(new app.callbacks.ActionTask(true, new Object[]{stores}, CommonMultiStoreListActivity.this));
+                        }
+                    });
+        } catch (io.swagger.client.ApiException e) {
+            progressLayout.setVisibility(View.GONE);
+        }
     }
 }

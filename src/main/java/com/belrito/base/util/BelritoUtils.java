@@ -367,6 +367,23 @@ public final class BelritoUtils {
     public static void saveCustomer(String id, String firstName, String lastName, String email, String phone) {
         BelritoApplication.instance.prefs.edit().putString("customerId", id).putString("firstName", firstName)
                 .putString("lastName", lastName).putString("email", email).putString("phone", phone).apply();
+        // The cached customer record is where the backend calls read the customer from (loyalty, analytics).
+        Realm realm = Realm.getDefaultInstance();
+        app.model.ShippingRequest customer = CacheHelper.getCustomer(realm);
+        if (realm.M()) {
+            realm.o();
+        }
+        realm.beginTransaction();
+        if (customer == null) {
+            customer = new app.model.ShippingRequest();
+        }
+        customer.customerId = id;
+        customer.email = email;
+        customer.firstName = firstName;
+        customer.lastName = lastName;
+        customer.phone = phone;
+        realm.a0(customer);
+        realm.o();
     }
 
     public static void logoutCustomer() {
@@ -595,6 +612,19 @@ public final class BelritoUtils {
     /** An amount with its currency code, two decimals: "12.50 USD". */
     public static String formatPrice(Object amount, String currencyCode) {
         return String.format(Locale.ENGLISH, "%.2f", parseAmount(amount)) + " " + (currencyCode == null ? "" : currencyCode);
+    }
+
+    /**
+     * A price as shown, "12.50 EUR": with the store's own multi-currency and another currency chosen,
+     * converted at the rate fetched for it (AppConfigLoader.fetchCurrencyRate).
+     */
+    public static String formatShownPrice(Double amount, String currencyCode) {
+        String chosen = models.StoreConfig.isShopneyMultiCurrency() ? models.StoreConfig.getShopneyCurrencyCode() : "";
+        float rate = BelritoApplication.instance.prefs.getFloat("shopneyMCCurrencyRate", 0f);
+        if (!TextUtils.isEmpty(chosen) && !chosen.equalsIgnoreCase(currencyCode) && rate > 0) {
+            return String.format(Locale.US, "%.2f %s", amount * rate, chosen);
+        }
+        return String.format(Locale.US, "%.2f %s", amount, currencyCode);
     }
 
     public static String buildHtmlPage(Context context, String body) {
