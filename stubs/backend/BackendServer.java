@@ -29,7 +29,7 @@ import java.util.UUID;
  * Replacement for the app's backend (the server behind io.swagger.client): answers the REST calls
  * of the endpoint classes on loopback from a store data file (stubs/backend/store.json unless the
  * system property backend.data names another). Posted reviews and votes, notification reads and
- * deliveries, Zakeke enables and mobile login attempts are kept in memory. The initial data is
+ * deliveries, Zakeke enables, mobile login attempts and the authenticated store names are kept in memory. The initial data is
  * served as the file has it (links to the shop's /pages/ go to the storefront.url setting's host when
  * it is set); the shipped file answers the plan/active check as not active.
  * main: port from backend.port (default 8089, 0 = any free port), prints the base URL that the
@@ -37,6 +37,8 @@ import java.util.UUID;
  */
 public final class BackendServer {
     public static final int PAGE_SIZE = 10;
+    /** The translation service's address in the store data; answered with this server's own. */
+    public static final String TRANSLATION_SERVICE = "https://translate.harbor-pine.example.com";
 
     public final HttpServer server;
     public final JsonObject store;
@@ -44,6 +46,8 @@ public final class BackendServer {
     public final Set<String> deliveredNotifications = new HashSet<>();
     public final Set<String> enabledProducts = new HashSet<>();
     public final List<JsonObject> mobileLogins = new ArrayList<>();
+    /** The store names authenticated, in order (a multi-store app sends the chosen store's). */
+    public final List<String> authenticatedStores = new ArrayList<>();
 
     public BackendServer(int port, Path data) throws IOException {
         String text = new String(Files.readAllBytes(data), StandardCharsets.UTF_8);
@@ -104,12 +108,35 @@ public final class BackendServer {
                 send(exchange, 400, error("storeName is required"));
                 return;
             }
+            authenticatedStores.add(body.get("storeName").getAsString());
             JsonObject answer = new JsonObject();
             answer.addProperty("multiStore", store.get("multiStore").getAsBoolean());
             answer.addProperty("token", UUID.randomUUID().toString());
             send(exchange, 200, answer);
         } else if (key.equals("GET /api/config/initial-data")) {
-            send(exchange, 200, store.get("initialData"));
+            // The translation integrations' service is this server.
+            send(exchange, 200, JsonParser.parseString(store.get("initialData").toString().replace(TRANSLATION_SERVICE, address())));
+        } else if (key.equals("GET /translation/languages")) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("language_from", "en");
+            JsonArray languages = new JsonArray();
+            for (String language : store.getAsJsonObject("translations").keySet()) {
+                JsonObject to = new JsonObject();
+                to.addProperty("language_to", language);
+                languages.add(to);
+            }
+            answer.add("languages", languages);
+            send(exchange, 200, answer);
+        } else if (key.equals("POST /translation/translate")) {
+            // {"to", "texts"} -> {"translations"} in the same order; a text without a translation stays as it is.
+            JsonObject words = body.has("to") ? store.getAsJsonObject("translations").getAsJsonObject(body.get("to").getAsString()) : null;
+            JsonArray translations = new JsonArray();
+            for (JsonElement text : body.getAsJsonArray("texts")) {
+                translations.add(words != null && words.has(text.getAsString()) ? words.get(text.getAsString()) : text);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("translations", translations);
+            send(exchange, 200, answer);
         } else if (key.equals("GET /api/config/stores")) {
             send(exchange, 200, store.get("stores"));
         } else if (key.equals("GET /api/showcasesV3")) {
@@ -248,9 +275,9 @@ public final class BackendServer {
         });
     }
 
-    /** A chat matches when each given filter does: its deviceId, or a message's visitorId. */
+    /** A chat matches when each given filter does: its deviceId (empty = not given), or a message's visitorId. */
     private static boolean matches(JsonObject chat, String deviceId, String visitorId) {
-        if (deviceId != null && !deviceId.equals(chat.get("deviceId").getAsString())) {
+        if (deviceId != null && !deviceId.isEmpty() && !deviceId.equals(chat.get("deviceId").getAsString())) {
             return false;
         }
         if (visitorId == null) {

@@ -1,0 +1,136 @@
+package com.belrito.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.R;
+import com.belrito.base.activity.chat.ChatScreen;
+import com.belrito.base.activity.chat.MessageScreenActivity;
+import com.belrito.theme3.activity.Theme3MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import start.AppRun;
+
+/**
+ * Issue 20 as a user meets it: notifications page in and are marked read; a chat is listed and a message
+ * sent in it; a chosen currency converts the product page's prices; a chosen language translates the menu;
+ * the loyalty page gets the store's credentials for the signed-in customer; a chosen store is authenticated on the restart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppRun.startServers(true);
+    }
+
+    @AfterClass
+    public static void stop() {
+        AppRun.stopServers();
+    }
+
+    @Test
+    public void notificationsPageInAndAreMarkedRead() throws Exception {
+        Theme3MainActivity home = AccountTry.home();
+        AccountTry.openMenu(home, "m-12");
+        RecyclerView list = home.findViewById(R.id.notificationRv);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(9);
+        list.layout(0, 0, 1080, 1920);
+        AppRun.settle(1500);
+        assertEquals(13, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+        AppRun.settle(1000);
+        assertTrue(AppRun.backend.readNotifications.contains("n-2"));
+    }
+
+    @Test
+    public void chatIsListedAndAMessageSent() throws Exception {
+        BelritoApplication.instance.preferences.edit().putString("email", "guest@harbor-pine.example.com").apply();
+        Theme3MainActivity home = BlogTry.openMenu("Messages");
+        Activity chats = AppRun.launch(MessageScreenActivity.class, shadowOf(home).getNextStartedActivity(), 1500);
+        RecyclerView list = chats.findViewById(R.id.chatRv);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(AppRun.texts(list).get(0).startsWith("Harbor & Pine: Yes, at 30 degrees"));
+        list.getChildAt(0).performClick();
+        ChatScreen chat = (ChatScreen) AppRun.launch(ChatScreen.class, shadowOf(chats).getNextStartedActivity(), 500);
+        chat.messageInput.setText("Is it in stock in blue?");
+        chat.actionView.performClick();
+        AppRun.settle(500);
+        assertEquals(3, chat.messageAdapter.getItemCount());
+        assertEquals("", chat.messageInput.getText().toString());
+        assertTrue(AppRun.texts(chat.messageList).contains("Is it in stock in blue?"));
+    }
+
+    /** Taps the fast-action bar's language/currency text and returns the chooser's answer to home. */
+    private static void choose(Theme3MainActivity home, java.util.function.Consumer<CommonChooseLanguageAndCurrencyActivity> choice) throws Exception {
+        home.findViewById(com.belrito.theme3.R.id.currencyTv).performClick();
+        android.content.Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        CommonChooseLanguageAndCurrencyActivity chooser = (CommonChooseLanguageAndCurrencyActivity) AppRun.launch(CommonChooseLanguageAndCurrencyActivity.class, intent, 300);
+        choice.accept(chooser);
+        shadowOf(home).receiveResult(intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        AppRun.settle(1500);
+        shadowOf(home).getNextStartedActivity(); // the restart: the launcher again, as openMenu runs it
+    }
+
+    @Test
+    public void chosenCurrencyConvertsPrices() throws Exception {
+        choose(BlogTry.openMenu("Home"), chooser -> chooser.chooseShopneyCurrency("EUR"));
+        BlogTry.openMenu("Home");
+        Activity jacket = com.belrito.theme3.activity.ProductDetailTry.open("gid://shopify/Product/2001");
+        assertTrue(AppRun.texts(jacket.getWindow().getDecorView()).toString(), AppRun.texts(jacket.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith(" EUR")));
+    }
+
+    @Test
+    public void chosenLanguageTranslatesTheMenu() throws Exception {
+        choose(BlogTry.openMenu("Home"), chooser -> chooser.chooseLanguage("de"));
+        Theme3MainActivity home = BlogTry.openMenu("Home");
+        assertEquals("Startseite", ((app.model.MenuItem) home.menuItems.get(0)).getTitle());
+        assertTrue(AppRun.texts(home.getWindow().getDecorView()).contains("Fr\u00fchjahrskollektion"));
+    }
+
+    @Test
+    public void loyaltyPageGetsTheStoresCredentials() throws Exception {
+        Theme3MainActivity home = AccountTry.home();
+        AccountTry.openMenu(home, "m-13");
+        android.content.Intent login = shadowOf(home).getNextStartedActivityForResult().intent;
+        CommonLoginActivity screen = org.robolectric.Robolectric.buildActivity(CommonLoginActivity.class, login).setup().get();
+        AccountTry.type(screen, R.id.emailEt, "jane@example.com");
+        AccountTry.type(screen, R.id.passwordEt, "secret1");
+        screen.loginButton.performClick();
+        AccountTry.settle();
+        shadowOf(home).receiveResult(login, shadowOf(screen).getResultCode(), null);
+        AppRun.settle(1500);
+        assertEquals("ll-harbor-pine-token", BelritoApplication.instance.loyaltyToken);
+        assertEquals("ll-harbor-pine-secret", BelritoApplication.instance.loyaltySecret);
+    }
+
+    @Test
+    public void chosenStoreIsLoadedOnRestart() throws Exception {
+        AppRun.backend.store.addProperty("multiStore", true);
+        try {
+            Activity stores = AppRun.launch(com.belrito.LauncherActivity.class, null, 1500);
+            RecyclerView list = stores.findViewById(R.id.storeRv);
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(1).performClick();
+            AppRun.launch(com.belrito.LauncherActivity.class, shadowOf(stores).getNextStartedActivity(), 1500);
+            assertEquals("harbor-pine-eu", AppRun.backend.authenticatedStores.get(AppRun.backend.authenticatedStores.size() - 1));
+            assertEquals(1, AppRun.shownDialogs().size());
+        } finally {
+            AppRun.backend.store.addProperty("multiStore", false);
+        }
+    }
+}
