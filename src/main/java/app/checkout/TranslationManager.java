@@ -6,6 +6,7 @@ import app.model.Showcase;
 import app.shopify.api.ResultCallback;
 import app.translation.TranslationItem;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.belrito.BelritoApplication;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +28,7 @@ public final class TranslationManager {
 
     public static synchronized RequestQueue getRequestQueue() {
         if (queue == null) {
-            // As Volley.newRequestQueue builds it, over a network that needs no Apache HttpClient (not on the classpath).
-            queue = new RequestQueue(new com.android.volley.toolbox.DiskBasedCache(new java.io.File(BelritoApplication.instance.getCacheDir(), "volley")),
-                    new com.android.volley.toolbox.UrlConnectionNetwork());
-            queue.start();
+            queue = Volley.newRequestQueue(BelritoApplication.instance);
         }
         return queue;
     }
