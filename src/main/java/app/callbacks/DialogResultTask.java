@@ -1,37 +1,67 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.app.AlertDialog;
-import app.checkout.AlertDialogHelper;
-import resources.StringIds;
+import android.content.Intent;
+
+import com.belrito.base.activity.BlogArticleDetailActivity;
+import com.belrito.base.activity.CommonBlogActivity;
+import com.belrito.base.activity.BelritoBaseActivity;
 import com.belrito.base.activity.ThemeBaseActivity;
 
 /**
- * Closes the waiting dialog once a lookup returns; a failure shows the first error, or the
- * generic one. kind tells which lookup it was (both are shown alike).
+ * Runnable for blog navigation actions (article detail, blog list).
  */
 public final class DialogResultTask implements Runnable {
+
+    public final int kind;
     public final ThemeBaseActivity activity;
     public final AlertDialog dialog;
-    public final boolean success;
-    public final Object[] results;
-    public final int kind;
+    public final boolean confirmed;
+    public final Object[] args;
 
-    public DialogResultTask(ThemeBaseActivity activity, AlertDialog dialog, boolean success, Object[] results, int kind) {
+    public DialogResultTask(ThemeBaseActivity activity, AlertDialog dialog, boolean confirmed,
+                              Object[] args, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
-        this.success = success;
-        this.results = results;
-        this.kind = kind;
+        this.confirmed = confirmed;
+        this.args = args;
     }
 
     @Override
     public void run() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
-        if (!success) {
-            String message = results != null && results.length > 0 && results[0] != null ? results[0].toString() : activity.getString(StringIds.ann_error_has_occured);
-            new AlertDialogHelper(activity).showWarningDialog(message, activity.getString(StringIds.button_title_ok), null, false);
+        switch (kind) {
+            case 0:
+                BelritoBaseActivity act0 = activity;
+                AlertDialog dlg0 = dialog;
+                boolean confirmed0 = confirmed;
+                Object[] args = this.args;
+                dlg0.dismiss();
+                if (confirmed0) {
+                    Intent intent = new Intent(
+                            act0.getActivityContext(), BlogArticleDetailActivity.class);
+                    // Assumes args holds at least one element; unlike the blog branch, this is not
+                    // checked.
+                    intent.putExtra("articleId", (String) args[0]);
+                    act0.getActivityContext().startActivity(intent);
+                }
+                break;
+            default:
+                Activity act1 = activity;
+                AlertDialog dlg1 = dialog;
+                boolean confirmed1 = confirmed;
+                Object[] blogArgs = this.args;
+                dlg1.dismiss();
+                // Needs both a blog id and a name; otherwise nothing opens, though the dialog is
+                // still dismissed.
+                if (confirmed1 && blogArgs != null && blogArgs.length > 1) {
+                    Intent intent = new Intent(act1, CommonBlogActivity.class);
+                    intent.putExtra("blogId", (String) blogArgs[0]);
+                    intent.putExtra("blogName", (String) blogArgs[1]);
+                    act1.startActivity(intent);
+                }
+                break;
         }
     }
 }

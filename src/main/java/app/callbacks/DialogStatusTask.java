@@ -1,31 +1,81 @@
 package app.callbacks;
 
 import android.app.AlertDialog;
-import app.checkout.AlertDialogHelper;
-import resources.StringIds;
+import android.content.Intent;
+
+import com.belrito.base.activity.CommonCategoryActivity;
+import com.belrito.base.activity.BelritoBaseActivity;
 import com.belrito.base.activity.ThemeBaseActivity;
 
-/** Closes the waiting dialog once a confirmation (kind 0) or cancellation (kind 1) is reported; a failure shows the generic error. */
+import java.util.Objects;
+
+import app.checkout.CacheHelper;
+import com.belrito.base.util.BelritoUtils;
+
+/**
+ * Runnable for collection and product navigation after a lookup dialog.
+ */
 public final class DialogStatusTask implements Runnable {
+
+    public final int kind;
     public final ThemeBaseActivity activity;
     public final AlertDialog dialog;
-    public final boolean success;
-    public final int kind;
+    public final boolean confirmed;
 
-    public DialogStatusTask(ThemeBaseActivity activity, AlertDialog dialog, boolean success, int kind) {
+    public DialogStatusTask(ThemeBaseActivity activity, AlertDialog dialog, boolean confirmed, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
-        this.success = success;
-        this.kind = kind;
+        this.confirmed = confirmed;
     }
 
     @Override
     public void run() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
-        if (!success) {
-            new AlertDialogHelper(activity).showWarningDialog(activity.getString(StringIds.ann_error_has_occured), activity.getString(StringIds.button_title_ok), null, false);
+        switch (kind) {
+            case 0:
+                ThemeBaseActivity act0 = activity;
+                AlertDialog dlg0 = dialog;
+                boolean confirmed0 = confirmed;
+                // The dialog is dismissed on both paths before any navigation starts.
+                dlg0.dismiss();
+                if (confirmed0) {
+                    // Assumes a cached category exists for the handle; getCategoryId on a missing
+                    // lookup would throw.
+                    String categoryId = CacheHelper.getCategoryByHandle(
+                                    io.realm.n0_2.b0(),
+                                    act0.linkParams.getString("collectionHandle")).getCategoryId();
+                    Intent intent = new Intent(act0, CommonCategoryActivity.class);
+                    intent.putExtra("categoryId", categoryId);
+                    act0.startActivity(intent);
+                } else if ("all".equalsIgnoreCase(
+                        act0.linkParams.getString("collectionHandle"))) {
+                    Intent intent = new Intent(act0, CommonCategoryActivity.class);
+                    intent.putExtra("categoryId", "all");
+                    act0.startActivity(intent);
+                }
+                break;
+            default:
+                BelritoBaseActivity act1 = activity;
+                AlertDialog dlg1 = dialog;
+                boolean confirmed1 = confirmed;
+                dlg1.dismiss();
+                if (confirmed1) {
+                    // Assumes the product handle resolves in the cache; a missing product throws
+                    // before navigating.
+                    String productId = CacheHelper.getProductByHandle(
+                            io.realm.n0_2.b0(), act1.linkParams.getString("productHandle")).getProductId();
+                    // The detail screen is given a one-item id list holding just this product.
+                    String[] productIds = new String[]{productId};
+                    // Fails fast when the activity context is null, before an intent is built from
+                    // it.
+                    Objects.requireNonNull((ThemeBaseActivity) act1.getActivityContext());
+                    Class<?> cls = BelritoUtils.getActivityClass("productDetail", true);
+                    Intent navIntent = new Intent(act1.getActivityContext(), cls);
+                    navIntent.putExtra("productId", productId);
+                    navIntent.putExtra("productIdList", productIds);
+                    act1.getActivityContext().startActivity(navIntent);
+                }
+                break;
         }
     }
 }
