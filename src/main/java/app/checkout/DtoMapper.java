@@ -40,7 +40,7 @@ public final class DtoMapper {
         return theme;
     }
 
-    /** The store's integrations, each active with its settings as key/value items. */
+    /** The store's integrations, active unless their "active" setting says false, with their settings as key/value items. */
     public static StoreConfig mapStoreData(StoreDataDto dto) {
         StoreConfig store = new StoreConfig();
         store.integrations = new x0_2<>();
@@ -48,7 +48,7 @@ public final class DtoMapper {
             for (Map.Entry<String, Map<String, String>> entry : dto.getIntegrations().entrySet()) {
                 Integration integration = new Integration();
                 integration.id = entry.getKey();
-                integration.active = true;
+                integration.active = entry.getValue() == null || !"false".equals(entry.getValue().get("active"));
                 integration.settings = new x0_2<>();
                 if (entry.getValue() != null) {
                     for (Map.Entry<String, String> setting : entry.getValue().entrySet()) {

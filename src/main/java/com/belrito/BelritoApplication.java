@@ -106,6 +106,11 @@ public class BelritoApplication extends Application {
         apiClient.httpClient.interceptors().add(new AppHeaderInterceptor(this, getPackageName(),
                 Build.ID, Build.FINGERPRINT, Build.HARDWARE, Build.MODEL, Build.MANUFACTURER,
                 Build.PRODUCT, Build.BRAND, Build.HOST, String.valueOf(System.getProperty("os.version"))));
+        // The outside search services' requests go to the search.url setting's host when it is set.
+        String search = System.getProperty("search.url");
+        if (app.shopify.api.SearchRequests.queue != null) app.shopify.api.SearchRequests.queue.stop();
+        app.shopify.api.SearchRequests.queue = search == null ? null : new com.android.volley.RequestQueue(new com.android.volley.toolbox.NoCache(), new search.LoopbackNetwork(search));
+        if (search != null) app.shopify.api.SearchRequests.queue.start();
     }
 
     public static Context getContext() {

@@ -8,15 +8,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.base.R;
 import com.belrito.base.view.ShopneyProgressBar;
+import com.shopify.buy3.Storefront.ProductCollectionSortKeys;
 
 import java.util.ArrayList;
 
+import app.model.SortOption;
+import io.realm.RealmList;
+
 /**
- * A collection (or all products) as a product list.
+ * A collection (or all products) as a product list, in pages: the loader gathers pages up to the
+ * product limit, the next ones load when the list is scrolled to its end (cursor, hasNextPage).
+ * The sort button picks one of SORTS; a new sort loads the list again from its start.
  */
 public class CommonCategoryActivity extends BelritoBaseActivity {
 
-    public String categoryId;
+    /** The sort choices: title, collection sort key, reversed. */
+    public static final Object[][] SORTS = {{"Featured", "COLLECTION_DEFAULT", false}, {"Price, low to high", "PRICE", false},
+            {"Price, high to low", "PRICE", true}, {"Newest", "CREATED", true}, {"Name, A to Z", "TITLE", false}};
+
+    public String categoryId, cursor;
+    public SortOption sort;
+    public boolean hasNextPage;
     public RecyclerView productList;
     public com.belrito.theme3.adapter.Theme3ItemListAdapter adapter;
     public ShopneyProgressBar progressBar;
@@ -28,23 +40,48 @@ public class CommonCategoryActivity extends BelritoBaseActivity {
         categoryId = getIntent().getStringExtra("categoryId");
         ((TextView) findViewById(R.id.titleTv)).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.backBtn).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.sortBtn).setOnClickListener(v -> {
+            String[] titles = new String[SORTS.length];
+            for (int i = 0; i < SORTS.length; i++) titles[i] = (String) SORTS[i][0];
+            new android.app.AlertDialog.Builder(this).setItems(titles, (dialog, which) -> sortBy(which)).show();
+        });
         progressBar = findViewById(R.id.progressBar);
         productList = findViewById(R.id.productRv);
         productList.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(this, 2));
         adapter = new com.belrito.theme3.adapter.Theme3ItemListAdapter(this, new ArrayList(), "category");
         productList.setAdapter(adapter);
+        productList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView list, int dx, int dy) {
+                if (hasNextPage && !list.canScrollVertically(1)) {
+                    hasNextPage = false;
+                    loadProducts();
+                }
+            }
+        });
+        sortBy(0);
+    }
+
+    /** Sorts by SORTS[choice] and loads the list from its start. */
+    public void sortBy(int choice) {
+        sort = new SortOption(ProductCollectionSortKeys.fromGraphQl((String) SORTS[choice][1]), (Boolean) SORTS[choice][2]);
+        cursor = null;
+        adapter.items.clear();
+        adapter.notifyDataSetChanged();
         loadProducts();
     }
 
-    /** Loads the collection's first page of products from the storefront. */
+    /** Loads the collection's products after the cursor (null: from the start) from the storefront. */
     public void loadProducts() {
         progressBar.setVisibility(View.VISIBLE);
-        app.shopify.api.AppConfigLoader.loadCollection(this, null, categoryId, (products, cursor, count, hasNextPage) -> runOnUiThread(() -> {
+        app.shopify.api.AppConfigLoader.loadCollection(this, cursor, categoryId, (products, next, count, more) -> runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             if (products != null) {
                 adapter.items.addAll(products);
                 adapter.notifyDataSetChanged();
+                cursor = (String) next;
+                hasNextPage = Boolean.TRUE.equals(more);
             }
-        }), null, null);
+        }), sort, new RealmList<>());
     }
 }

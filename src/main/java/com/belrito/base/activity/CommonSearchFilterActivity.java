@@ -17,6 +17,8 @@ import java.util.List;
 public class CommonSearchFilterActivity extends BelritoBaseActivity {
 
     public String cornerType, query;
+    /** The tags the results must carry (filter). */
+    public final ArrayList<String> tags = new ArrayList<>();
     public boolean searchReady;
     public EditText searchInput;
     public RecyclerView resultList;
@@ -40,6 +42,7 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
         });
         findViewById(R.id.backBtn).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.scanBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));
+        findViewById(R.id.filterBtn).setOnClickListener(v -> showTagFilter());
         if (!TextUtils.isEmpty(query)) {
             search(query);
         }
@@ -53,22 +56,70 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
         }
     }
 
-    /** Asks the search service for the products matching the query and lists them. */
+    /**
+     * Lists the products matching the query (and the chosen tags): from the outside search service
+     * when the store has one, else from the storefront's product search. No match shows emptyTv.
+     */
     public void search(String text) {
         query = text;
-        if (TextUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(text) && tags.isEmpty()) {
             return;
         }
-        String url = app.shopify.api.SearchRequests.buildSearchUrl(text, null, new ArrayList<>(), 1, null);
-        app.shopify.api.SearchRequests.enqueueRequest(url, (success, data) -> runOnUiThread(() -> {
-            adapter.items.clear();
-            if (success && data != null && data.length > 0 && data[0] instanceof org.json.JSONObject) {
-                List items = app.parser.JsonParser.parseItems((org.json.JSONObject) data[0]);
-                if (items != null) {
-                    adapter.items.addAll(items);
-                }
-            }
-            adapter.notifyDataSetChanged();
-        }));
+        ArrayList<app.filter.FilterItem> filters = new ArrayList<>();
+        for (String tag : tags) {
+            app.filter.FilterItem filter = new app.filter.FilterItem();
+            filter.key = app.model.IntegrationSettings.isSearchSpringEnabled() ? "tags" : "pf_t_tag";
+            filter.value = tag;
+            filters.add(filter);
+        }
+        String url = app.shopify.api.SearchRequests.buildSearchUrl(text, null, filters, 1, null);
+        if (TextUtils.isEmpty(url)) {
+            app.shopify.api.AppConfigLoader.searchProductsWithTags(this, text == null ? "" : text, null, tags, null, null, (products, cursor, count, more) -> showResults(products), null);
+            return;
+        }
+        app.shopify.api.SearchRequests.enqueueRequest(url, (success, data) -> runOnUiThread(() ->
+                showResults(success && data != null && data.length > 0 && data[0] instanceof org.json.JSONObject ? app.parser.JsonParser.parseItems((org.json.JSONObject) data[0]) : null)));
+    }
+
+    public void showResults(List products) {
+        adapter.items.clear();
+        if (products != null) {
+            adapter.items.addAll(products);
+        }
+        adapter.notifyDataSetChanged();
+        findViewById(R.id.emptyTv).setVisibility(adapter.items.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    /** The tag filter: the tags of the listed products to narrow them by; Clear resets it. */
+    public void showTagFilter() {
+        java.util.TreeSet<String> all = new java.util.TreeSet<>(tags);
+        for (Object item : adapter.items) {
+            if (((app.model.ListItem) item).tags != null) all.addAll(((app.model.ListItem) item).tags);
+        }
+        String[] names = all.toArray(new String[0]);
+        boolean[] checked = new boolean[names.length];
+        for (int i = 0; i < names.length; i++) checked[i] = tags.contains(names[i]);
+        new android.app.AlertDialog.Builder(this).setTitle(R.string.search_filter_text_filter)
+                .setMultiChoiceItems(names, checked, (dialog, which, on) -> checked[which] = on)
+                .setPositiveButton(R.string.view_apply, (dialog, which) -> {
+                    tags.clear();
+                    for (int i = 0; i < names.length; i++) if (checked[i]) tags.add(names[i]);
+                    search(query);
+                })
+                .setNeutralButton(R.string.view_clear, (dialog, which) -> {
+                    tags.clear();
+                    search(query);
+                }).show();
+    }
+
+    /** A scanned barcode (the capture screen's answer) is searched for. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        com.google.zxing.integration.android.IntentResult scan = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (scan != null && !TextUtils.isEmpty(scan.getContents())) {
+            searchInput.setText(scan.getContents());
+            search(scan.getContents());
+        }
     }
 }

@@ -40,9 +40,9 @@ public final class CommonUtils {
         drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
-    /** Products per page of a collection or search list. */
+    /** Products per page of a collection or search list: the store's page size. */
     public static Integer getPageSize() {
-        return 20;
+        return app.checkout.CacheHelper.getListingSettings(io.realm.n0_2.b0()).getProductsPerPage();
     }
 
     public static String getPickupStoreHandle() {

@@ -1,0 +1,151 @@
+package com.belrito.base.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.belrito.base.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.AppRun;
+
+/** The collection and search tries (README): `mvn -q test -Dtest=CategorySearchTry`, screenshots target/collection-*.png, search-*.png, scan.png. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CategorySearchTry {
+    static search.SearchServer searchServer;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppRun.startServers(true);
+        searchServer = search.SearchServer.start(0, java.nio.file.Paths.get("stubs/storefront/catalog.json"));
+        System.setProperty("search.url", searchServer.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        AppRun.stopServers();
+        searchServer.stop();
+        System.clearProperty("search.url");
+    }
+
+    /**
+     * Turns the store's outside search service of that name on (the other off), as its integration
+     * setting would; Boost Commerce also needs the shop's domain row (ShopSettings, which the cache
+     * keeps across test classes: "storefront" removes it again).
+     */
+    static void useService(String name) {
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        realm.beginTransaction();
+        for (models.Integration integration : new io.realm.RealmQuery<>(realm, models.StoreConfig.class).d().integrations) {
+            if (integration.id.equals("searchspring") || integration.id.equals("boostcommerce")) integration.active = integration.id.equals(name);
+        }
+        realm.delete(app.model.ShopSettings.class);
+        if (name.equals("boostcommerce")) {
+            app.model.ShopSettings shop = new app.model.ShopSettings();
+            shop.shopDomain = "harbor-pine.myshopify.com";
+            realm.a0(shop);
+        }
+        realm.o();
+    }
+
+    /** The home's screen of the given class, opened with the extras its callers give it, behind the plan check. */
+    static Activity open(Class<? extends Activity> screen, Intent extras) throws Exception {
+        BlogTry.openMenu("Home");
+        return AppRun.launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras), 2000);
+    }
+
+    /** Taps the sort button and the given choice of its list. */
+    static void sort(Activity collection, int choice) throws Exception {
+        collection.findViewById(R.id.sortBtn).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, choice, choice);
+        AppRun.settle(2000);
+    }
+
+    @Test
+    public void collection() throws Exception {
+        Activity collection = open(CommonCategoryActivity.class, new Intent().putExtra("categoryId", "gid://shopify/Collection/1001").putExtra("title", "New Arrivals"));
+        AppRun.report(collection, "target/collection.png");
+        sort(collection, 1);
+        AppRun.report(collection, "target/collection-price-up.png");
+        sort(collection, 2);
+        AppRun.report(collection, "target/collection-price-down.png");
+    }
+
+    @Test
+    public void search() throws Exception {
+        CommonSearchFilterActivity search = (CommonSearchFilterActivity) open(CommonSearchFilterActivity.class, new Intent().putExtra("cornerType", "TYPE1"));
+        search.searchInput.setText("jacket");
+        search.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppRun.settle(2000);
+        AppRun.report(search, "target/search.png");
+        search.searchInput.setText("umbrella");
+        search.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppRun.settle(2000);
+        AppRun.report(search, "target/search-none.png");
+    }
+
+    @Test
+    public void filter() throws Exception {
+        CommonSearchFilterActivity search = (CommonSearchFilterActivity) open(CommonSearchFilterActivity.class, new Intent().putExtra("cornerType", "TYPE1"));
+        search.search("outerwear");
+        AppRun.settle(2000);
+        System.out.println("Outerwear: " + AppRun.texts(search.resultList));
+        search.findViewById(R.id.filterBtn).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        System.out.println("Filter: " + AppRun.texts(dialog.getWindow().getDecorView()));
+        dialog.getListView().performItemClick(null, 3, 3);
+        AppRun.report(search, "target/search-filter-dialog.png");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.settle(2000);
+        AppRun.report(search, "target/search-filter.png");
+        search.findViewById(R.id.filterBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        AppRun.settle(2000);
+        System.out.println("Filter cleared: " + AppRun.texts(search.resultList));
+    }
+
+    @Test
+    public void outsideSearch() throws Exception {
+        CommonSearchFilterActivity search = (CommonSearchFilterActivity) open(CommonSearchFilterActivity.class, new Intent().putExtra("cornerType", "TYPE1"));
+        try {
+            for (String service : new String[]{"searchspring", "boostcommerce"}) {
+                useService(service);
+                search.tags.clear();
+                search.search("outerwear");
+                AppRun.settle(2000);
+                System.out.println(service + " outerwear: " + AppRun.texts(search.resultList));
+                search.tags.add("winter");
+                search.search("outerwear");
+                AppRun.settle(2000);
+                System.out.println(service + " outerwear, tag winter: " + AppRun.texts(search.resultList));
+                AppRun.report(search, "target/search-" + service + ".png");
+            }
+        } finally {
+            useService("storefront");
+        }
+    }
+
+    @Test
+    public void scan() throws Exception {
+        CommonSearchFilterActivity search = (CommonSearchFilterActivity) open(CommonSearchFilterActivity.class, new Intent().putExtra("cornerType", "TYPE1"));
+        search.findViewById(R.id.scanBtn).performClick();
+        Intent capture = shadowOf(search).getNextStartedActivityForResult().intent;
+        System.out.println("Scan opens " + capture.getComponent().getClassName());
+        // The camera is a device: this stands in for it, handing back the code it read.
+        shadowOf(search).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "0614141000012").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
+        AppRun.settle(2000);
+        AppRun.report(search, "target/scan.png");
+    }
+}

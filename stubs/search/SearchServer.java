@@ -1,0 +1,201 @@
+package search;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Replacement for the outside search services the app calls over Volley (Searchspring
+ * /api/search/*.json, Boost Commerce /bc-sf-filter/search and /filter), answering on loopback from
+ * the storefront catalog (stubs/storefront/catalog.json): products matching q (title, tags, vendor,
+ * type, sku, barcode words), the collection (bgfilter.collection_id / collection_scope), tag, vendor
+ * and type filters (filter.tags|vendor|product_type, pf_t_tag, pf_v_vendor, pf_pt_product_type),
+ * sorted (sort.price|title=asc|desc, sort=price-ascending|...) and paged. The app's search.url
+ * setting (system property) takes url(); the app sends the services' requests there.
+ * main: port from search.port (default 8091, 0 = any free port), prints that URL.
+ */
+public final class SearchServer {
+    public final HttpServer server;
+    public final JsonObject catalog;
+
+    public SearchServer(int port, Path catalogFile) throws IOException {
+        catalog = JsonParser.parseString(new String(Files.readAllBytes(catalogFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public static SearchServer start(int port, Path catalogFile) throws IOException {
+        SearchServer s = new SearchServer(port, catalogFile);
+        s.server.start();
+        return s;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println(start(Integer.getInteger("search.port", 8091), Paths.get(System.getProperty("search.data", "stubs/storefront/catalog.json"))).url());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        boolean boost = exchange.getRequestURI().getPath().startsWith("/bc-sf-filter");
+        List<String[]> params = new ArrayList<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            params.add(new String[]{decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1))});
+        }
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : catalog.getAsJsonArray("products")) {
+            if (matches(e.getAsJsonObject(), params)) hits.add(e.getAsJsonObject());
+        }
+        sort(hits, params);
+        int page = Math.max(1, Integer.parseInt(param(params, "page", "1")));
+        int size = Integer.parseInt(param(params, boost ? "limit" : "resultsPerPage", "20"));
+        JsonArray results = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
+            results.add(boost ? boostProduct(hits.get(i)) : springProduct(hits.get(i)));
+        }
+        JsonObject answer = new JsonObject();
+        if (boost) {
+            answer.addProperty("total_product", hits.size());
+            answer.add("products", results);
+        } else {
+            JsonObject pagination = new JsonObject();
+            pagination.addProperty("totalResults", hits.size());
+            pagination.addProperty("currentPage", page);
+            pagination.addProperty("nextPage", page * size < hits.size() ? page + 1 : 0);
+            answer.add("pagination", pagination);
+            answer.add("results", results);
+        }
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private boolean matches(JsonObject p, List<String[]> params) {
+        for (String[] kv : params) {
+            String key = kv[0], value = kv[1].toLowerCase(Locale.ROOT);
+            boolean hit;
+            switch (key) {
+                case "q":
+                    hit = (p.get("title") + " " + p.get("tags") + " " + p.get("vendor") + " " + p.get("productType")).toLowerCase(Locale.ROOT).contains(value)
+                            || p.get("variants").toString().contains("\"sku\":\"" + kv[1] + "\"") || p.get("variants").toString().contains("\"barcode\":\"" + kv[1] + "\"");
+                    break;
+                case "filter.tags":
+                case "pf_t_tag":
+                    hit = p.get("tags").toString().toLowerCase(Locale.ROOT).contains("\"" + value + "\"");
+                    break;
+                case "filter.vendor":
+                case "pf_v_vendor":
+                    hit = p.get("vendor").getAsString().equalsIgnoreCase(value);
+                    break;
+                case "filter.product_type":
+                case "pf_pt_product_type":
+                    hit = p.get("productType").getAsString().equalsIgnoreCase(value);
+                    break;
+                case "bgfilter.collection_id":
+                case "collection_scope":
+                    hit = inCollection(p, kv[1]);
+                    break;
+                default:
+                    hit = true;
+            }
+            if (!hit) return false;
+        }
+        return true;
+    }
+
+    private boolean inCollection(JsonObject p, String id) {
+        for (JsonElement c : catalog.getAsJsonArray("collections")) {
+            String cid = c.getAsJsonObject().get("id").getAsString();
+            if (cid.equals(id) || cid.endsWith("/" + id)) return c.getAsJsonObject().get("products").toString().contains("\"" + p.get("handle").getAsString() + "\"");
+        }
+        return false;
+    }
+
+    private static void sort(List<JsonObject> hits, List<String[]> params) {
+        for (String[] kv : params) {
+            String by = kv[0].startsWith("sort.") ? kv[0].substring(5) + "-" + kv[1] : kv[0].equals("sort") ? kv[1] : null;
+            if (by == null) continue;
+            Comparator<JsonObject> order = by.startsWith("price") ? Comparator.comparingDouble(SearchServer::price) : Comparator.comparing(p -> p.get("title").getAsString());
+            hits.sort(by.endsWith("desc") || by.endsWith("descending") ? order.reversed() : order);
+        }
+    }
+
+    private static double price(JsonObject p) {
+        double min = Double.MAX_VALUE;
+        for (JsonElement v : p.getAsJsonArray("variants")) {
+            min = Math.min(min, v.getAsJsonObject().getAsJsonObject("priceV2").get("amount").getAsDouble());
+        }
+        return min;
+    }
+
+    private static String uid(JsonObject p) {
+        String id = p.get("id").getAsString();
+        return id.substring(id.lastIndexOf('/') + 1);
+    }
+
+    private static String image(JsonObject p) {
+        JsonArray images = p.getAsJsonArray("images");
+        return images.size() == 0 ? null : images.get(0).getAsJsonObject().get("url").getAsString();
+    }
+
+    private static JsonObject springProduct(JsonObject p) {
+        JsonObject r = new JsonObject();
+        r.addProperty("uid", uid(p));
+        r.addProperty("name", p.get("title").getAsString());
+        r.addProperty("handle", p.get("handle").getAsString());
+        r.addProperty("brand", p.get("vendor").getAsString());
+        r.addProperty("thumbnailImageUrl", image(p));
+        r.addProperty("price", String.valueOf(price(p)));
+        return r;
+    }
+
+    private static JsonObject boostProduct(JsonObject p) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", uid(p));
+        r.addProperty("title", p.get("title").getAsString());
+        r.addProperty("handle", p.get("handle").getAsString());
+        r.addProperty("vendor", p.get("vendor").getAsString());
+        JsonObject images = new JsonObject();
+        images.addProperty("src", image(p));
+        r.add("images_info", images);
+        r.addProperty("price_min", String.valueOf(price(p)));
+        return r;
+    }
+
+    private static String param(List<String[]> params, String key, String fallback) {
+        for (String[] kv : params) if (kv[0].equals(key)) return kv[1];
+        return fallback;
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+}
