@@ -174,6 +174,7 @@ public final class SearchServer {
         r.addProperty("brand", p.get("vendor").getAsString());
         r.addProperty("thumbnailImageUrl", image(p));
         r.addProperty("price", String.valueOf(price(p)));
+        r.add("tags", p.get("tags"));
         return r;
     }
 
@@ -187,6 +188,7 @@ public final class SearchServer {
         images.addProperty("src", image(p));
         r.add("images_info", images);
         r.addProperty("price_min", String.valueOf(price(p)));
+        r.add("tags", p.get("tags"));
         return r;
     }
 

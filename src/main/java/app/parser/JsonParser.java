@@ -42,6 +42,11 @@ public final class JsonParser {
                     : r.optString("thumbnailImageUrl", r.optString("imageUrl", null));
             String price = r.optString(boost ? "price_min" : "price", null);
             item.price = price == null || price.isEmpty() ? null : Double.valueOf(price);
+            JSONArray tags = r.optJSONArray("tags");
+            if (tags != null) {
+                item.tags = new io.realm.x0_2<>();
+                for (int t = 0; t < tags.length(); t++) item.tags.add(tags.optString(t));
+            }
             items.add(item);
         }
         return items;

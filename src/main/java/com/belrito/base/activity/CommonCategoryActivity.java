@@ -71,10 +71,13 @@ public class CommonCategoryActivity extends BelritoBaseActivity {
         loadProducts();
     }
 
-    /** Loads the collection's products after the cursor (null: from the start) from the storefront. */
+    /**
+     * Loads the collection's products after the cursor (null: from the start) from the storefront;
+     * without a collection (all products) the storefront's product list, the sort as a product sort key.
+     */
     public void loadProducts() {
         progressBar.setVisibility(View.VISIBLE);
-        app.shopify.api.AppConfigLoader.loadCollection(this, cursor, categoryId, (products, next, count, more) -> runOnUiThread(() -> {
+        app.checkout.SearchFilterCallback shown = (products, next, count, more) -> runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             if (products != null) {
                 adapter.items.addAll(products);
@@ -82,6 +85,14 @@ public class CommonCategoryActivity extends BelritoBaseActivity {
                 cursor = (String) next;
                 hasNextPage = Boolean.TRUE.equals(more);
             }
-        }), sort, new RealmList<>());
+        });
+        if (categoryId == null) {
+            app.model.SortOptions productSort = new app.model.SortOptions();
+            productSort.sortKey = new com.shopify.buy3.Storefront.ProductSortKeys(sort.sortKey.toString().replace("CREATED", "CREATED_AT").replace("COLLECTION_DEFAULT", "RELEVANCE")) {};
+            productSort.reverse = sort.reverse;
+            app.shopify.api.AppConfigLoader.searchProductsWithTags(this, "", null, null, cursor, productSort, shown, new RealmList<>());
+            return;
+        }
+        app.shopify.api.AppConfigLoader.loadCollection(this, cursor, categoryId, shown, sort, new RealmList<>());
     }
 }

@@ -84,6 +84,13 @@ public class CategorySearchTry {
     }
 
     @Test
+    public void allProducts() throws Exception {
+        Activity all = open(CommonCategoryActivity.class, new Intent().putExtra("title", "All Products"));
+        sort(all, 2);
+        AppRun.report(all, "target/all-products.png");
+    }
+
+    @Test
     public void search() throws Exception {
         CommonSearchFilterActivity search = (CommonSearchFilterActivity) open(CommonSearchFilterActivity.class, new Intent().putExtra("cornerType", "TYPE1"));
         search.searchInput.setText("jacket");
@@ -126,6 +133,10 @@ public class CategorySearchTry {
                 search.search("outerwear");
                 AppRun.settle(2000);
                 System.out.println(service + " outerwear: " + AppRun.texts(search.resultList));
+                search.findViewById(R.id.filterBtn).performClick();
+                AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
+                System.out.println(service + " filter offers " + filter.getListView().getAdapter().getCount() + " tags");
+                filter.dismiss();
                 search.tags.add("winter");
                 search.search("outerwear");
                 AppRun.settle(2000);
