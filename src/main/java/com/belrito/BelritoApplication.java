@@ -109,7 +109,9 @@ public class BelritoApplication extends Application {
         // The outside search services' requests go to the search.url setting's host when it is set.
         String search = System.getProperty("search.url");
         if (app.shopify.api.SearchRequests.queue != null) app.shopify.api.SearchRequests.queue.stop();
-        app.shopify.api.SearchRequests.queue = search == null ? null : new com.android.volley.RequestQueue(new com.android.volley.toolbox.NoCache(), new search.LoopbackNetwork(search));
+        app.shopify.api.SearchRequests.queue = search == null ? null : new com.android.volley.RequestQueue(new com.android.volley.toolbox.NoCache(),
+                new com.android.volley.toolbox.BasicNetwork(new com.android.volley.toolbox.HurlStack(url ->
+                        url.replaceFirst("^https://(api\\.searchspring\\.net|suggest\\.searchspring\\.net|services\\.mybcapps\\.com)", search))));
         if (search != null) app.shopify.api.SearchRequests.queue.start();
     }
 
