@@ -48,8 +48,9 @@ public class ReviewTry {
     public static ActivityController<CommonReviewListActivity> open(String productId) throws Exception {
         if (app.checkout.CacheHelper.getThemeConfig(io.realm.Realm.b0()) == null) { // the store's data, as after the start
             BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
-            AppRun.settle(3000);
-            shadowOf(host).getNextStartedActivity(); // home, not opened here
+            for (int wait = 0; wait < 30 && shadowOf(host).getNextStartedActivity() == null; wait++) { // home, not opened here
+                AppRun.settle(500);
+            }
         }
         android.app.Activity product = ProductDetailTry.open(productId);
         product.findViewById(R.id.ratingBarLinearLayoutRB).performClick(); // the product page's review summary row
