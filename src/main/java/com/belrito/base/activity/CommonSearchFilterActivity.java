@@ -42,7 +42,7 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
         });
         findViewById(R.id.backBtn).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.scanBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));
-        findViewById(R.id.filterBtn).setOnClickListener(v -> showTagFilter());
+        findViewById(R.id.filterBtn).setOnClickListener(v -> openFilters());
         if (!TextUtils.isEmpty(query)) {
             search(query);
         }
@@ -90,32 +90,26 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
         findViewById(R.id.emptyTv).setVisibility(adapter.items.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
-    /** The tag filter: the tags of the listed products to narrow them by; Clear resets it. */
-    public void showTagFilter() {
+    /** The tag filter: the filter screen (CommonFiltersActivity) with the tags of the listed products; its answer narrows them. */
+    public void openFilters() {
         java.util.TreeSet<String> all = new java.util.TreeSet<>(tags);
         for (Object item : adapter.items) {
             if (((app.model.ListItem) item).tags != null) all.addAll(((app.model.ListItem) item).tags);
         }
-        String[] names = all.toArray(new String[0]);
-        boolean[] checked = new boolean[names.length];
-        for (int i = 0; i < names.length; i++) checked[i] = tags.contains(names[i]);
-        new android.app.AlertDialog.Builder(this).setTitle(R.string.search_filter_text_filter)
-                .setMultiChoiceItems(names, checked, (dialog, which, on) -> checked[which] = on)
-                .setPositiveButton(R.string.view_apply, (dialog, which) -> {
-                    tags.clear();
-                    for (int i = 0; i < names.length; i++) if (checked[i]) tags.add(names[i]);
-                    search(query);
-                })
-                .setNeutralButton(R.string.view_clear, (dialog, which) -> {
-                    tags.clear();
-                    search(query);
-                }).show();
+        startActivityForResult(new android.content.Intent(this, CommonFiltersActivity.class).putExtra("filterKey", "tag")
+                .putStringArrayListExtra("values", new ArrayList<>(all)).putStringArrayListExtra("selected", tags), 1);
     }
 
-    /** A scanned barcode (the capture screen's answer) is searched for. */
+    /** A scanned barcode (the capture screen's answer) is searched for; the filter screen's answer narrows the results. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data.getBooleanExtra("filtersChanged", false)) {
+            tags.clear();
+            tags.addAll(data.getStringArrayListExtra("values"));
+            search(query);
+            return;
+        }
         com.google.zxing.integration.android.IntentResult scan = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (scan != null && !TextUtils.isEmpty(scan.getContents())) {
             searchInput.setText(scan.getContents());

@@ -49,7 +49,7 @@ public class CategorySearchRulesTest {
         assertEquals("[3, false]", got.toString());
     }
 
-    /** With the storefront, then each outside search service: a tag narrows the results, Clear resets them. */
+    /** With the storefront, then each outside search service: a tag ticked on the filter screen narrows the results, unticked resets them. */
     @Test
     public void tagFilterNarrowsAndClearResets() throws Exception {
         CommonSearchFilterActivity search = (CommonSearchFilterActivity) CategorySearchTry.open(CommonSearchFilterActivity.class, new Intent());
@@ -59,13 +59,9 @@ public class CategorySearchRulesTest {
                 search.search("outerwear");
                 AppRun.settle(2000);
                 assertEquals(service, 2, search.adapter.items.size());
-                search.tags.add("winter");
-                search.search("outerwear");
-                AppRun.settle(2000);
+                CategorySearchTry.filter(search, "winter", null);
                 assertEquals(service, "[Dockside Fleece]", CategorySearchTest.shown(search.resultList));
-                search.findViewById(R.id.filterBtn).performClick();
-                ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
-                AppRun.settle(2000);
+                CategorySearchTry.filter(search, "winter", null);
                 assertEquals(service, 2, search.adapter.items.size());
             }
         } finally {

@@ -103,23 +103,38 @@ public class CategorySearchTry {
         AppRun.report(search, "target/search-none.png");
     }
 
+    /**
+     * Taps the search screen's filter button, ticks (or unticks) the tag on the filter screen it opens,
+     * taps the page's Apply and the screen's Apply, and hands the answer back; png, if given, shows
+     * the filter screen with the tag ticked.
+     */
+    static void filter(CommonSearchFilterActivity search, String tag, String png) throws Exception {
+        search.findViewById(R.id.filterBtn).performClick();
+        Intent request = shadowOf(search).getNextStartedActivityForResult().intent;
+        Activity filters = AppRun.launch(CommonFiltersActivity.class, request, 500);
+        androidx.recyclerview.widget.RecyclerView list = filters.findViewById(R.id.filterRv);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.CheckBox box = (android.widget.CheckBox) list.getChildAt(i);
+            if (box.getText().toString().equals(tag)) box.performClick();
+        }
+        if (png != null) AppRun.report(filters, png);
+        filters.findViewById(R.id.clearBtn).performClick();
+        AppRun.settle(500);
+        filters.findViewById(R.id.applyBtn).performClick();
+        shadowOf(search).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        AppRun.settle(2000);
+    }
+
     @Test
     public void filter() throws Exception {
         CommonSearchFilterActivity search = (CommonSearchFilterActivity) open(CommonSearchFilterActivity.class, new Intent().putExtra("cornerType", "TYPE1"));
         search.search("outerwear");
         AppRun.settle(2000);
         System.out.println("Outerwear: " + AppRun.texts(search.resultList));
-        search.findViewById(R.id.filterBtn).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        System.out.println("Filter: " + AppRun.texts(dialog.getWindow().getDecorView()));
-        dialog.getListView().performItemClick(null, 3, 3);
-        AppRun.report(search, "target/search-filter-dialog.png");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppRun.settle(2000);
+        filter(search, "winter", "target/search-filters.png");
+        System.out.println("Filter winter: " + AppRun.texts(search.resultList));
         AppRun.report(search, "target/search-filter.png");
-        search.findViewById(R.id.filterBtn).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        AppRun.settle(2000);
+        filter(search, "winter", null);
         System.out.println("Filter cleared: " + AppRun.texts(search.resultList));
     }
 
@@ -133,13 +148,7 @@ public class CategorySearchTry {
                 search.search("outerwear");
                 AppRun.settle(2000);
                 System.out.println(service + " outerwear: " + AppRun.texts(search.resultList));
-                search.findViewById(R.id.filterBtn).performClick();
-                AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
-                System.out.println(service + " filter offers " + filter.getListView().getAdapter().getCount() + " tags");
-                filter.dismiss();
-                search.tags.add("winter");
-                search.search("outerwear");
-                AppRun.settle(2000);
+                filter(search, "winter", null);
                 System.out.println(service + " outerwear, tag winter: " + AppRun.texts(search.resultList));
                 AppRun.report(search, "target/search-" + service + ".png");
             }
