@@ -31,7 +31,7 @@ public class IntegrationSearchFilterActivity extends BelritoBaseActivity {
         maxPriceEt = findViewById(R.id.maxPriceEt);
         searchView = findViewById(R.id.searchView);
         findViewById(R.id.clearBtn).setOnClickListener(new app.callbacks.SearchFilterClickListener(this, 0));
-        findViewById(R.id.applyBtn).setOnClickListener(new app.callbacks.SearchFilterClickListener(this, 1));
+        findViewById(R.id.applyBtn).setOnClickListener(v -> applyFilters());
         findViewById(R.id.backBtn).setOnClickListener(v -> onBackPressed());
     }
 

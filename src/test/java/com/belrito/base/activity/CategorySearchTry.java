@@ -111,13 +111,16 @@ public class CategorySearchTry {
     static void filter(CommonSearchFilterActivity search, String tag, String png) throws Exception {
         search.findViewById(R.id.filterBtn).performClick();
         Intent request = shadowOf(search).getNextStartedActivityForResult().intent;
-        Activity filters = AppRun.launch(CommonFiltersActivity.class, request, 500);
+        Activity filters = org.robolectric.Robolectric.buildActivity(CommonFiltersActivity.class, request).setup().get();
         androidx.recyclerview.widget.RecyclerView list = filters.findViewById(R.id.filterRv);
         for (int i = 0; i < list.getChildCount(); i++) {
             android.widget.CheckBox box = (android.widget.CheckBox) list.getChildAt(i);
             if (box.getText().toString().equals(tag)) box.performClick();
         }
-        if (png != null) AppRun.report(filters, png);
+        if (png != null) {
+            AppRun.settle(500);
+            AppRun.report(filters, png);
+        }
         filters.findViewById(R.id.clearBtn).performClick();
         AppRun.settle(500);
         filters.findViewById(R.id.applyBtn).performClick();
