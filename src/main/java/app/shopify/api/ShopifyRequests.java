@@ -282,21 +282,14 @@ public class ShopifyRequests {
         for (String gid : pageGids) {
             ids.add(new AddressInput(gid));
         }
-        StringBuilder builder = new StringBuilder("query");
-        for (Directive directive : BelritoUtils.getDirectives()) {
-            builder.append(" " + directive.toString());
-        }
-        builder.append(" {");
-        com.shopify.buy3.b_2.e8_2 query = new com.shopify.buy3.b_2.e8_2(builder);
-        query.f(ids, node -> {
+        com.shopify.buy3.b_2.e8_2 query = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(), root -> root.f(ids, node -> {
             node.c("Page");
             node.b("handle");
             node.b("title");
             node.b("body");
             node.b("onlineStoreUrl");
             node.a.append('}');
-        });
-        builder.append('}');
+        }));
         QueryCall pagesCall = BelritoApplication.instance.getGraphClient().query(query);
         ((QueryCallImpl) pagesCall).enqueue(result -> {
             if (!(result instanceof app.util.date.QueryResult.QuerySuccess)) {
