@@ -52,6 +52,8 @@ public class ReviewTry {
                 AppRun.settle(500);
             }
         }
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { // none left from before
+        }
         android.app.Activity product = ProductDetailTry.open(productId);
         product.findViewById(R.id.ratingBarLinearLayoutRB).performClick(); // the product page's review summary row
         Intent intent = shadowOf(product).getNextStartedActivity();
