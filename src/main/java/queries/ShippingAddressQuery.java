@@ -3,8 +3,8 @@ package queries;
 import graphql.QueryField;
 
 /**
- * customerAddressUpdate: replaces the saved address with the given input and selects the updated
- * address and the customer user errors.
+ * customerAddressUpdate: replaces the saved address with the given input, or customerAddressCreate
+ * when no address is given (a new saved address); selects the address and the customer user errors.
  */
 public final class ShippingAddressQuery implements com.shopify.buy3.b_2.g6_2 {
     public final String customerAccessToken;
@@ -19,15 +19,18 @@ public final class ShippingAddressQuery implements com.shopify.buy3.b_2.g6_2 {
 
     @Override
     public void g(com.shopify.buy3.b_2.f6_2 mutation) {
-        mutation.b("customerAddressUpdate");
+        mutation.b(address == null ? "customerAddressCreate" : "customerAddressUpdate");
         mutation.a.append("(customerAccessToken:");
         QueryField.appendQuoted(mutation.a, customerAccessToken);
-        mutation.a.append(",id:");
-        QueryField.appendQuoted(mutation.a, address.getId().value);
+        if (address != null) {
+            mutation.a.append(",id:");
+            QueryField.appendQuoted(mutation.a, address.getId().value);
+        }
         mutation.a.append(",address:");
         input.a(mutation.a);
         mutation.a.append("){customerAddress{");
         com.shopify.buy3.b_2.k5_2 fields = new com.shopify.buy3.b_2.k5_2(mutation.a);
+        fields.d();
         for (String field : new String[]{"formattedArea", "company", "address1", "countryCodeV2", "address2", "city",
                 "province", "country", "zip", "firstName", "lastName", "name", "phone"}) {
             fields.b(field);

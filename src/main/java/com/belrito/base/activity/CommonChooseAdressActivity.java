@@ -110,9 +110,24 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
         loadAddresses();
     }
 
-    /** Loads the addresses kept this session (CacheManager) into the list. */
+    /**
+     * Loads the addresses kept this session (CacheManager) into the list; for a signed-in customer the saved addresses
+     * (getCustomerAddresses) are kept first, and the answer goes to the list through CallbackDispatcher 8.
+     */
     public void loadAddresses() {
-        new app.callbacks.AddressResultTask(this, new Object[]{new ArrayList(com.belrito.base.util.CacheManager.getInstance().addresses)}, 3).run();
+        app.model.ShippingRequest customer = app.checkout.CacheHelper.getCustomer();
+        if (customer == null || TextUtils.isEmpty(customer.getToken())) {
+            new app.callbacks.AddressResultTask(this, new Object[]{new ArrayList(com.belrito.base.util.CacheManager.getInstance().addresses)}, 3).run();
+            return;
+        }
+        app.dispatch.CallbackDispatcher listCallback = new app.dispatch.CallbackDispatcher(this);
+        com.shopify.buy3.b_2.e8_2 query = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(), new androidx.constraintlayout.core.state.a_2(customer.getToken(), 1));
+        ((graphimpl.QueryCallImpl) BelritoApplication.instance.getGraphClient().query(query)).enqueue(new app.shopify.api.CheckoutResultHandler(query, (success, results) -> {
+            if (success) {
+                com.belrito.base.util.CacheManager.getInstance().keepAddresses((java.util.List) results[0]);
+            }
+            listCallback.onResult(success, success ? new Object[]{new ArrayList(com.belrito.base.util.CacheManager.getInstance().addresses)} : results);
+        }, 6));
     }
 
     /** The address the checkout ships to: the chosen one, else the first kept one, else null. */

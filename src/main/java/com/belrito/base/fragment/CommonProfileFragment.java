@@ -45,6 +45,8 @@ public class CommonProfileFragment extends BaseFragment implements androidx.frag
         requireActivity().getSupportFragmentManager().addOnBackStackChangedListener(this);
         view.findViewById(R.id.editProfileBtn).setOnClickListener(v -> ((com.belrito.base.activity.ThemeBaseActivity) requireActivity()).addFragment(
                 baseres.ViewIds.container, requireActivity(), new CommonEditProfileFragment(), "editProfile", (short) 1));
+        view.findViewById(R.id.addressBookBtn).setOnClickListener(v -> startActivity(
+                new android.content.Intent(requireActivity(), com.belrito.base.activity.CommonChooseAdressActivity.class).putExtra("from", "MY_ACCOUNT")));
         view.findViewById(R.id.logoutBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));
         return view;
     }

@@ -161,8 +161,18 @@ public class CommonShippingFragment extends BaseFragment {
         openWebCheckout();
     }
 
+    /**
+     * A signed-in customer's new address is saved to the account (customerAddressCreate) when the form is complete; the
+     * answer goes to ShippingCallbackTask 0. Without a customer token the address is entered in the storefront checkout.
+     */
     public void saveNewAddress() {
-        openWebCheckout();
+        app.model.ShippingRequest customer = app.checkout.CacheHelper.getCustomer();
+        if (customer == null || android.text.TextUtils.isEmpty(customer.getToken())) {
+            openWebCheckout();
+        } else if (formComplete()) {
+            app.shopify.api.ShopifyRequests.loadCheckout(com.shopify.buy3.b_2.a(BelritoUtils.getQueryContext(),
+                    new queries.ShippingAddressQuery(customer.getToken(), null, keepAddressInput())), new app.checkout2.ShippingStateCallback(this, customer, 0));
+        }
     }
 
     public void submitGuestAddress() {
@@ -175,19 +185,27 @@ public class CommonShippingFragment extends BaseFragment {
      * (ShippingStateCallback 0) keeps it as the shipping address and goes back to the address list.
      */
     public void createCheckoutAddress() {
-        if (nameInput.getText().toString().trim().isEmpty() || address1Input.getText().toString().trim().isEmpty()
-                || cityInput.getText().toString().trim().isEmpty() || zipInput.getText().toString().trim().isEmpty()) {
-            new app.checkout2.ShippingUiTask(this, 1).run();
-            new app.checkout2.ShippingAlertRunnable(this, 3).run();
-        } else if (nameInput.getText().toString().trim().indexOf(' ') < 0) {
-            new app.checkout2.ShippingUiTask(this, 1).run();
-            new app.checkout2.ShippingErrorRunnable(this, 3).run();
-        } else {
+        if (formComplete()) {
             com.shopify.buy3.b_2.f6_2 mutation = app.shopify.api.ShopifyRequests.buildCheckoutRequest(keepAddressInput());
             app.model.ShippingRequest customer = app.checkout.CacheHelper.getCustomer();
             ((graphimpl.MutationCallImpl) BelritoApplication.instance.getGraphClient().b(mutation)).d(new app.shopify.api.ShopifyResponseHandler(mutation,
                     new app.checkout2.ShippingStateCallback(this, customer == null ? new app.model.ShippingRequest() : customer, 0), 6));
         }
+    }
+
+    /** A required field left empty (name, address, city, zip) shows the please-fill alert, a name without a last name the last-name alert. */
+    public boolean formComplete() {
+        if (nameInput.getText().toString().trim().isEmpty() || address1Input.getText().toString().trim().isEmpty()
+                || cityInput.getText().toString().trim().isEmpty() || zipInput.getText().toString().trim().isEmpty()) {
+            new app.checkout2.ShippingUiTask(this, 1).run();
+            new app.checkout2.ShippingAlertRunnable(this, 3).run();
+            return false;
+        } else if (nameInput.getText().toString().trim().indexOf(' ') < 0) {
+            new app.checkout2.ShippingUiTask(this, 1).run();
+            new app.checkout2.ShippingErrorRunnable(this, 3).run();
+            return false;
+        }
+        return true;
     }
 
     public void updateAddress(String mode) {

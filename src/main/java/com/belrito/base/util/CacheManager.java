@@ -44,6 +44,18 @@ public final class CacheManager {
         addresses.add(address);
     }
 
+    /** The customer's saved addresses first, in place of the kept ones with the same id; the other kept ones follow. */
+    public void keepAddresses(List<?> saved) {
+        List<Object> kept = new ArrayList<>(saved);
+        for (Object address : addresses) {
+            if (!kept.stream().anyMatch(s -> String.valueOf(((com.shopify.buy3.b_2.g5_2) s).getId()).equals(String.valueOf(((com.shopify.buy3.b_2.g5_2) address).getId())))) {
+                kept.add(address);
+            }
+        }
+        addresses.clear();
+        addresses.addAll(kept);
+    }
+
     /** The address the checkout ships to. */
     public void saveCheckout(com.shopify.buy3.b_2.g5_2 address) {
         checkoutAddress = address;

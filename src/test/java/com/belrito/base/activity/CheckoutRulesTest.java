@@ -66,4 +66,26 @@ public class CheckoutRulesTest {
         AppRun.settle(2000);
         assertEquals("[WARNING, No shipping method is available for this address., OK]", AccountTry.dialog());
     }
+
+    /** The account's address book lists the customer's saved addresses; a new one is saved to the account, so a fresh load lists it too. */
+    @Test
+    public void accountAddressBookSavesToTheAccount() throws Exception {
+        org.robolectric.android.controller.ActivityController<CommonChooseAdressActivity> controller = CheckoutTry.janesAddressBook();
+        CommonChooseAdressActivity book = controller.get();
+        assertEquals(1, book.addressRecycler.getAdapter().getItemCount());
+        assertEquals("12 Market St", book.chosenAddress().n());
+
+        book.addNewLayout.performClick();
+        CommonShippingFragment form = (CommonShippingFragment) CheckoutTry.next(book, CommonCheckoutActivity.class)
+                .getSupportFragmentManager().findFragmentById(R.id.container);
+        CheckoutTry.fill(form, "Jane Doe", "9 Elm St", "Springfield", "62702");
+        form.saveButton.performClick();
+        AppRun.settle(2000);
+        com.belrito.base.util.CacheManager.getInstance().addresses.clear();
+        controller.pause().stop().restart().start().resume();
+        AppRun.settle(2000);
+        CommonChooseAdressActivity.AddressAdapter list = (CommonChooseAdressActivity.AddressAdapter) book.addressRecycler.getAdapter();
+        assertEquals(2, list.getItemCount());
+        assertEquals("9 Elm St", ((com.shopify.buy3.b_2.g5_2) list.addresses.get(1)).n());
+    }
 }

@@ -51,6 +51,7 @@ public class CheckoutTest {
         ((CommonShippingFragment) formScreen.getSupportFragmentManager().findFragmentById(R.id.container)).saveButton.performClick();
         AppRun.settle(2000);
         controller.pause().stop().restart().start().resume();
+        AppRun.settle(2000);
         assertEquals(1, address.addressRecycler.getAdapter().getItemCount());
         assertEquals("1 Harbor Road", address.chosenAddress().n());
 

@@ -36,7 +36,8 @@ import start.AppRun;
 /**
  * The checkout try (README): `mvn -q test -Dtest=CheckoutTry`: a new customer signs up, checks out the basket natively: the
  * address screen, the address form (a field left empty, a name without last name, then complete), Next, the review with a
- * rate, another rate chosen, Complete order, the web checkout's payment page submitted; screenshots target/checkout-*.png.
+ * rate, another rate chosen, Complete order, the web checkout's payment page submitted; then Jane's address book (addressBook):
+ * her saved address, a new one with a field left empty, then saved; screenshots target/checkout-*.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -163,5 +164,42 @@ public class CheckoutTry {
         Activity orders = next(payment, Theme3MainActivity.class);
         AppRun.settle(3000);
         AppRun.report(orders, "target/checkout-orders.png");
+    }
+
+    /** Jane signs in and opens her account's address book. */
+    static ActivityController<CommonChooseAdressActivity> janesAddressBook() throws Exception {
+        Theme3MainActivity home = AccountTry.home();
+        AccountTry.openMenu(home, "m-10");
+        CommonLoginActivity login = AccountTry.started(home, CommonLoginActivity.class);
+        AccountTry.type(login, R.id.emailEt, "jane@example.com");
+        AccountTry.type(login, R.id.passwordEt, "secret1");
+        login.loginButton.performClick();
+        AccountTry.settle();
+        AccountTry.tap(home.getWindow().getDecorView(), "ADDRESS BOOK");
+        ActivityController<CommonChooseAdressActivity> controller = Robolectric.buildActivity(CommonChooseAdressActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        AppRun.settle(2000);
+        return controller;
+    }
+
+    /** The account's address book: Jane's saved address, a new one refused with a field left empty, then saved. */
+    @Test
+    public void addressBook() throws Exception {
+        ActivityController<CommonChooseAdressActivity> controller = janesAddressBook();
+        CommonChooseAdressActivity book = controller.get();
+        AppRun.report(book, "target/checkout-address-book.png");
+        book.addNewLayout.performClick();
+        CommonCheckoutActivity formScreen = next(book, CommonCheckoutActivity.class);
+        CommonShippingFragment form = (CommonShippingFragment) formScreen.getSupportFragmentManager().findFragmentById(R.id.container);
+        fill(form, "Jane Doe", "", "Springfield", "62702");
+        form.saveButton.performClick();
+        AppRun.settle(1000);
+        System.out.println("Empty address: " + AccountTry.dialog());
+        fill(form, "Jane Doe", "9 Elm St", "Springfield", "62702");
+        form.saveButton.performClick();
+        AppRun.settle(3000);
+        System.out.println("Saved, form finished: " + formScreen.isFinishing() + ", dialog " + AccountTry.dialog());
+        controller.pause().stop().restart().start().resume();
+        AppRun.settle(2000);
+        AppRun.report(book, "target/checkout-address-book-added.png");
     }
 }
