@@ -46,7 +46,10 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
         return pickUpListRv;
     }
 
-    /** The addresses kept this session (b_2.g5_2); a tap chooses the one the checkout ships to. */
+    /**
+     * The addresses kept this session (b_2.g5_2); a tap chooses the one the checkout ships to. A signed-in customer's
+     * saved address has a delete control (customerAddressDelete; the answer goes through CallbackDispatcher 9).
+     */
     public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final CommonChooseAdressActivity activity = CommonChooseAdressActivity.this;
         public final CommonChooseAdressActivity outer = CommonChooseAdressActivity.this;
@@ -59,9 +62,15 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            BelritoTextView row = new BelritoTextView(parent.getContext());
+            LinearLayout row = new LinearLayout(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int pad = BelritoUtils.dpToPx(parent.getContext(), 16);
             row.setPadding(pad, pad, pad, pad);
+            row.addView(new BelritoTextView(parent.getContext()), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            BelritoTextView delete = new BelritoTextView(parent.getContext());
+            delete.setText("✕");
+            delete.setPadding(pad, 0, 0, 0);
+            row.addView(delete);
             return new RecyclerView.ViewHolder(row) {
             };
         }
@@ -69,12 +78,29 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             final com.shopify.buy3.b_2.g5_2 address = (com.shopify.buy3.b_2.g5_2) addresses.get(position);
-            ((TextView) holder.itemView).setText(address.t() + " " + address.u() + "\n" + address.n() + ", " + address.y() + " " + address.p() + ", " + address.r());
+            ((TextView) ((ViewGroup) holder.itemView).getChildAt(0)).setText(address.t() + " " + address.u() + "\n" + address.n() + ", " + address.y() + " " + address.p() + ", " + address.r());
             holder.itemView.setSelected(address == chosenAddress());
             holder.itemView.setBackgroundColor(address == chosenAddress() ? 0xFFEFEFEF : 0);
             holder.itemView.setOnClickListener(v -> {
                 BelritoApplication.instance.shippingAddress = address;
                 notifyDataSetChanged();
+            });
+            app.model.ShippingRequest customer = app.checkout.CacheHelper.getCustomer();
+            View delete = ((ViewGroup) holder.itemView).getChildAt(1);
+            delete.setVisibility(address.getId() == null || customer == null || TextUtils.isEmpty(customer.getToken()) ? View.GONE : View.VISIBLE);
+            delete.setOnClickListener(v -> {
+                actionButton = v;
+                loadingView = progressBar;
+                v.setEnabled(false);
+                progressBar.setVisibility(View.VISIBLE);
+                app.dispatch.CallbackDispatcher deleteCallback = new app.dispatch.CallbackDispatcher(this);
+                com.shopify.buy3.b_2.f6_2 mutation = com.shopify.buy3.b_2.a(BelritoUtils.getQueryContext(), new app.shopify.api.CustomerAddressMutation(address.getId(), customer.getToken()));
+                ((graphimpl.MutationCallImpl) BelritoApplication.instance.getGraphClient().mutate(mutation)).enqueue(new app.shopify.api.ShopifyResponseHandler(mutation, (success, results) -> {
+                    if (success) {
+                        com.belrito.base.util.CacheManager.getInstance().addresses.removeIf(kept -> String.valueOf(address.getId()).equals(String.valueOf(((com.shopify.buy3.b_2.g5_2) kept).getId())));
+                    }
+                    deleteCallback.onResult(success, results);
+                }, 13));
             });
         }
 
@@ -112,7 +138,7 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
 
     /**
      * Loads the addresses kept this session (CacheManager) into the list; for a signed-in customer the saved addresses
-     * (getCustomerAddresses) are kept first, and the answer goes to the list through CallbackDispatcher 8.
+     * (getCustomerAddresses) come first, and the answer goes to the list through CallbackDispatcher 8.
      */
     public void loadAddresses() {
         app.model.ShippingRequest customer = app.checkout.CacheHelper.getCustomer();
@@ -123,16 +149,14 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
         app.dispatch.CallbackDispatcher listCallback = new app.dispatch.CallbackDispatcher(this);
         com.shopify.buy3.b_2.e8_2 query = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(), new androidx.constraintlayout.core.state.a_2(customer.getToken(), 1));
         ((graphimpl.QueryCallImpl) BelritoApplication.instance.getGraphClient().query(query)).enqueue(new app.shopify.api.CheckoutResultHandler(query, (success, results) -> {
-            if (success) {
-                com.belrito.base.util.CacheManager.getInstance().keepAddresses((java.util.List) results[0]);
-            }
-            listCallback.onResult(success, success ? new Object[]{new ArrayList(com.belrito.base.util.CacheManager.getInstance().addresses)} : results);
+            listCallback.onResult(success, success ? new Object[]{com.belrito.base.util.CacheManager.getInstance().withKeptAddresses((java.util.List) results[0])} : results);
         }, 6));
     }
 
-    /** The address the checkout ships to: the chosen one, else the first kept one, else null. */
+    /** The address the checkout ships to: the chosen one, else the first listed (or kept) one, else null. */
     public com.shopify.buy3.b_2.g5_2 chosenAddress() {
-        java.util.List addresses = com.belrito.base.util.CacheManager.getInstance().addresses;
+        java.util.List addresses = addressRecycler != null && addressRecycler.getAdapter() instanceof AddressAdapter
+                ? ((AddressAdapter) addressRecycler.getAdapter()).addresses : com.belrito.base.util.CacheManager.getInstance().addresses;
         return addresses.contains(BelritoApplication.instance.shippingAddress) ? BelritoApplication.instance.shippingAddress
                 : addresses.isEmpty() ? null : (com.shopify.buy3.b_2.g5_2) addresses.get(0);
     }

@@ -44,16 +44,15 @@ public final class CacheManager {
         addresses.add(address);
     }
 
-    /** The customer's saved addresses first, in place of the kept ones with the same id; the other kept ones follow. */
-    public void keepAddresses(List<?> saved) {
-        List<Object> kept = new ArrayList<>(saved);
+    /** The customer's saved addresses, then the kept ones that are not among them (by id). */
+    public List<Object> withKeptAddresses(List<?> saved) {
+        List<Object> shown = new ArrayList<>(saved);
         for (Object address : addresses) {
-            if (!kept.stream().anyMatch(s -> String.valueOf(((com.shopify.buy3.b_2.g5_2) s).getId()).equals(String.valueOf(((com.shopify.buy3.b_2.g5_2) address).getId())))) {
-                kept.add(address);
+            if (saved.stream().noneMatch(s -> String.valueOf(((com.shopify.buy3.b_2.g5_2) s).getId()).equals(String.valueOf(((com.shopify.buy3.b_2.g5_2) address).getId())))) {
+                shown.add(address);
             }
         }
-        addresses.clear();
-        addresses.addAll(kept);
+        return shown;
     }
 
     /** The address the checkout ships to. */

@@ -67,7 +67,8 @@ public class CheckoutRulesTest {
         assertEquals("[WARNING, No shipping method is available for this address., OK]", AccountTry.dialog());
     }
 
-    /** The account's address book lists the customer's saved addresses; a new one is saved to the account, so a fresh load lists it too. */
+    /** The account's address book lists the customer's saved addresses; a new one is saved to the account, so a fresh load lists it too;
+     * a deleted one is gone. */
     @Test
     public void accountAddressBookSavesToTheAccount() throws Exception {
         org.robolectric.android.controller.ActivityController<CommonChooseAdressActivity> controller = CheckoutTry.janesAddressBook();
@@ -87,5 +88,9 @@ public class CheckoutRulesTest {
         CommonChooseAdressActivity.AddressAdapter list = (CommonChooseAdressActivity.AddressAdapter) book.addressRecycler.getAdapter();
         assertEquals(2, list.getItemCount());
         assertEquals("9 Elm St", ((com.shopify.buy3.b_2.g5_2) list.addresses.get(1)).n());
+
+        ((android.view.ViewGroup) book.addressRecycler.getChildAt(1)).getChildAt(1).performClick();
+        AppRun.settle(2000);
+        assertEquals(1, book.addressRecycler.getAdapter().getItemCount());
     }
 }

@@ -37,7 +37,7 @@ import start.AppRun;
  * The checkout try (README): `mvn -q test -Dtest=CheckoutTry`: a new customer signs up, checks out the basket natively: the
  * address screen, the address form (a field left empty, a name without last name, then complete), Next, the review with a
  * rate, another rate chosen, Complete order, the web checkout's payment page submitted; then Jane's address book (addressBook):
- * her saved address, a new one with a field left empty, then saved; screenshots target/checkout-*.png.
+ * her saved address, a new one with a field left empty, then saved, then deleted; screenshots target/checkout-*.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -201,5 +201,8 @@ public class CheckoutTry {
         controller.pause().stop().restart().start().resume();
         AppRun.settle(2000);
         AppRun.report(book, "target/checkout-address-book-added.png");
+        ((android.view.ViewGroup) book.addressRecycler.getChildAt(1)).getChildAt(1).performClick();
+        AppRun.settle(3000);
+        AppRun.report(book, "target/checkout-address-book-deleted.png");
     }
 }
