@@ -107,6 +107,7 @@ public final class BehindPlanCheck {
         realm.a0(shopConfig);
         realm.o();
         CacheHelper.saveStoreData(DtoMapper.mapStoreData(dto.c()));
+        CacheHelper.saveShopSettings(DtoMapper.mapShopSettings(dto.g(), shopConfig.getDomain()));
         app.themeName = themeConfig.getThemeName().replace("_", "");
         loader.buildMenu(dto, dto.g(), appConfig);
         return host;

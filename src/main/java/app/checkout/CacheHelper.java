@@ -109,6 +109,17 @@ public final class CacheHelper {
         realm.o();
     }
 
+    public static void saveShopSettings(ShopSettings settings) {
+        n0_2 realm = n0_2.b0();
+        if (realm.M()) {
+            realm.o();
+        }
+        realm.beginTransaction();
+        realm.delete(ShopSettings.class);
+        realm.a0(settings);
+        realm.o();
+    }
+
     // --- the signed-in customer ---
 
     public static ShippingRequest getCustomer(n0_2 realm) { return first(realm, ShippingRequest.class); }

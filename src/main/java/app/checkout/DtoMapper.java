@@ -2,6 +2,7 @@ package app.checkout;
 
 import app.model.KeyValueItem;
 import app.model.MenuItem;
+import app.model.ShopSettings;
 import app.model.ThemeConfig;
 import io.swagger.client.model.AuthenticateDto;
 import io.swagger.client.model.ImageDto;
@@ -41,6 +42,20 @@ public final class DtoMapper {
         theme.productTabsEnabled = Boolean.TRUE.equals(dto.getProductTabsEnabled());
         theme.productTabConfig = dto.getProductTabConfig();
         return theme;
+    }
+
+    /**
+     * The shop's look as the dialogs, buttons and fonts read it (the theme's font and colours, button text in the theme's
+     * background colour; the dialogs' own colours where the theme has none) and the shop's domain.
+     */
+    public static ShopSettings mapShopSettings(ThemeConfigDTO theme, String shopDomain) {
+        ShopSettings settings = new ShopSettings();
+        settings.shopDomain = shopDomain;
+        settings.fontName = theme.getFontFamily();
+        settings.primaryButtonColor = theme.getPrimaryColor() != null ? theme.getPrimaryColor() : "#29D093";
+        settings.secondaryButtonColor = theme.getSecondaryColor() != null ? theme.getSecondaryColor() : "#F74962";
+        settings.primaryButtonTextColor = settings.secondaryButtonTextColor = theme.getBackgroundColor() != null ? theme.getBackgroundColor() : "#FFFFFF";
+        return settings;
     }
 
     /** The store's integrations, active unless their "active" setting says false, with their settings as key/value items. */

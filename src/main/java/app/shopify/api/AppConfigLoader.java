@@ -2135,6 +2135,7 @@ public class AppConfigLoader {
                     }
                     BelritoApplication.instance.themeCache = null;
                     CacheHelper.saveStoreData(DtoMapper.mapStoreData(dto.c()));
+                    CacheHelper.saveShopSettings(DtoMapper.mapShopSettings(dto.g(), shopConfig.getDomain()));
                     BelritoApplication.instance.currencyCache = null;
                     Log.i("initialTime", "appconfigDbWriteFinished " + (System.currentTimeMillis() - startTime));
                     BelritoApplication application = BelritoApplication.instance;

@@ -39,22 +39,12 @@ public class CategorySearchTry {
         System.clearProperty("search.url");
     }
 
-    /**
-     * Turns the store's outside search service of that name on (the other off), as its integration
-     * setting would; Boost Commerce also needs the shop's domain row (ShopSettings, which the cache
-     * keeps across test classes: "storefront" removes it again).
-     */
+    /** Turns the store's outside search service of that name on (the other off), as its integration setting would. */
     static void useService(String name) {
         io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         realm.beginTransaction();
         for (models.Integration integration : new io.realm.RealmQuery<>(realm, models.StoreConfig.class).d().integrations) {
             if (integration.id.equals("searchspring") || integration.id.equals("boostcommerce")) integration.active = integration.id.equals(name);
-        }
-        realm.delete(app.model.ShopSettings.class);
-        if (name.equals("boostcommerce")) {
-            app.model.ShopSettings shop = new app.model.ShopSettings();
-            shop.shopDomain = "harbor-pine.myshopify.com";
-            realm.a0(shop);
         }
         realm.o();
     }

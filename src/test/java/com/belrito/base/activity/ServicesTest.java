@@ -25,7 +25,7 @@ import start.AppRun;
 /**
  * Issue 20 as a user meets it: notifications page in and are marked read; a chat is listed and a message
  * sent in it; a chosen currency converts the product page's prices; a chosen language translates the menu;
- * the loyalty page gets the store's credentials for the signed-in customer; a chosen store is authenticated on the restart.
+ * the loyalty page is drawn on the shop's domain with the store's credentials for the signed-in customer; a chosen store is authenticated on the restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -116,6 +116,11 @@ public class ServicesTest {
         AppRun.settle(1500);
         assertEquals("ll-harbor-pine-token", BelritoApplication.instance.loyaltyToken);
         assertEquals("ll-harbor-pine-secret", BelritoApplication.instance.loyaltySecret);
+        com.belrito.base.fragment.loyalty.LoyaltyLionFragment page = (com.belrito.base.fragment.loyalty.LoyaltyLionFragment)
+                home.getSupportFragmentManager().findFragmentById(baseres.ViewIds.container);
+        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(page.webView).getLastLoadDataWithBaseURL();
+        assertEquals("https://harbor-pine.example.com", loaded.baseUrl);
+        assertTrue(loaded.data.contains("token: 'll-harbor-pine-token'"));
     }
 
     @Test
