@@ -87,7 +87,7 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
             });
             app.model.ShippingRequest customer = app.checkout.CacheHelper.getCustomer();
             View delete = ((ViewGroup) holder.itemView).getChildAt(1);
-            delete.setVisibility(address.getId() == null || customer == null || TextUtils.isEmpty(customer.getToken()) ? View.GONE : View.VISIBLE);
+            delete.setVisibility(address.getId() == null || !BelritoApplication.instance.isLoggedIn() || customer == null || TextUtils.isEmpty(customer.getToken()) ? View.GONE : View.VISIBLE);
             delete.setOnClickListener(v -> {
                 actionButton = v;
                 loadingView = progressBar;
@@ -142,7 +142,7 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
      */
     public void loadAddresses() {
         app.model.ShippingRequest customer = app.checkout.CacheHelper.getCustomer();
-        if (customer == null || TextUtils.isEmpty(customer.getToken())) {
+        if (!BelritoApplication.instance.isLoggedIn() || customer == null || TextUtils.isEmpty(customer.getToken())) {
             new app.callbacks.AddressResultTask(this, new Object[]{new ArrayList(com.belrito.base.util.CacheManager.getInstance().addresses)}, 3).run();
             return;
         }
