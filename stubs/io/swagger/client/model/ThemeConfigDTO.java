@@ -13,7 +13,6 @@ public class ThemeConfigDTO {
     private String primaryColor;
     private String secondaryColor;
     private String backgroundColor;
-    private String textColor;
     private String fontFamily;
     private String homeScreen;
     private Boolean recommendedProductsEnabled;
@@ -28,7 +27,6 @@ public class ThemeConfigDTO {
     public String getPrimaryColor() { return primaryColor; }
     public String getSecondaryColor() { return secondaryColor; }
     public String getBackgroundColor() { return backgroundColor; }
-    public String getTextColor() { return textColor; }
     public String getFontFamily() { return fontFamily; }
     public String getHomeScreen() { return homeScreen; }
     public Boolean getRecommendedProductsEnabled() { return recommendedProductsEnabled; }

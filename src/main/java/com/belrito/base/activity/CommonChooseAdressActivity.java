@@ -48,7 +48,8 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
 
     /**
      * The addresses kept this session (b_2.g5_2); a tap chooses the one the checkout ships to. A signed-in customer's
-     * saved address has a delete control (customerAddressDelete; the answer goes through CallbackDispatcher 9).
+     * saved address has a delete control (customerAddressDelete; the answer goes through CallbackDispatcher 9) and an edit
+     * control (the address form in addressEdit mode).
      */
     public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final CommonChooseAdressActivity activity = CommonChooseAdressActivity.this;
@@ -71,6 +72,10 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
             delete.setText("✕");
             delete.setPadding(pad, 0, 0, 0);
             row.addView(delete);
+            BelritoTextView edit = new BelritoTextView(parent.getContext());
+            edit.setText("✎");
+            edit.setPadding(pad, 0, 0, 0);
+            row.addView(edit);
             return new RecyclerView.ViewHolder(row) {
             };
         }
@@ -88,6 +93,13 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
             app.model.ShippingRequest customer = app.checkout.CacheHelper.getCustomer();
             View delete = ((ViewGroup) holder.itemView).getChildAt(1);
             delete.setVisibility(address.getId() == null || !BelritoApplication.instance.isLoggedIn() || customer == null || TextUtils.isEmpty(customer.getToken()) ? View.GONE : View.VISIBLE);
+            View edit = ((ViewGroup) holder.itemView).getChildAt(2);
+            edit.setVisibility(delete.getVisibility());
+            edit.setOnClickListener(v -> {
+                BelritoApplication.instance.shippingAddress = address;
+                startActivity(new Intent(CommonChooseAdressActivity.this, CommonCheckoutActivity.class).putExtra("from", "addressEdit")
+                        .putExtra("fromAccount", "MY_ACCOUNT".equals(source)));
+            });
             delete.setOnClickListener(v -> {
                 actionButton = v;
                 loadingView = progressBar;

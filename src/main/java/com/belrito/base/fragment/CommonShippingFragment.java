@@ -103,6 +103,16 @@ public class CommonShippingFragment extends BaseFragment {
         countryPicker.setOnCountryChangeListener(new app.checkout2.CountrySelectionHandler(this, 0));
         emailInput.setText(BelritoApplication.instance.prefs.getString("email", ""));
         selectedAddress = BelritoApplication.instance.shippingAddress;
+        if (checkoutActivity != null && "addressEdit".equals(checkoutActivity.mode) && selectedAddress != null) {
+            nameInput.setText(selectedAddress.t() + " " + selectedAddress.u());
+            companyInput.setText(selectedAddress.q());
+            address1Input.setText(selectedAddress.n());
+            address2Input.setText(selectedAddress.o());
+            cityInput.setText(selectedAddress.p());
+            provinceInput.setText(selectedAddress.x());
+            zipInput.setText(selectedAddress.y());
+            phoneInput.setText(selectedAddress.w());
+        }
         saveButton.setOnClickListener(new app.checkout2.ShippingClickListener(this, 0));
         continueButton.setOnClickListener(v -> continueCheckout());
         return view;
@@ -208,12 +218,14 @@ public class CommonShippingFragment extends BaseFragment {
         return true;
     }
 
+    /** An edit from the account: the answer keeps the account mode (ShippingCallbackTask 1). */
     public void updateAddress(String mode) {
-        sendAddressUpdate(0);
+        sendAddressUpdate(1);
     }
 
+    /** An edit inside the checkout: the answer clears the mode (ShippingCallbackTask 2). */
     public void updateCheckoutAddress() {
-        sendAddressUpdate(1);
+        sendAddressUpdate(3);
     }
 
     public void saveShippingAddress() {

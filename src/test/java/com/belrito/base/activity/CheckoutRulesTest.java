@@ -1,6 +1,7 @@
 package com.belrito.base.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,7 +69,7 @@ public class CheckoutRulesTest {
     }
 
     /** The account's address book lists the customer's saved addresses; a new one is saved to the account, so a fresh load lists it too;
-     * a deleted one is gone. */
+     * a deleted one is gone; an edited one is saved with the change. */
     @Test
     public void accountAddressBookSavesToTheAccount() throws Exception {
         org.robolectric.android.controller.ActivityController<CommonChooseAdressActivity> controller = CheckoutTry.janesAddressBook();
@@ -92,5 +93,17 @@ public class CheckoutRulesTest {
         ((android.view.ViewGroup) book.addressRecycler.getChildAt(1)).getChildAt(1).performClick();
         AppRun.settle(2000);
         assertEquals(1, book.addressRecycler.getAdapter().getItemCount());
+
+        ((android.view.ViewGroup) book.addressRecycler.getChildAt(0)).getChildAt(2).performClick();
+        CommonCheckoutActivity editScreen = CheckoutTry.next(book, CommonCheckoutActivity.class);
+        form = (CommonShippingFragment) editScreen.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("12 Market St", form.address1Input.getText().toString());
+        form.address1Input.setText("14 Market St");
+        form.saveButton.performClick();
+        AppRun.settle(2000);
+        assertTrue(editScreen.isFinishing());
+        controller.pause().stop().restart().start().resume();
+        AppRun.settle(2000);
+        assertEquals("14 Market St", book.chosenAddress().n());
     }
 }

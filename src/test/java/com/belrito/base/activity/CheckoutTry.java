@@ -37,7 +37,7 @@ import start.AppRun;
  * The checkout try (README): `mvn -q test -Dtest=CheckoutTry`: a new customer signs up, checks out the basket natively: the
  * address screen, the address form (a field left empty, a name without last name, then complete), Next, the review with a
  * rate, another rate chosen, Complete order, the web checkout's payment page submitted; then Jane's address book (addressBook):
- * her saved address, a new one with a field left empty, then saved, then deleted; screenshots target/checkout-*.png.
+ * her saved address, a new one with a field left empty, then saved, then deleted, the saved one edited; screenshots target/checkout-*.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -204,5 +204,16 @@ public class CheckoutTry {
         ((android.view.ViewGroup) book.addressRecycler.getChildAt(1)).getChildAt(1).performClick();
         AppRun.settle(3000);
         AppRun.report(book, "target/checkout-address-book-deleted.png");
+        ((android.view.ViewGroup) book.addressRecycler.getChildAt(0)).getChildAt(2).performClick();
+        CommonCheckoutActivity editScreen = next(book, CommonCheckoutActivity.class);
+        form = (CommonShippingFragment) editScreen.getSupportFragmentManager().findFragmentById(R.id.container);
+        AppRun.report(editScreen, "target/checkout-address-edit.png");
+        form.address1Input.setText("14 Market St");
+        form.saveButton.performClick();
+        AppRun.settle(3000);
+        System.out.println("Edited, form finished: " + editScreen.isFinishing());
+        controller.pause().stop().restart().start().resume();
+        AppRun.settle(2000);
+        AppRun.report(book, "target/checkout-address-book-edited.png");
     }
 }
