@@ -74,10 +74,12 @@ public class CommonCategoryActivity extends BelritoBaseActivity {
     /**
      * Loads the collection's products after the cursor (null: from the start) from the storefront;
      * without a collection (all products) the storefront's product list, the sort as a product sort key.
+     * The page's names are translated (translateItems: the custom translation service) before they are listed.
      */
     public void loadProducts() {
         progressBar.setVisibility(View.VISIBLE);
-        app.checkout.SearchFilterCallback shown = (products, next, count, more) -> runOnUiThread(() -> {
+        app.checkout.SearchFilterCallback shown = (products, next, count, more) -> app.checkout.TranslationRequests.translateItems(
+                products == null ? new ArrayList<>() : products, (translated, texts) -> runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             if (products != null) {
                 adapter.items.addAll(products);
@@ -85,7 +87,7 @@ public class CommonCategoryActivity extends BelritoBaseActivity {
                 cursor = (String) next;
                 hasNextPage = Boolean.TRUE.equals(more);
             }
-        });
+        }));
         if (categoryId == null) {
             app.model.SortOptions productSort = new app.model.SortOptions();
             productSort.sortKey = new com.shopify.buy3.Storefront.ProductSortKeys(sort.sortKey.toString().replace("CREATED", "CREATED_AT").replace("COLLECTION_DEFAULT", "RELEVANCE")) {};

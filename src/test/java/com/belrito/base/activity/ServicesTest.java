@@ -24,7 +24,8 @@ import start.AppRun;
 
 /**
  * Issue 20 as a user meets it: notifications page in and are marked read; a chat is listed and a message
- * sent in it; a chosen currency converts the product page's prices; a chosen language translates the menu;
+ * sent in it; a chosen currency converts the product page's prices; a chosen language translates the menu and a
+ * collection's product names;
  * the loyalty page is drawn on the shop's domain with the store's credentials for the signed-in customer; a chosen store is authenticated on the restart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +101,10 @@ public class ServicesTest {
         Theme3MainActivity home = BlogTry.openMenu("Home");
         assertEquals("Startseite", ((app.model.MenuItem) home.menuItems.get(0)).getTitle());
         assertTrue(AppRun.texts(home.getWindow().getDecorView()).contains("Fr\u00fchjahrskollektion"));
+        CommonCategoryActivity outerwear = (CommonCategoryActivity) CategorySearchTry.open(CommonCategoryActivity.class,
+                new android.content.Intent().putExtra("categoryId", "gid://shopify/Collection/1002"));
+        outerwear.productList.layout(0, 0, 1080, 1920);
+        assertTrue(AppRun.texts(outerwear.productList).toString(), AppRun.texts(outerwear.productList).stream().anyMatch(t -> t.contains("Harbor-Regenjacke")));
     }
 
     @Test

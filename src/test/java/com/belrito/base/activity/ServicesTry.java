@@ -16,7 +16,7 @@ import start.AppRun;
 
 /**
  * The tries of issue 20 (README): `mvn -q test -Dtest=ServicesTry`: notifications, chat, currency, language,
- * loyalty and store choice (target/notifications.png, chats.png, chat.png, currency-*.png, language-home.png,
+ * loyalty and store choice (target/notifications.png, chats.png, chat.png, currency-*.png, language-home.png, language-collection.png,
  * loyalty.png, stores.png, store-chosen.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +84,8 @@ public class ServicesTry {
         for (Object row : home.menuItems) rows.add(row instanceof app.model.MenuItem ? ((app.model.MenuItem) row).getTitle() : String.valueOf(row));
         System.out.println("Menu in German: " + rows);
         AppRun.report(home, "target/language-home.png");
+        android.app.Activity outerwear = CategorySearchTry.open(CommonCategoryActivity.class, new android.content.Intent().putExtra("categoryId", "gid://shopify/Collection/1002"));
+        AppRun.report(outerwear, "target/language-collection.png");
     }
 
     /** Rewards (LoyaltyLion): a guest signs in as jane@example.com, then the programme page is built with the store's credentials. */
