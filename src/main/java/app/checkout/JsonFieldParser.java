@@ -60,7 +60,7 @@ public final class JsonFieldParser {
                 field.type = sent.type;
                 field.key = sent.key;
                 field.index = sent.index;
-                field.itemIndex = sent.itemIndex;
+                field.itemIndex = sent.index;
                 field.optionIndex = sent.optionIndex;
                 field.valueIndex = sent.valueIndex;
             } else {

@@ -24,8 +24,8 @@ import start.AppRun;
 
 /**
  * Issue 20 as a user meets it: notifications page in and are marked read; a chat is listed and a message
- * sent in it; a chosen currency converts the product page's prices; a chosen language translates the menu and a
- * collection's product names;
+ * sent in it; a chosen currency converts the product page's prices; a chosen language translates the menu, a
+ * collection's product names and a blog's article titles;
  * the loyalty page is drawn on the shop's domain with the store's credentials for the signed-in customer; a chosen store is authenticated on the restart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +105,8 @@ public class ServicesTest {
                 new android.content.Intent().putExtra("categoryId", "gid://shopify/Collection/1002"));
         outerwear.productList.layout(0, 0, 1080, 1920);
         assertTrue(AppRun.texts(outerwear.productList).toString(), AppRun.texts(outerwear.productList).stream().anyMatch(t -> t.contains("Harbor-Regenjacke")));
+        home = BlogTry.openMenu("Journal");
+        assertTrue(AppRun.texts(home.getWindow().getDecorView()).toString(), AppRun.texts(home.getWindow().getDecorView()).contains("So entstehen unsere Schals"));
     }
 
     @Test

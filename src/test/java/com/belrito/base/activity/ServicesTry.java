@@ -16,7 +16,7 @@ import start.AppRun;
 
 /**
  * The tries of issue 20 (README): `mvn -q test -Dtest=ServicesTry`: notifications, chat, currency, language,
- * loyalty and store choice (target/notifications.png, chats.png, chat.png, currency-*.png, language-home.png, language-collection.png,
+ * loyalty and store choice (target/notifications.png, chats.png, chat.png, currency-*.png, language-home.png, language-collection.png, language-blog.png,
  * loyalty.png, stores.png, store-chosen.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +86,7 @@ public class ServicesTry {
         AppRun.report(home, "target/language-home.png");
         android.app.Activity outerwear = CategorySearchTry.open(CommonCategoryActivity.class, new android.content.Intent().putExtra("categoryId", "gid://shopify/Collection/1002"));
         AppRun.report(outerwear, "target/language-collection.png");
+        AppRun.report(BlogTry.openMenu("Journal"), "target/language-blog.png");
     }
 
     /** Rewards (LoyaltyLion): a guest signs in as jane@example.com, then the programme page is built with the store's credentials. */
