@@ -47,12 +47,7 @@ public class AccountTest {
         AccountTry.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "LOG OUT");
         assertFalse(BelritoApplication.instance.isLoggedIn());
 
-        AccountTry.openMenu(home, "m-10");
-        CommonLoginActivity login = AccountTry.started(home, CommonLoginActivity.class);
-        AccountTry.type(login, R.id.emailEt, "sam@example.com");
-        AccountTry.type(login, R.id.passwordEt, "secret2");
-        login.loginButton.performClick();
-        AccountTry.settle();
+        CommonLoginActivity login = AccountTry.logIn(home, "sam@example.com", "secret2");
         assertTrue(login.isFinishing());
 
         AccountTry.tap(home.getWindow().getDecorView(), "EDIT PROFILE");

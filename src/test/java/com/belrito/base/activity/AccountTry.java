@@ -108,6 +108,17 @@ public class AccountTry {
         return texts;
     }
 
+    /** Opens the account menu entry's login screen and logs in; the login screen is returned. */
+    public static CommonLoginActivity logIn(Theme3MainActivity home, String email, String password) throws Exception {
+        openMenu(home, "m-10");
+        CommonLoginActivity login = started(home, CommonLoginActivity.class);
+        type(login, R.id.emailEt, email);
+        type(login, R.id.passwordEt, password);
+        login.loginButton.performClick();
+        settle();
+        return login;
+    }
+
     /** Signs up on the login screen's sign-up page; the login screen then signs the new customer in. */
     public static void signUp(CommonLoginActivity login, String first, String last, String email, String password) throws Exception {
         login.findViewById(R.id.signUpTv).performClick();

@@ -169,12 +169,7 @@ public class CheckoutTry {
     /** Jane signs in and opens her account's address book. */
     static ActivityController<CommonChooseAdressActivity> janesAddressBook() throws Exception {
         Theme3MainActivity home = AccountTry.home();
-        AccountTry.openMenu(home, "m-10");
-        CommonLoginActivity login = AccountTry.started(home, CommonLoginActivity.class);
-        AccountTry.type(login, R.id.emailEt, "jane@example.com");
-        AccountTry.type(login, R.id.passwordEt, "secret1");
-        login.loginButton.performClick();
-        AccountTry.settle();
+        AccountTry.logIn(home, "jane@example.com", "secret1");
         AccountTry.tap(home.getWindow().getDecorView(), "ADDRESS BOOK");
         ActivityController<CommonChooseAdressActivity> controller = Robolectric.buildActivity(CommonChooseAdressActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         AppRun.settle(2000);
