@@ -99,24 +99,22 @@ public final class CacheHelper {
     public static StoreConfig getStore(n0_2 realm) { return first(realm, StoreConfig.class); }
 
     public static void saveStoreData(StoreConfig store) {
-        n0_2 realm = n0_2.b0();
-        if (realm.M()) {
-            realm.o();
-        }
-        realm.beginTransaction();
-        realm.delete(StoreConfig.class);
-        realm.a0(store);
-        realm.o();
+        replaceRow(StoreConfig.class, store);
     }
 
     public static void saveShopSettings(ShopSettings settings) {
+        replaceRow(ShopSettings.class, settings);
+    }
+
+    /** Stores row as the only one of its type. */
+    private static void replaceRow(Class<?> type, Object row) {
         n0_2 realm = n0_2.b0();
         if (realm.M()) {
             realm.o();
         }
         realm.beginTransaction();
-        realm.delete(ShopSettings.class);
-        realm.a0(settings);
+        realm.delete(type);
+        realm.a0(row);
         realm.o();
     }
 

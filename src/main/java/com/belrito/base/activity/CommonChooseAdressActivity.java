@@ -90,9 +90,9 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
                 BelritoApplication.instance.shippingAddress = address;
                 notifyDataSetChanged();
             });
-            app.model.ShippingRequest customer = app.checkout.CacheHelper.getCustomer();
+            String token = customerToken();
             View delete = ((ViewGroup) holder.itemView).getChildAt(1);
-            delete.setVisibility(address.getId() == null || !BelritoApplication.instance.isLoggedIn() || customer == null || TextUtils.isEmpty(customer.getToken()) ? View.GONE : View.VISIBLE);
+            delete.setVisibility(address.getId() == null || token == null ? View.GONE : View.VISIBLE);
             View edit = ((ViewGroup) holder.itemView).getChildAt(2);
             edit.setVisibility(delete.getVisibility());
             edit.setOnClickListener(v -> {
@@ -106,10 +106,10 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
                 v.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
                 app.dispatch.CallbackDispatcher deleteCallback = new app.dispatch.CallbackDispatcher(this);
-                com.shopify.buy3.b_2.f6_2 mutation = com.shopify.buy3.b_2.a(BelritoUtils.getQueryContext(), new app.shopify.api.CustomerAddressMutation(address.getId(), customer.getToken()));
+                com.shopify.buy3.b_2.f6_2 mutation = com.shopify.buy3.b_2.a(BelritoUtils.getQueryContext(), new app.shopify.api.CustomerAddressMutation(address.getId(), token));
                 ((graphimpl.MutationCallImpl) BelritoApplication.instance.getGraphClient().mutate(mutation)).enqueue(new app.shopify.api.ShopifyResponseHandler(mutation, (success, results) -> {
                     if (success) {
-                        com.belrito.base.util.CacheManager.getInstance().addresses.removeIf(kept -> String.valueOf(address.getId()).equals(String.valueOf(((com.shopify.buy3.b_2.g5_2) kept).getId())));
+                        com.belrito.base.util.CacheManager.getInstance().addresses.removeIf(kept -> address.getId().equals(((com.shopify.buy3.b_2.g5_2) kept).getId()));
                     }
                     deleteCallback.onResult(success, results);
                 }, 13));
@@ -153,16 +153,22 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
      * (getCustomerAddresses) come first, and the answer goes to the list through CallbackDispatcher 8.
      */
     public void loadAddresses() {
-        app.model.ShippingRequest customer = app.checkout.CacheHelper.getCustomer();
-        if (!BelritoApplication.instance.isLoggedIn() || customer == null || TextUtils.isEmpty(customer.getToken())) {
+        String token = customerToken();
+        if (token == null) {
             new app.callbacks.AddressResultTask(this, new Object[]{new ArrayList(com.belrito.base.util.CacheManager.getInstance().addresses)}, 3).run();
             return;
         }
         app.dispatch.CallbackDispatcher listCallback = new app.dispatch.CallbackDispatcher(this);
-        com.shopify.buy3.b_2.e8_2 query = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(), new androidx.constraintlayout.core.state.a_2(customer.getToken(), 1));
+        com.shopify.buy3.b_2.e8_2 query = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(), new androidx.constraintlayout.core.state.a_2(token, 1));
         ((graphimpl.QueryCallImpl) BelritoApplication.instance.getGraphClient().query(query)).enqueue(new app.shopify.api.CheckoutResultHandler(query, (success, results) -> {
             listCallback.onResult(success, success ? new Object[]{com.belrito.base.util.CacheManager.getInstance().withKeptAddresses((java.util.List) results[0])} : results);
         }, 6));
+    }
+
+    /** The signed-in customer's access token; null for a guest. */
+    public String customerToken() {
+        app.model.ShippingRequest customer = app.checkout.CacheHelper.getCustomer();
+        return !BelritoApplication.instance.isLoggedIn() || customer == null || TextUtils.isEmpty(customer.getToken()) ? null : customer.getToken();
     }
 
     /** The address the checkout ships to: the chosen one, else the first listed (or kept) one, else null. */

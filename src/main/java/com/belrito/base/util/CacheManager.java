@@ -48,7 +48,7 @@ public final class CacheManager {
     public List<Object> withKeptAddresses(List<?> saved) {
         List<Object> shown = new ArrayList<>(saved);
         for (Object address : addresses) {
-            if (saved.stream().noneMatch(s -> String.valueOf(((com.shopify.buy3.b_2.g5_2) s).getId()).equals(String.valueOf(((com.shopify.buy3.b_2.g5_2) address).getId())))) {
+            if (saved.stream().noneMatch(s -> java.util.Objects.equals(((com.shopify.buy3.b_2.g5_2) s).getId(), ((com.shopify.buy3.b_2.g5_2) address).getId()))) {
                 shown.add(address);
             }
         }
