@@ -26,7 +26,8 @@ import java.util.Locale;
  * /api/search/*.json, Boost Commerce /bc-sf-filter/search and /filter), answering on loopback from
  * the storefront catalog (stubs/storefront/catalog.json): products matching q (title, tags, vendor,
  * type, sku, barcode words), the collection (bgfilter.collection_id / collection_scope), tag, vendor
- * and type filters (filter.tags|vendor|product_type, pf_t_tag, pf_v_vendor, pf_pt_product_type),
+ * and type filters (filter.tags|vendor|product_type, pf_t_tag, pf_v_vendor, pf_pt_product_type), the price
+ * range (filter.price.low|high, pf_p_price=min:max, against the lowest variant price),
  * sorted (sort.price|title=asc|desc, sort=price-ascending|...) and paged. The app's search.url
  * setting (system property) takes url(); the app sends the services' requests there.
  * main: port from search.port (default 8091, 0 = any free port), prints that URL.
@@ -118,6 +119,16 @@ public final class SearchServer {
                 case "filter.product_type":
                 case "pf_pt_product_type":
                     hit = p.get("productType").getAsString().equalsIgnoreCase(value);
+                    break;
+                case "filter.price.low":
+                    hit = price(p) >= Double.parseDouble(value);
+                    break;
+                case "filter.price.high":
+                    hit = price(p) <= Double.parseDouble(value);
+                    break;
+                case "pf_p_price":
+                    String[] range = value.split(":", -1);
+                    hit = (range[0].isEmpty() || price(p) >= Double.parseDouble(range[0])) && (range.length < 2 || range[1].isEmpty() || price(p) <= Double.parseDouble(range[1]));
                     break;
                 case "bgfilter.collection_id":
                 case "collection_scope":

@@ -65,6 +65,17 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
         if (TextUtils.isEmpty(text) && tags.isEmpty()) {
             return;
         }
+        String url = app.shopify.api.SearchRequests.buildSearchUrl(text, null, tagFilters(tags), 1, null);
+        if (TextUtils.isEmpty(url)) {
+            app.shopify.api.AppConfigLoader.searchProductsWithTags(this, text == null ? "" : text, null, tags, null, null, (products, cursor, count, more) -> showResults(products), null);
+            return;
+        }
+        app.shopify.api.SearchRequests.enqueueRequest(url, (success, data) -> runOnUiThread(() ->
+                showResults(success && data != null && data.length > 0 && data[0] instanceof org.json.JSONObject ? app.parser.JsonParser.parseItems((org.json.JSONObject) data[0]) : null)));
+    }
+
+    /** The tags as the outside search service's tag filters. */
+    public static ArrayList<app.filter.FilterItem> tagFilters(List<String> tags) {
         ArrayList<app.filter.FilterItem> filters = new ArrayList<>();
         for (String tag : tags) {
             app.filter.FilterItem filter = new app.filter.FilterItem();
@@ -72,13 +83,15 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
             filter.value = tag;
             filters.add(filter);
         }
-        String url = app.shopify.api.SearchRequests.buildSearchUrl(text, null, filters, 1, null);
-        if (TextUtils.isEmpty(url)) {
-            app.shopify.api.AppConfigLoader.searchProductsWithTags(this, text == null ? "" : text, null, tags, null, null, (products, cursor, count, more) -> showResults(products), null);
-            return;
-        }
-        app.shopify.api.SearchRequests.enqueueRequest(url, (success, data) -> runOnUiThread(() ->
-                showResults(success && data != null && data.length > 0 && data[0] instanceof org.json.JSONObject ? app.parser.JsonParser.parseItems((org.json.JSONObject) data[0]) : null)));
+        return filters;
+    }
+
+    /** The search service's answer from the integration's filter screen (IntegrationSearchFilterActivity), with the query it ran. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(v7.FilterResultEvent event) {
+        query = event.searchKey;
+        searchInput.setText(query);
+        showResults(event.results.isEmpty() ? null : app.parser.JsonParser.parseItems((org.json.JSONObject) event.results.get(0)));
     }
 
     public void showResults(List products) {
@@ -90,14 +103,19 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
         findViewById(R.id.emptyTv).setVisibility(adapter.items.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
-    /** The tag filter: the filter screen (CommonFiltersActivity) with the tags of the listed products; its answer narrows them. */
+    /**
+     * The tag filter: the filter screen (CommonFiltersActivity) with the tags of the listed products; its answer narrows them.
+     * With an outside search service, the service's filter screen (IntegrationSearchFilterActivity: query, tags, price range),
+     * whose search answers through FilterResultEvent and hands back its tags.
+     */
     public void openFilters() {
         java.util.TreeSet<String> all = new java.util.TreeSet<>(tags);
         for (Object item : adapter.items) {
             if (((app.model.ListItem) item).tags != null) all.addAll(((app.model.ListItem) item).tags);
         }
-        startActivityForResult(new android.content.Intent(this, CommonFiltersActivity.class).putExtra("filterKey", "tag")
-                .putStringArrayListExtra("values", new ArrayList<>(all)).putStringArrayListExtra("selected", tags), 1);
+        boolean service = !TextUtils.isEmpty(app.shopify.api.SearchRequests.buildSearchUrl(query, null, null, 1, null));
+        startActivityForResult(new android.content.Intent(this, service ? IntegrationSearchFilterActivity.class : CommonFiltersActivity.class).putExtra("filterKey", "tag")
+                .putExtra("searchKey", query).putStringArrayListExtra("values", new ArrayList<>(all)).putStringArrayListExtra("selected", tags), service ? 2 : 1);
     }
 
     /** A scanned barcode (the capture screen's answer) is searched for; the filter screen's answer narrows the results. */
@@ -108,6 +126,11 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
             tags.clear();
             tags.addAll(data.getStringArrayListExtra("values"));
             search(query);
+            return;
+        }
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            tags.clear();
+            tags.addAll(data.getStringArrayListExtra("values"));
             return;
         }
         com.google.zxing.integration.android.IntentResult scan = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.AppRun;
 
-/** The rules under collections and search: pages joined up to the product limit; the tag filter narrowing and its reset, with the storefront and the outside search services. */
+/** The rules under collections and search: pages joined up to the product limit; the tag filter narrowing and its reset, with the storefront and the outside search services; the services' price range and Clear. */
 @RunWith(RobolectricTestRunner.class)
 public class CategorySearchRulesTest {
     @BeforeClass
@@ -67,5 +67,36 @@ public class CategorySearchRulesTest {
         } finally {
             CategorySearchTry.useService("storefront");
         }
+    }
+
+    /** Each outside search service's filter screen: a price range narrows the search; Clear drops the query and the range and lists every product. */
+    @Test
+    public void servicePriceRangeNarrowsAndClearResets() throws Exception {
+        CommonSearchFilterActivity search = (CommonSearchFilterActivity) CategorySearchTry.open(CommonSearchFilterActivity.class, new Intent());
+        try {
+            for (String service : new String[]{"searchspring", "boostcommerce"}) {
+                CategorySearchTry.useService(service);
+                search.search("outerwear");
+                AppRun.settle(2000);
+                IntegrationSearchFilterActivity filters = serviceFilters(search);
+                filters.minPriceEt.setText("60");
+                filters.maxPriceEt.setText("100");
+                filters.findViewById(R.id.applyBtn).performClick();
+                AppRun.settle(2000);
+                assertEquals(service, "[Dockside Fleece]", CategorySearchTest.shown(search.resultList));
+                serviceFilters(search).findViewById(R.id.clearBtn).performClick();
+                AppRun.settle(2000);
+                assertEquals(service, "", search.query);
+                assertEquals(service, 6, search.adapter.items.size()); // the catalog's six products
+            }
+        } finally {
+            CategorySearchTry.useService("storefront");
+        }
+    }
+
+    private static IntegrationSearchFilterActivity serviceFilters(CommonSearchFilterActivity search) {
+        search.findViewById(R.id.filterBtn).performClick();
+        return org.robolectric.Robolectric.buildActivity(IntegrationSearchFilterActivity.class,
+                org.robolectric.Shadows.shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
     }
 }

@@ -94,13 +94,28 @@ public class CategorySearchTry {
     }
 
     /**
-     * Taps the search screen's filter button, ticks (or unticks) the tag on the filter screen it opens,
-     * taps the page's Apply and the screen's Apply, and hands the answer back; png, if given, shows
-     * the filter screen with the tag ticked.
+     * Taps the search screen's filter button, ticks (or unticks) the tag on the filter screen it opens
+     * (with an outside search service, on the tag list that the service's filter screen's title opens,
+     * then that screen's Apply), taps the page's Apply and the screen's Apply, and hands the answer back;
+     * png, if given, shows the filter screen with the tag ticked.
      */
     static void filter(CommonSearchFilterActivity search, String tag, String png) throws Exception {
         search.findViewById(R.id.filterBtn).performClick();
         Intent request = shadowOf(search).getNextStartedActivityForResult().intent;
+        if (request.getComponent().getClassName().equals(IntegrationSearchFilterActivity.class.getName())) {
+            Activity service = org.robolectric.Robolectric.buildActivity(IntegrationSearchFilterActivity.class, request).setup().get();
+            service.findViewById(R.id.filterTitleTv).performClick();
+            filter(service, shadowOf(service).getNextStartedActivityForResult().intent, tag, png);
+            service.findViewById(R.id.applyBtn).performClick();
+            AppRun.settle(2000);
+            shadowOf(search).receiveResult(request, shadowOf(service).getResultCode(), shadowOf(service).getResultIntent());
+            return;
+        }
+        filter(search, request, tag, png);
+    }
+
+    /** Ticks (or unticks) the tag on the tag list (CommonFiltersActivity) that the screen asked for, and hands back its answer. */
+    static void filter(Activity from, Intent request, String tag, String png) throws Exception {
         Activity filters = org.robolectric.Robolectric.buildActivity(CommonFiltersActivity.class, request).setup().get();
         androidx.recyclerview.widget.RecyclerView list = filters.findViewById(R.id.filterRv);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -114,7 +129,7 @@ public class CategorySearchTry {
         filters.findViewById(R.id.clearBtn).performClick();
         AppRun.settle(500);
         filters.findViewById(R.id.applyBtn).performClick();
-        shadowOf(search).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        shadowOf(from).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
         AppRun.settle(2000);
     }
 
@@ -144,6 +159,14 @@ public class CategorySearchTry {
                 filter(search, "winter", null);
                 System.out.println(service + " outerwear, tag winter: " + AppRun.texts(search.resultList));
                 AppRun.report(search, "target/search-" + service + ".png");
+                search.findViewById(R.id.filterBtn).performClick();
+                IntegrationSearchFilterActivity filters = org.robolectric.Robolectric.buildActivity(IntegrationSearchFilterActivity.class,
+                        shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
+                filters.maxPriceEt.setText("100");
+                AppRun.report(filters, "target/search-" + service + "-filters.png");
+                filters.findViewById(R.id.applyBtn).performClick();
+                AppRun.settle(2000);
+                System.out.println(service + " outerwear, tag winter, up to 100: " + AppRun.texts(search.resultList));
             }
         } finally {
             useService("storefront");
@@ -160,5 +183,21 @@ public class CategorySearchTry {
         shadowOf(search).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "0614141000012").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
         AppRun.settle(2000);
         AppRun.report(search, "target/scan.png");
+        System.out.println("Scanned: " + AppRun.texts(search.resultList));
+        useService("boostcommerce");
+        try {
+            search.search("scarf");
+            AppRun.settle(2000);
+            search.findViewById(R.id.filterBtn).performClick();
+            Intent request = shadowOf(search).getNextStartedActivityForResult().intent;
+            IntegrationSearchFilterActivity filters = org.robolectric.Robolectric.buildActivity(IntegrationSearchFilterActivity.class, request).setup().get();
+            filters.findViewById(R.id.scanBtn).performClick();
+            capture = shadowOf(filters).getNextStartedActivityForResult().intent;
+            shadowOf(filters).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "0614141000012").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
+            AppRun.settle(2000);
+            System.out.println("Scanned on the search service's filter screen: " + search.query + " " + AppRun.texts(search.resultList) + ", closed: " + filters.isFinishing());
+        } finally {
+            useService("storefront");
+        }
     }
 }
