@@ -91,7 +91,7 @@ public final class JsonFieldParser {
         return entries;
     }
 
-    /** Sets each translated value on the item at its index (language/category item, menu item or showcase). */
+    /** Sets each translated value on the item at its index (language/category item, menu item, showcase or, keyDetail, its detail at the option index). */
     public static void applyTranslations(List targets, List<TranslationField> fields) {
         for (TranslationField f : fields) {
             if (f.itemIndex >= targets.size()) {
@@ -102,6 +102,8 @@ public final class JsonFieldParser {
                 ((TranslatableItem) target).setValue(f.value);
             } else if (target instanceof MenuItem) {
                 ((MenuItem) target).setTitle(f.value);
+            } else if (target instanceof Showcase && "keyDetail".equals(f.key)) {
+                ((Showcase) target).details.get(f.optionIndex).title = f.value;
             } else if (target instanceof Showcase) {
                 ((Showcase) target).setTitle(f.value);
             }

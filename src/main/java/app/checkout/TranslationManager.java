@@ -3,6 +3,7 @@ package app.checkout;
 import android.text.TextUtils;
 import app.model.MenuItem;
 import app.model.Showcase;
+import app.model.ShowcaseDetail;
 import app.shopify.api.ResultCallback;
 import app.translation.TranslationItem;
 import com.android.volley.RequestQueue;
@@ -62,11 +63,21 @@ public final class TranslationManager {
         return batch;
     }
 
+    /** The showcases' titles and their details' titles (keyDetail, the detail's position as subIndex). */
     public static ArrayList<TranslationItem> buildShowcaseItems(List<Showcase> showcases) {
         ArrayList<TranslationItem> batch = new ArrayList<>();
         for (int i = 0; i < showcases.size(); i++) {
             if (!TextUtils.isEmpty(showcases.get(i).getTitle())) {
                 batch.add(item("showcase", showcases.get(i).getTitle(), i));
+            }
+            List<ShowcaseDetail> details = showcases.get(i).details == null ? new ArrayList<>() : showcases.get(i).details;
+            for (int d = 0; d < details.size(); d++) {
+                if (!TextUtils.isEmpty(details.get(d).title)) {
+                    TranslationItem detail = item("showcase", details.get(d).title, i);
+                    detail.key = "keyDetail";
+                    detail.subIndex = d;
+                    batch.add(detail);
+                }
             }
         }
         return batch;

@@ -100,7 +100,7 @@ public class ServicesTest {
         choose(BlogTry.openMenu("Home"), chooser -> chooser.chooseLanguage("de"));
         Theme3MainActivity home = BlogTry.openMenu("Home");
         assertEquals("Startseite", ((app.model.MenuItem) home.menuItems.get(0)).getTitle());
-        assertTrue(AppRun.texts(home.getWindow().getDecorView()).contains("Fr\u00fchjahrskollektion"));
+        assertTrue(AppRun.texts(home.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Fr\u00fchjahrskollektion", "Neuheiten", "Harbor-Regenjacke")));
         CommonCategoryActivity outerwear = (CommonCategoryActivity) CategorySearchTry.open(CommonCategoryActivity.class,
                 new android.content.Intent().putExtra("categoryId", "gid://shopify/Collection/1002"));
         outerwear.productList.layout(0, 0, 1080, 1920);
