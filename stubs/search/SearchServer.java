@@ -18,8 +18,11 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Replacement for the outside search services the app calls over Volley (Searchspring
@@ -27,7 +30,8 @@ import java.util.Locale;
  * the storefront catalog (stubs/storefront/catalog.json): products matching q (title, tags, vendor,
  * type, sku, barcode words), the collection (bgfilter.collection_id / collection_scope), tag, vendor
  * and type filters (filter.tags|vendor|product_type, pf_t_tag, pf_v_vendor, pf_pt_product_type), the price
- * range (filter.price.low|high, pf_p_price=min:max, against the lowest variant price),
+ * range (filter.price.low|high, pf_p_price=min:max, against the lowest variant price), colour and collection
+ * filters (filter.color, pf_opt_color, filter.collection_id) with the hits' filter tree (see tree),
  * sorted (sort.price|title=asc|desc, sort=price-ascending|...) and paged. The app's search.url
  * setting (system property) takes url(); the app sends the services' requests there.
  * main: port from search.port (default 8091, 0 = any free port), prints that URL.
@@ -83,7 +87,11 @@ public final class SearchServer {
         if (boost) {
             answer.addProperty("total_product", hits.size());
             answer.add("products", results);
+            JsonObject filter = new JsonObject();
+            filter.add("options", tree(hits, true));
+            answer.add("filter", filter);
         } else {
+            answer.add("facets", tree(hits, false));
             JsonObject pagination = new JsonObject();
             pagination.addProperty("totalResults", hits.size());
             pagination.addProperty("currentPage", page);
@@ -130,6 +138,11 @@ public final class SearchServer {
                     String[] range = value.split(":", -1);
                     hit = (range[0].isEmpty() || price(p) >= Double.parseDouble(range[0])) && (range.length < 2 || range[1].isEmpty() || price(p) <= Double.parseDouble(range[1]));
                     break;
+                case "filter.color":
+                case "pf_opt_color":
+                    hit = colors(p).contains(kv[1]);
+                    break;
+                case "filter.collection_id":
                 case "bgfilter.collection_id":
                 case "collection_scope":
                     hit = inCollection(p, kv[1]);
@@ -148,6 +161,79 @@ public final class SearchServer {
             if (cid.equals(id) || cid.endsWith("/" + id)) return c.getAsJsonObject().get("products").toString().contains("\"" + p.get("handle").getAsString() + "\"");
         }
         return false;
+    }
+
+    /**
+     * The filter tree of the hits, in the service's shape: collections, tags and colours with their counts, and
+     * the price range (Boost: filter.options with filterOptionId, filterType, displayType and values of key and
+     * doc_count, the range as values {min, max}; Searchspring: facets with field, display and values of value,
+     * label and count, the range as range [low, high]).
+     */
+    private JsonArray tree(List<JsonObject> hits, boolean boost) {
+        Map<String, Map<String, Integer>> counts = new LinkedHashMap<>();
+        Map<String, String> collectionNames = new LinkedHashMap<>();
+        for (String facet : new String[]{"collection", "tag", "color"}) counts.put(facet, new TreeMap<>());
+        double low = Double.MAX_VALUE, high = 0;
+        for (JsonObject p : hits) {
+            for (JsonElement c : catalog.getAsJsonArray("collections")) {
+                String id = c.getAsJsonObject().get("id").getAsString().replaceAll(".*/", "");
+                if (!inCollection(p, id)) continue;
+                collectionNames.put(id, c.getAsJsonObject().get("title").getAsString());
+                counts.get("collection").merge(id, 1, Integer::sum);
+            }
+            for (JsonElement t : p.getAsJsonArray("tags")) counts.get("tag").merge(t.getAsString(), 1, Integer::sum);
+            for (String color : colors(p)) counts.get("color").merge(color, 1, Integer::sum);
+            low = Math.min(low, price(p));
+            high = Math.max(high, price(p));
+        }
+        JsonArray tree = new JsonArray();
+        String[][] facets = boost ? new String[][]{{"collection", "pf_c_collection", "collection", "Collection", "list"}, {"tag", "pf_t_tag", "tag", "Tag", "list"}, {"color", "pf_opt_color", "opt_color", "Color", "swatch"}}
+                : new String[][]{{"collection", "collection_id", null, "Collection", "hierarchy"}, {"tag", "tags", null, "Tags", "list"}, {"color", "color", null, "Color", "palette"}};
+        for (String[] f : facets) {
+            if (counts.get(f[0]).isEmpty()) continue;
+            JsonObject facet = new JsonObject();
+            facet.addProperty(boost ? "filterOptionId" : "field", f[1]);
+            if (boost) facet.addProperty("filterType", f[2]);
+            facet.addProperty("label", f[3]);
+            facet.addProperty(boost ? "displayType" : "display", f[4]);
+            JsonArray values = new JsonArray();
+            for (Map.Entry<String, Integer> e : counts.get(f[0]).entrySet()) {
+                JsonObject value = new JsonObject();
+                value.addProperty(boost ? "key" : "value", e.getKey());
+                value.addProperty("label", f[0].equals("collection") ? collectionNames.get(e.getKey()) : e.getKey());
+                value.addProperty(boost ? "doc_count" : "count", e.getValue());
+                values.add(value);
+            }
+            facet.add("values", values);
+            tree.add(facet);
+        }
+        if (!hits.isEmpty()) {
+            JsonObject price = new JsonObject();
+            price.addProperty(boost ? "filterOptionId" : "field", boost ? "pf_p_price" : "price");
+            if (boost) price.addProperty("filterType", "price");
+            price.addProperty("label", "Price");
+            price.addProperty(boost ? "displayType" : "display", boost ? "range" : "slider");
+            JsonArray range = new JsonArray();
+            range.add(low);
+            range.add(high);
+            JsonObject bounds = new JsonObject();
+            bounds.addProperty("min", low);
+            bounds.addProperty("max", high);
+            price.add(boost ? "values" : "range", boost ? bounds : range);
+            tree.add(price);
+        }
+        return tree;
+    }
+
+    private static List<String> colors(JsonObject p) {
+        List<String> colors = new ArrayList<>();
+        for (JsonElement v : p.getAsJsonArray("variants")) {
+            for (JsonElement o : v.getAsJsonObject().getAsJsonArray("selectedOptions")) {
+                String value = o.getAsJsonObject().get("value").getAsString();
+                if (o.getAsJsonObject().get("name").getAsString().equals("Color") && !colors.contains(value)) colors.add(value);
+            }
+        }
+        return colors;
     }
 
     private static void sort(List<JsonObject> hits, List<String[]> params) {

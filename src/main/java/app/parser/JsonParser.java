@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * Reads the answers of the outside search services: the products of a results page (SearchSpring
- * "results" or Boost Commerce "products") and its paging, and the wait hint of a log upload answer.
+ * "results" or Boost Commerce "products"), its filter tree and paging, and the wait hint of a log upload answer.
  */
 public final class JsonParser {
     private JsonParser() {
@@ -50,6 +50,46 @@ public final class JsonParser {
             items.add(item);
         }
         return items;
+    }
+
+    /**
+     * The filter tree of a search answer (Boost Commerce "filter.options", Searchspring "facets"): one filter a
+     * group, its key the one the search URL takes (filterOptionId, field), its type the page that shows it:
+     * collection, swatch (colours), range (with min and max) or list.
+     */
+    public static ArrayList<app.filter.FilterItem> parseFilters(JSONObject response) {
+        JSONObject filter = response.optJSONObject("filter");
+        boolean boost = filter != null;
+        JSONArray options = boost ? filter.optJSONArray("options") : response.optJSONArray("facets");
+        ArrayList<app.filter.FilterItem> filters = new ArrayList<>();
+        for (int i = 0; options != null && i < options.length(); i++) {
+            JSONObject option = options.optJSONObject(i);
+            app.filter.FilterItem item = new app.filter.FilterItem();
+            item.key = option.optString(boost ? "filterOptionId" : "field");
+            item.label = option.optString("label", item.key);
+            String display = option.optString(boost ? "displayType" : "display");
+            item.type = "collection".equals(option.optString("filterType")) || "collection_id".equals(item.key) ? "collection"
+                    : display.equals("swatch") || display.equals("palette") ? "swatch"
+                    : display.equals("range") || display.equals("slider") ? "range" : "list";
+            JSONArray values = option.optJSONArray("values");
+            for (int v = 0; values != null && v < values.length(); v++) {
+                JSONObject value = values.optJSONObject(v);
+                filtermodel.FilterValue choice = new filtermodel.FilterValue();
+                choice.key = item.key;
+                choice.value = value.optString(boost ? "key" : "value");
+                choice.label = value.optString("label", choice.value);
+                choice.count = value.optInt(boost ? "doc_count" : "count");
+                item.values.add(choice);
+            }
+            JSONObject bounds = option.optJSONObject("values");
+            JSONArray range = option.optJSONArray("range");
+            if (bounds != null || range != null) {
+                item.min = bounds != null ? bounds.optDouble("min") : range.optDouble(0);
+                item.max = bounds != null ? bounds.optDouble("max") : range.optDouble(1);
+            }
+            filters.add(item);
+        }
+        return filters;
     }
 
     /** The page after {@code currentPage}: from the answer's pagination, or from the product total at the page size. */

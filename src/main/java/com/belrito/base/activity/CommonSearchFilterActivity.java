@@ -17,8 +17,10 @@ import java.util.List;
 public class CommonSearchFilterActivity extends BelritoBaseActivity {
 
     public String cornerType, query;
-    /** The tags the results must carry (filter). */
-    public final ArrayList<String> tags = new ArrayList<>();
+    /** The tags the results must carry (filter); with a search service, the chosen filters' values, their keys and types. */
+    public final ArrayList<String> tags = new ArrayList<>(), filterKeys = new ArrayList<>(), filterTypes = new ArrayList<>();
+    /** The search service's last answer. */
+    public org.json.JSONObject answer;
     public boolean searchReady;
     public EditText searchInput;
     public RecyclerView resultList;
@@ -65,13 +67,16 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
         if (TextUtils.isEmpty(text) && tags.isEmpty()) {
             return;
         }
-        String url = app.shopify.api.SearchRequests.buildSearchUrl(text, null, tagFilters(tags), 1, null);
+        String url = app.shopify.api.SearchRequests.buildSearchUrl(text, null, filterKeys.isEmpty() ? tagFilters(tags)
+                : IntegrationSearchFilterActivity.requestFilters(IntegrationSearchFilterActivity.selection(null, filterKeys, tags, filterTypes)), 1, null);
         if (TextUtils.isEmpty(url)) {
             app.shopify.api.AppConfigLoader.searchProductsWithTags(this, text == null ? "" : text, null, tags, null, null, (products, cursor, count, more) -> showResults(products), null);
             return;
         }
-        app.shopify.api.SearchRequests.enqueueRequest(url, (success, data) -> runOnUiThread(() ->
-                showResults(success && data != null && data.length > 0 && data[0] instanceof org.json.JSONObject ? app.parser.JsonParser.parseItems((org.json.JSONObject) data[0]) : null)));
+        app.shopify.api.SearchRequests.enqueueRequest(url, (success, data) -> runOnUiThread(() -> {
+            answer = success && data != null && data.length > 0 && data[0] instanceof org.json.JSONObject ? (org.json.JSONObject) data[0] : null;
+            showResults(answer == null ? null : app.parser.JsonParser.parseItems(answer));
+        }));
     }
 
     /** The tags as the outside search service's tag filters. */
@@ -79,11 +84,16 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
         ArrayList<app.filter.FilterItem> filters = new ArrayList<>();
         for (String tag : tags) {
             app.filter.FilterItem filter = new app.filter.FilterItem();
-            filter.key = app.model.IntegrationSettings.isSearchSpringEnabled() ? "tags" : "pf_t_tag";
+            filter.key = tagKey();
             filter.value = tag;
             filters.add(filter);
         }
         return filters;
+    }
+
+    /** The search service's tag filter key. */
+    public static String tagKey() {
+        return app.model.IntegrationSettings.isSearchSpringEnabled() ? "tags" : "pf_t_tag";
     }
 
     /** The search service's answer from the integration's filter screen (IntegrationSearchFilterActivity), with the query it ran. */
@@ -91,7 +101,8 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
     public void onEvent(v7.FilterResultEvent event) {
         query = event.searchKey;
         searchInput.setText(query);
-        showResults(event.results.isEmpty() ? null : app.parser.JsonParser.parseItems((org.json.JSONObject) event.results.get(0)));
+        answer = event.results.isEmpty() ? null : (org.json.JSONObject) event.results.get(0);
+        showResults(answer == null ? null : app.parser.JsonParser.parseItems(answer));
     }
 
     public void showResults(List products) {
@@ -105,8 +116,8 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
 
     /**
      * The tag filter: the filter screen (CommonFiltersActivity) with the tags of the listed products; its answer narrows them.
-     * With an outside search service, the service's filter screen (IntegrationSearchFilterActivity: query, tags, price range),
-     * whose search answers through FilterResultEvent and hands back its tags.
+     * With an outside search service, the service's filter screen (IntegrationSearchFilterActivity: query, the last answer's
+     * filters, price range), whose search answers through FilterResultEvent and hands back its filters.
      */
     public void openFilters() {
         java.util.TreeSet<String> all = new java.util.TreeSet<>(tags);
@@ -114,8 +125,13 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
             if (((app.model.ListItem) item).tags != null) all.addAll(((app.model.ListItem) item).tags);
         }
         boolean service = !TextUtils.isEmpty(app.shopify.api.SearchRequests.buildSearchUrl(query, null, null, 1, null));
-        startActivityForResult(new android.content.Intent(this, service ? IntegrationSearchFilterActivity.class : CommonFiltersActivity.class).putExtra("filterKey", "tag")
-                .putExtra("searchKey", query).putStringArrayListExtra("values", new ArrayList<>(all)).putStringArrayListExtra("selected", tags), service ? 2 : 1);
+        android.content.Intent filters = new android.content.Intent(this, service ? IntegrationSearchFilterActivity.class : CommonFiltersActivity.class)
+                .putExtra("filterKey", service ? tagKey() : "tag").putStringArrayListExtra("values", new ArrayList<>(all)).putStringArrayListExtra("selected", tags);
+        if (service) {
+            filters.putExtra("searchKey", query).putExtra("answer", answer == null ? null : answer.toString());
+            if (!filterKeys.isEmpty()) filters.putStringArrayListExtra("keys", filterKeys).putStringArrayListExtra("types", filterTypes);
+        }
+        startActivityForResult(filters, service ? 2 : 1);
     }
 
     /** A scanned barcode (the capture screen's answer) is searched for; the filter screen's answer narrows the results. */
@@ -125,12 +141,18 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
         if (requestCode == 1 && resultCode == RESULT_OK && data.getBooleanExtra("filtersChanged", false)) {
             tags.clear();
             tags.addAll(data.getStringArrayListExtra("values"));
+            filterKeys.clear();
+            filterTypes.clear();
             search(query);
             return;
         }
         if (requestCode == 2 && resultCode == RESULT_OK) {
             tags.clear();
-            tags.addAll(data.getStringArrayListExtra("values"));
+            tags.addAll(data.getStringArrayListExtra("selected"));
+            filterKeys.clear();
+            filterKeys.addAll(data.getStringArrayListExtra("keys"));
+            filterTypes.clear();
+            filterTypes.addAll(data.getStringArrayListExtra("types"));
             return;
         }
         com.google.zxing.integration.android.IntentResult scan = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.AppRun;
 
-/** The rules under collections and search: pages joined up to the product limit; the tag filter narrowing and its reset, with the storefront and the outside search services; the services' price range and Clear. */
+/** The rules under collections and search: pages joined up to the product limit; the tag filter narrowing and its reset, with the storefront and the outside search services; the services' filters and Clear. */
 @RunWith(RobolectricTestRunner.class)
 public class CategorySearchRulesTest {
     @BeforeClass
@@ -69,9 +69,12 @@ public class CategorySearchRulesTest {
         }
     }
 
-    /** Each outside search service's filter screen: a price range narrows the search; Clear drops the query and the range and lists every product. */
+    /**
+     * Each outside search service's filter screen: a price range narrows the search; Clear drops the query and the
+     * range and lists every product; the answer's filters (colour, its Clear, collection, range) narrow it and are kept.
+     */
     @Test
-    public void servicePriceRangeNarrowsAndClearResets() throws Exception {
+    public void serviceFiltersNarrowAndClearResets() throws Exception {
         CommonSearchFilterActivity search = (CommonSearchFilterActivity) CategorySearchTry.open(CommonSearchFilterActivity.class, new Intent());
         try {
             for (String service : new String[]{"searchspring", "boostcommerce"}) {
@@ -88,6 +91,22 @@ public class CategorySearchRulesTest {
                 AppRun.settle(2000);
                 assertEquals(service, "", search.query);
                 assertEquals(service, 6, search.adapter.items.size()); // the catalog's six products
+                choose(search, screen -> tick(screen, "Color", "Navy"));
+                assertEquals(service, "[Harbor Rain Jacket]", CategorySearchTest.shown(search.resultList));
+                choose(search, screen -> {
+                    CategorySearchTry.openFilter(screen, "Color");
+                    screen.findViewById(R.id.clearBtn).performClick();
+                    screen.onBackPressed();
+                    tick(screen, "Collection", "Outerwear");
+                    screen.findViewById(R.id.clearBtn).performClick();
+                });
+                assertEquals(service, "[Harbor Rain Jacket, Dockside Fleece]", CategorySearchTest.shown(search.resultList));
+                choose(search, screen -> {
+                    CategorySearchTry.openFilter(screen, "Price");
+                    ((android.widget.SeekBar) screen.findViewById(R.id.minSb)).setProgress(50);
+                    screen.onBackPressed();
+                });
+                assertEquals(service, "[Harbor Rain Jacket]", CategorySearchTest.shown(search.resultList));
             }
         } finally {
             CategorySearchTry.useService("storefront");
@@ -98,5 +117,32 @@ public class CategorySearchRulesTest {
         search.findViewById(R.id.filterBtn).performClick();
         return org.robolectric.Robolectric.buildActivity(IntegrationSearchFilterActivity.class,
                 org.robolectric.Shadows.shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    /** The service's filter screen, its filter list (chosen there), both Apply buttons, and the answers handed back. */
+    private static void choose(CommonSearchFilterActivity search, java.util.function.Consumer<CommonFiltersActivity> choice) throws Exception {
+        search.findViewById(R.id.filterBtn).performClick();
+        Intent request = org.robolectric.Shadows.shadowOf(search).getNextStartedActivityForResult().intent;
+        IntegrationSearchFilterActivity filters = org.robolectric.Robolectric.buildActivity(IntegrationSearchFilterActivity.class, request).setup().get();
+        filters.filterTitleTv.performClick();
+        Intent listRequest = org.robolectric.Shadows.shadowOf(filters).getNextStartedActivityForResult().intent;
+        CommonFiltersActivity list = org.robolectric.Robolectric.buildActivity(CommonFiltersActivity.class, listRequest).setup().get();
+        choice.accept(list);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.findViewById(R.id.applyBtn).performClick();
+        org.robolectric.Shadows.shadowOf(filters).receiveResult(listRequest, org.robolectric.Shadows.shadowOf(list).getResultCode(), org.robolectric.Shadows.shadowOf(list).getResultIntent());
+        filters.findViewById(R.id.applyBtn).performClick();
+        AppRun.settle(2000);
+        org.robolectric.Shadows.shadowOf(search).receiveResult(request, org.robolectric.Shadows.shadowOf(filters).getResultCode(), org.robolectric.Shadows.shadowOf(filters).getResultIntent());
+    }
+
+    /** Opens the filter's page and ticks the value whose label starts so. */
+    private static void tick(CommonFiltersActivity screen, String filter, String value) {
+        CategorySearchTry.openFilter(screen, filter);
+        androidx.recyclerview.widget.RecyclerView values = screen.findViewById(R.id.filterRv);
+        for (int i = 0; i < values.getChildCount(); i++) {
+            if (((android.widget.CheckBox) values.getChildAt(i)).getText().toString().startsWith(value + " (")) values.getChildAt(i).performClick();
+        }
+        if (filter.equals("Color")) screen.onBackPressed();
     }
 }

@@ -114,13 +114,24 @@ public class CategorySearchTry {
         filter(search, request, tag, png);
     }
 
+    /** On a filter screen that lists a search answer's filters, opens the one whose name starts so. */
+    static void openFilter(Activity filters, String name) {
+        android.view.ViewGroup rows = filters.findViewById(R.id.filterGroupsLy);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((android.widget.TextView) rows.getChildAt(i)).getText().toString().startsWith(name)) rows.getChildAt(i).performClick();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        filters.findViewById(android.R.id.content).layout(0, 0, 1080, 1920);
+    }
+
     /** Ticks (or unticks) the tag on the tag list (CommonFiltersActivity) that the screen asked for, and hands back its answer. */
     static void filter(Activity from, Intent request, String tag, String png) throws Exception {
         Activity filters = org.robolectric.Robolectric.buildActivity(CommonFiltersActivity.class, request).setup().get();
+        openFilter(filters, "Tag");
         androidx.recyclerview.widget.RecyclerView list = filters.findViewById(R.id.filterRv);
         for (int i = 0; i < list.getChildCount(); i++) {
             android.widget.CheckBox box = (android.widget.CheckBox) list.getChildAt(i);
-            if (box.getText().toString().equals(tag)) box.performClick();
+            if (box.getText().toString().equals(tag) || box.getText().toString().startsWith(tag + " (")) box.performClick();
         }
         if (png != null) {
             AppRun.settle(500);
@@ -167,6 +178,22 @@ public class CategorySearchTry {
                 filters.findViewById(R.id.applyBtn).performClick();
                 AppRun.settle(2000);
                 System.out.println(service + " outerwear, tag winter, up to 100: " + AppRun.texts(search.resultList));
+                search.tags.clear();
+                search.filterKeys.clear();
+                search.search("outerwear");
+                AppRun.settle(2000);
+                search.findViewById(R.id.filterBtn).performClick();
+                filters = org.robolectric.Robolectric.buildActivity(IntegrationSearchFilterActivity.class, shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
+                filters.filterTitleTv.performClick();
+                Activity tree = org.robolectric.Robolectric.buildActivity(CommonFiltersActivity.class, shadowOf(filters).getNextStartedActivityForResult().intent).setup().get();
+                AppRun.report(tree, "target/search-" + service + "-filter-list.png");
+                for (String page : new String[]{"Collection", "Color", "Price"}) {
+                    openFilter(tree, page);
+                    if (page.equals("Price")) ((android.widget.SeekBar) tree.findViewById(R.id.minSb)).setProgress(40);
+                    AppRun.settle(300);
+                    AppRun.report(tree, "target/search-" + service + "-filter-" + page.toLowerCase() + ".png");
+                    tree.onBackPressed();
+                }
             }
         } finally {
             useService("storefront");

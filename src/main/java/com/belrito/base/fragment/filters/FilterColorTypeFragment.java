@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrito.base.R;
+import com.belrito.base.activity.CommonFiltersActivity;
 
 import java.util.ArrayList;
 import com.belrito.base.fragment.BaseFragment;
 
 /**
- * A colour filter page (swatches).
+ * A colour filter page (filterKey, the colour "values"): each colour a check box on its swatch (grey for a colour
+ * without a plain name); Clear drops the chosen ones; the choice goes to the filter screen when the page closes.
  */
 public class FilterColorTypeFragment extends BaseFragment {
 
@@ -30,6 +32,43 @@ public class FilterColorTypeFragment extends BaseFragment {
         recyclerView = view.findViewById(R.id.filterRv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         view.findViewById(R.id.clearBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));
+        selectedColors.addAll(FilterListTypeFragment.chosen(this, args().getString("filterKey")));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> boxes = FilterListTypeFragment.checkBoxes(args(), selectedColors, false);
+        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                return boxes.onCreateViewHolder(parent, viewType);
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                boxes.onBindViewHolder(holder, position);
+                int swatch;
+                try {
+                    swatch = android.graphics.Color.parseColor(args().getStringArrayList("values").get(position).toLowerCase(java.util.Locale.ROOT));
+                } catch (IllegalArgumentException unnamed) {
+                    swatch = android.graphics.Color.GRAY;
+                }
+                android.graphics.drawable.ColorDrawable square = new android.graphics.drawable.ColorDrawable(swatch);
+                square.setBounds(0, 0, 48, 48);
+                ((android.widget.CheckBox) holder.itemView).setCompoundDrawables(null, null, square, null);
+                ((android.widget.CheckBox) holder.itemView).setCompoundDrawablePadding(24);
+            }
+
+            @Override
+            public int getItemCount() {
+                return boxes.getItemCount();
+            }
+        });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        CommonFiltersActivity screen = (CommonFiltersActivity) getActivity();
+        screen.clearSelections(args().getString("filterKey"));
+        screen.selectedFilterValues.addAll(selectedColors);
+        super.onDestroyView();
     }
 }

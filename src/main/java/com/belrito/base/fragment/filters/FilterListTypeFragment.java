@@ -11,11 +11,12 @@ import androidx.annotation.Nullable;
 import com.belrito.base.R;
 
 import java.util.ArrayList;
+import java.util.List;
 import com.belrito.base.fragment.BaseFragment;
 
 /**
- * A filter page of values (filterKey, the "values" argument) as check boxes; selectedValues are the
- * chosen ones, at first the filter screen's. Its button hands them to the filter screen.
+ * A filter page of values (filterKey, the "values" argument, shown by their "labels") as check boxes; selectedValues
+ * are the chosen ones, at first the filter screen's. Its button hands them to the filter screen.
  */
 public class FilterListTypeFragment extends BaseFragment {
 
@@ -29,13 +30,28 @@ public class FilterListTypeFragment extends BaseFragment {
         filterKey = args().getString("filterKey");
         view.findViewById(R.id.clearBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));
         ((android.widget.TextView) view.findViewById(R.id.clearBtn)).setText(R.string.view_apply);
-        for (Object value : ((com.belrito.base.activity.CommonFiltersActivity) getActivity()).selectedFilterValues) {
-            if (filterKey.equals(((filtermodel.FilterValue) value).key)) selectedValues.add((filtermodel.FilterValue) value);
-        }
-        ArrayList<String> values = args().getStringArrayList("values");
+        selectedValues.addAll(chosen(this, filterKey));
         androidx.recyclerview.widget.RecyclerView list = view.findViewById(R.id.filterRv);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext()));
-        list.setAdapter(new androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+        list.setAdapter(checkBoxes(args(), selectedValues, false));
+        return view;
+    }
+
+    /** The filter screen's chosen values of the filter. */
+    static ArrayList<filtermodel.FilterValue> chosen(BaseFragment page, String filterKey) {
+        ArrayList<filtermodel.FilterValue> chosen = new ArrayList<>();
+        for (Object value : ((com.belrito.base.activity.CommonFiltersActivity) page.getActivity()).selectedFilterValues) {
+            if (filterKey.equals(((filtermodel.FilterValue) value).key)) chosen.add((filtermodel.FilterValue) value);
+        }
+        return chosen;
+    }
+
+    /** The page's values as check boxes that add to and drop from chosen (single: one at a time). */
+    static androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> checkBoxes(Bundle args, List chosen, boolean single) {
+        String key = args.getString("filterKey");
+        ArrayList<String> values = args.getStringArrayList("values");
+        ArrayList<String> labels = args.containsKey("labels") ? args.getStringArrayList("labels") : values;
+        return new androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
             @NonNull
             @Override
             public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -47,17 +63,24 @@ public class FilterListTypeFragment extends BaseFragment {
                 android.widget.CheckBox box = (android.widget.CheckBox) holder.itemView;
                 String value = values.get(position);
                 box.setOnCheckedChangeListener(null);
-                box.setText(value);
-                box.setChecked(selected(value) != null);
+                box.setText(labels.get(position));
+                box.setChecked(selected(chosen, value) != null);
                 box.setOnCheckedChangeListener((b, on) -> {
                     if (!on) {
-                        selectedValues.remove(selected(value));
+                        chosen.remove(selected(chosen, value));
                         return;
                     }
-                    filtermodel.FilterValue chosen = new filtermodel.FilterValue();
-                    chosen.key = filterKey;
-                    chosen.label = chosen.value = value;
-                    selectedValues.add(chosen);
+                    if (single) {
+                        chosen.clear();
+                    }
+                    filtermodel.FilterValue choice = new filtermodel.FilterValue();
+                    choice.key = key;
+                    choice.value = value;
+                    choice.label = labels.get(position);
+                    chosen.add(choice);
+                    if (single) {
+                        notifyDataSetChanged();
+                    }
                 });
             }
 
@@ -65,13 +88,12 @@ public class FilterListTypeFragment extends BaseFragment {
             public int getItemCount() {
                 return values.size();
             }
-        });
-        return view;
+        };
     }
 
-    filtermodel.FilterValue selected(String value) {
-        for (filtermodel.FilterValue chosen : selectedValues) {
-            if (value.equals(chosen.value)) return chosen;
+    static filtermodel.FilterValue selected(List chosen, String value) {
+        for (Object choice : chosen) {
+            if (value.equals(((filtermodel.FilterValue) choice).value)) return (filtermodel.FilterValue) choice;
         }
         return null;
     }
