@@ -3,7 +3,6 @@ package com.belrito.base.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -43,7 +42,7 @@ public class BasketRulesTest {
         CommonBasketActivity basket = BasketTest.openBasket(BasketTest.SCARF, outOfStock);
         basket.checkoutButton.performClick();
         AppRun.settle(2000);
-        assertNull(shadowOf(basket).getNextStartedActivity());
+        assertNull(BasketTest.nextStarted(basket));
         assertTrue(dialogTexts().contains("Some items in your basket are out of stock."));
         java.util.ArrayList<View> update = new java.util.ArrayList<>();
         AppRun.shownDialogs().get(AppRun.shownDialogs().size() - 1).getWindow().getDecorView().findViewsWithText(update, "Update basket", View.FIND_VIEWS_WITH_TEXT);

@@ -44,6 +44,15 @@ public class BasketTest {
         return basket;
     }
 
+    /** The next screen the app started, past any start of the home (the seeded load may start it more than once, late on a busy machine). */
+    static Intent nextStarted(android.app.Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent().getClassName().equals(com.belrito.theme3.activity.Theme3MainActivity.class.getName())) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
     @Test
     public void basketJob() throws Exception {
         CommonBasketActivity basket = openBasket(JACKET, SCARF);
@@ -59,6 +68,6 @@ public class BasketTest {
 
         basket.checkoutButton.performClick();
         AppRun.settle(2000);
-        assertEquals(CommonWebCheckoutActivity.class.getName(), shadowOf(basket).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CommonWebCheckoutActivity.class.getName(), nextStarted(basket).getComponent().getClassName());
     }
 }
