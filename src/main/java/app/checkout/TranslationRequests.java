@@ -66,6 +66,19 @@ public class TranslationRequests {
         }
     }
 
+    /** One product's name, description and option names and values (the product page). */
+    public static void translateProduct(ListItem product, final ResultCallback callback) {
+        if (AppConfig.isLangShopEnabled()) {
+            callback.onResult(false);
+        } else if (AppConfig.isContentTranslationEnabled()) {
+            ArrayList<TranslationField> translatableFields = TranslationHelper.buildItemFields(product, 0);
+            TranslationHelper.translate(TranslationHelper.getTranslateUrl(), translatableFields,
+                    new ProductFieldUpdateCallback(translatableFields, product, callback));
+        } else {
+            callback.onResult(false);
+        }
+    }
+
     public static void translateCategories(List<TranslatableItem> list, final ResultCallback callback) {
         if (AppConfig.isLangShopEnabled()) {
             long currentTime = System.currentTimeMillis();

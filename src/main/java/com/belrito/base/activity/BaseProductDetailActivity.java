@@ -37,9 +37,16 @@ public class BaseProductDetailActivity extends ThemeBaseActivity {
 
     public RequestQueue requestQueue;
 
-    /** Prepares the screen before its views are bound. */
+    /** Prepares the screen before its views are bound; the product's texts are translated into the chosen language, its name shown then. */
     public void initContent() {
         BelritoUtils.setupActivity(this);
+        ListItem product = CacheHelper.getProduct(Realm.getDefaultInstance(), getIntent().getStringExtra("productId"));
+        if (product != null) {
+            app.checkout.TranslationRequests.translateProduct(product, (translated, texts) -> runOnUiThread(() -> {
+                android.widget.TextView name = findViewById(com.belrito.base.R.id.product_name);
+                if (translated && name != null && !TextUtils.isEmpty(product.getTitle())) name.setText(product.getTitle());
+            }));
+        }
     }
 
     public void openProduct(ListItem product) {

@@ -101,6 +101,8 @@ public class ServicesTest {
         Theme3MainActivity home = BlogTry.openMenu("Home");
         assertEquals("Startseite", ((app.model.MenuItem) home.menuItems.get(0)).getTitle());
         assertTrue(AppRun.texts(home.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Fr\u00fchjahrskollektion", "Neuheiten", "Harbor-Regenjacke")));
+        android.app.Activity product = com.belrito.theme3.activity.ProductDetailTry.open("gid://shopify/Product/2001");
+        assertEquals("Harbor-Regenjacke", ((android.widget.TextView) product.findViewById(R.id.product_name)).getText().toString());
         CommonCategoryActivity outerwear = (CommonCategoryActivity) CategorySearchTry.open(CommonCategoryActivity.class,
                 new android.content.Intent().putExtra("categoryId", "gid://shopify/Collection/1002"));
         outerwear.productList.layout(0, 0, 1080, 1920);

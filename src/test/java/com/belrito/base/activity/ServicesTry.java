@@ -16,7 +16,7 @@ import start.AppRun;
 
 /**
  * The tries of issue 20 (README): `mvn -q test -Dtest=ServicesTry`: notifications, chat, currency, language,
- * loyalty and store choice (target/notifications.png, chats.png, chat.png, currency-*.png, language-home.png, language-collection.png, language-blog.png,
+ * loyalty and store choice (target/notifications.png, chats.png, chat.png, currency-*.png, language-home.png, language-product.png, language-collection.png, language-blog.png,
  * loyalty.png, stores.png, store-chosen.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +84,7 @@ public class ServicesTry {
         for (Object row : home.menuItems) rows.add(row instanceof app.model.MenuItem ? ((app.model.MenuItem) row).getTitle() : String.valueOf(row));
         System.out.println("Menu in German: " + rows);
         AppRun.report(home, "target/language-home.png");
+        AppRun.report(com.belrito.theme3.activity.ProductDetailTry.open("gid://shopify/Product/2001"), "target/language-product.png");
         android.app.Activity outerwear = CategorySearchTry.open(CommonCategoryActivity.class, new android.content.Intent().putExtra("categoryId", "gid://shopify/Collection/1002"));
         AppRun.report(outerwear, "target/language-collection.png");
         AppRun.report(BlogTry.openMenu("Journal"), "target/language-blog.png");
