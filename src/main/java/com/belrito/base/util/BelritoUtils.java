@@ -392,6 +392,15 @@ public final class BelritoUtils {
         app.customerAccessToken = null;
         app.customerData = null;
         app.shippingAddress = null;
+        // the customer's cached rows go too: the chat list and the rewards page read them
+        io.realm.n0_2 realm = io.realm.n0_2.b0();
+        if (realm.M()) {
+            realm.o();
+        }
+        realm.beginTransaction();
+        realm.delete(app.model.ShippingRequest.class);
+        realm.delete(t7.User.class);
+        realm.o();
     }
 
     public static void clearUserData() {

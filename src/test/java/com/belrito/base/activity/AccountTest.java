@@ -43,9 +43,11 @@ public class AccountTest {
         List<String> profile = AppRun.texts(home.getWindow().getDecorView());
         assertTrue(profile.toString(), profile.contains("Sam Lee") && profile.contains("sam@example.com"));
 
+        assertTrue(app.checkout.CacheHelper.getCustomer() != null);
         AccountTry.tap(home.getWindow().getDecorView(), "Log out");
         AccountTry.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "LOG OUT");
         assertFalse(BelritoApplication.instance.isLoggedIn());
+        assertTrue(app.checkout.CacheHelper.getCustomer() == null); // the chat list and the rewards page read the customer's row
 
         CommonLoginActivity login = AccountTry.logIn(home, "sam@example.com", "secret2");
         assertTrue(login.isFinishing());
