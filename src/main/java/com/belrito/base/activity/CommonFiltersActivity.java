@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.belrito.base.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The filters of a product list (category, colour, list and range filters as pages). Opened for a
@@ -54,10 +55,7 @@ public class CommonFiltersActivity extends BelritoBaseActivity {
         rows.removeAllViews();
         for (app.filter.FilterItem filter : filters) {
             android.widget.TextView row = new android.widget.TextView(this);
-            int chosen = 0;
-            for (Object value : selectedFilterValues) {
-                if (filter.key.equals(((filtermodel.FilterValue) value).key)) chosen++;
-            }
+            int chosen = chosen(filter.key).size();
             row.setText(filter.label + (chosen == 0 ? "" : " (" + chosen + ")"));
             row.setPadding(48, 36, 48, 36);
             row.setTextColor(getResources().getColor(R.color.color_26));
@@ -88,6 +86,21 @@ public class CommonFiltersActivity extends BelritoBaseActivity {
     private void open(androidx.fragment.app.Fragment page, Bundle args) {
         page.setArguments(args);
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).addToBackStack(null).commit();
+    }
+
+    /** The selected values of one filter. */
+    public ArrayList<filtermodel.FilterValue> chosen(String filterKey) {
+        ArrayList<filtermodel.FilterValue> chosen = new ArrayList<>();
+        for (Object value : selectedFilterValues) {
+            if (filterKey.equals(((filtermodel.FilterValue) value).key)) chosen.add((filtermodel.FilterValue) value);
+        }
+        return chosen;
+    }
+
+    /** One filter's page closed with these values chosen. */
+    public void replaceSelections(String filterKey, List chosen) {
+        clearSelections(filterKey);
+        selectedFilterValues.addAll(chosen);
     }
 
     /** Drops the selected values of one filter. */

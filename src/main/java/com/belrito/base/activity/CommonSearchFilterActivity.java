@@ -67,28 +67,20 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
         if (TextUtils.isEmpty(text) && tags.isEmpty()) {
             return;
         }
-        String url = app.shopify.api.SearchRequests.buildSearchUrl(text, null, filterKeys.isEmpty() ? tagFilters(tags)
-                : IntegrationSearchFilterActivity.requestFilters(IntegrationSearchFilterActivity.selection(null, filterKeys, tags, filterTypes)), 1, null);
+        String url = app.shopify.api.SearchRequests.buildSearchUrl(text, null, IntegrationSearchFilterActivity.requestFilters(IntegrationSearchFilterActivity.selection(
+                new ArrayList<>(), filterKeys.isEmpty() ? null : filterKeys, tags, filterKeys.isEmpty() ? null : filterTypes)), 1, null);
         if (TextUtils.isEmpty(url)) {
             app.shopify.api.AppConfigLoader.searchProductsWithTags(this, text == null ? "" : text, null, tags, null, null, (products, cursor, count, more) -> showResults(products), null);
             return;
         }
-        app.shopify.api.SearchRequests.enqueueRequest(url, (success, data) -> runOnUiThread(() -> {
-            answer = success && data != null && data.length > 0 && data[0] instanceof org.json.JSONObject ? (org.json.JSONObject) data[0] : null;
-            showResults(answer == null ? null : app.parser.JsonParser.parseItems(answer));
-        }));
+        app.shopify.api.SearchRequests.enqueueRequest(url, (success, data) -> runOnUiThread(() ->
+                showAnswer(success && data != null && data.length > 0 && data[0] instanceof org.json.JSONObject ? (org.json.JSONObject) data[0] : null)));
     }
 
-    /** The tags as the outside search service's tag filters. */
-    public static ArrayList<app.filter.FilterItem> tagFilters(List<String> tags) {
-        ArrayList<app.filter.FilterItem> filters = new ArrayList<>();
-        for (String tag : tags) {
-            app.filter.FilterItem filter = new app.filter.FilterItem();
-            filter.key = tagKey();
-            filter.value = tag;
-            filters.add(filter);
-        }
-        return filters;
+    /** The search service's answer (null: none) is kept for its filters and its products are listed. */
+    public void showAnswer(org.json.JSONObject answer) {
+        this.answer = answer;
+        showResults(answer == null ? null : app.parser.JsonParser.parseItems(answer));
     }
 
     /** The search service's tag filter key. */
@@ -101,8 +93,7 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
     public void onEvent(v7.FilterResultEvent event) {
         query = event.searchKey;
         searchInput.setText(query);
-        answer = event.results.isEmpty() ? null : (org.json.JSONObject) event.results.get(0);
-        showResults(answer == null ? null : app.parser.JsonParser.parseItems(answer));
+        showAnswer(event.results.isEmpty() ? null : (org.json.JSONObject) event.results.get(0));
     }
 
     public void showResults(List products) {

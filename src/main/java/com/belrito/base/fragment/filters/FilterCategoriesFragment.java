@@ -28,7 +28,7 @@ public class FilterCategoriesFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_filter_list, container, false);
         view.findViewById(R.id.clearBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));
         ((android.widget.TextView) view.findViewById(R.id.clearBtn)).setText(R.string.view_apply);
-        chosen.addAll(FilterListTypeFragment.chosen(this, args().getString("filterKey")));
+        chosen.addAll(((CommonFiltersActivity) getActivity()).chosen(args().getString("filterKey")));
         androidx.recyclerview.widget.RecyclerView list = view.findViewById(R.id.filterRv);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext()));
         list.setAdapter(FilterListTypeFragment.checkBoxes(args(), chosen, true));
@@ -39,8 +39,7 @@ public class FilterCategoriesFragment extends BaseFragment {
     public void onDestroyView() {
         CommonFiltersActivity screen = (CommonFiltersActivity) getActivity();
         if (screen.categoryChanged) {
-            screen.clearSelections(args().getString("filterKey"));
-            screen.selectedFilterValues.addAll(chosen);
+            screen.replaceSelections(args().getString("filterKey"), chosen);
         }
         super.onDestroyView();
     }

@@ -32,7 +32,7 @@ public class FilterColorTypeFragment extends BaseFragment {
         recyclerView = view.findViewById(R.id.filterRv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         view.findViewById(R.id.clearBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));
-        selectedColors.addAll(FilterListTypeFragment.chosen(this, args().getString("filterKey")));
+        selectedColors.addAll(((CommonFiltersActivity) getActivity()).chosen(args().getString("filterKey")));
         RecyclerView.Adapter<RecyclerView.ViewHolder> boxes = FilterListTypeFragment.checkBoxes(args(), selectedColors, false);
         recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
@@ -66,9 +66,7 @@ public class FilterColorTypeFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        CommonFiltersActivity screen = (CommonFiltersActivity) getActivity();
-        screen.clearSelections(args().getString("filterKey"));
-        screen.selectedFilterValues.addAll(selectedColors);
+        ((CommonFiltersActivity) getActivity()).replaceSelections(args().getString("filterKey"), selectedColors);
         super.onDestroyView();
     }
 }

@@ -30,20 +30,11 @@ public class FilterListTypeFragment extends BaseFragment {
         filterKey = args().getString("filterKey");
         view.findViewById(R.id.clearBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));
         ((android.widget.TextView) view.findViewById(R.id.clearBtn)).setText(R.string.view_apply);
-        selectedValues.addAll(chosen(this, filterKey));
+        selectedValues.addAll(((com.belrito.base.activity.CommonFiltersActivity) getActivity()).chosen(filterKey));
         androidx.recyclerview.widget.RecyclerView list = view.findViewById(R.id.filterRv);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext()));
         list.setAdapter(checkBoxes(args(), selectedValues, false));
         return view;
-    }
-
-    /** The filter screen's chosen values of the filter. */
-    static ArrayList<filtermodel.FilterValue> chosen(BaseFragment page, String filterKey) {
-        ArrayList<filtermodel.FilterValue> chosen = new ArrayList<>();
-        for (Object value : ((com.belrito.base.activity.CommonFiltersActivity) page.getActivity()).selectedFilterValues) {
-            if (filterKey.equals(((filtermodel.FilterValue) value).key)) chosen.add((filtermodel.FilterValue) value);
-        }
-        return chosen;
     }
 
     /** The page's values as check boxes that add to and drop from chosen (single: one at a time). */

@@ -59,7 +59,7 @@ public class FilterRangeTypeFragment extends BaseFragment {
             }
         };
         moved.onProgressChanged(minBar, 0, false);
-        for (filtermodel.FilterValue chosen : FilterListTypeFragment.chosen(this, filter.key)) {
+        for (filtermodel.FilterValue chosen : ((CommonFiltersActivity) getActivity()).chosen(filter.key)) {
             String[] range = chosen.value.split(":");
             low = Long.parseLong(range[0]);
             high = Long.parseLong(range[1]);
