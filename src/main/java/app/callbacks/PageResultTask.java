@@ -1,9 +1,10 @@
 package app.callbacks;
 
+import app.checkout.CacheHelper;
 import app.model.Page;
 import app.shopify.api.ResultCallback;
 
-/** Reports a page on the main thread: the translated page on success, else the page as it was. */
+/** Caches and reports a page on the main thread: the translated page on success, else the page as it was. */
 public final class PageResultTask implements Runnable {
     public final boolean success;
     public final Object[] args;
@@ -19,10 +20,8 @@ public final class PageResultTask implements Runnable {
 
     @Override
     public void run() {
-        if (success && args != null && args.length > 0) {
-            callback.onResult(true, args[0]);
-        } else {
-            callback.onResult(true, page);
-        }
+        Page result = success && args != null && args.length > 0 ? (Page) args[0] : page;
+        CacheHelper.cachePage(result);
+        callback.onResult(true, result);
     }
 }

@@ -178,7 +178,8 @@ public final class CacheHelper {
 
     public static Page findPage(String id) { return byField(n0_2.b0(), Page.class, "id", id); }
 
-    public static Page getPage(String url) { return byField(n0_2.b0(), Page.class, "url", url); }
+    /** A cached page by the gid that a product tab names it by. */
+    public static Page getPage(String url) { return findPage(url); }
 
     public static ApiResponse getArticle(String url) { return byField(n0_2.b0(), ApiResponse.class, "url", url); }
 

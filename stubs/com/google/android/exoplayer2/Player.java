@@ -1,10 +1,13 @@
 package com.google.android.exoplayer2;
 
 /**
- * Stand-in for ExoPlayer's Player: a player that keeps state (position, playing, listeners, track
- * parameters) and renders nothing.
+ * Stand-in for ExoPlayer's Player: a player that keeps state (media, position, playing, listeners,
+ * track parameters) and renders nothing.
  */
 public interface Player {
+
+    /** Sets the media to play. */
+    void setMediaItem(p_2 mediaItem);
 
     void seekTo(long positionMs);
 

@@ -3,10 +3,11 @@ package com.google.android.exoplayer2;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for ExoPlayer's player implementation: keeps position, playing state, listeners,
- * track parameters and media metadata (C); renders nothing.
+ * Stand-in for ExoPlayer's player implementation: keeps the media item, position, playing state,
+ * listeners, track parameters and media metadata (C); renders nothing and has no real duration.
  */
 public class i_2 implements Player {
+    public p_2 mediaItem;
     public MediaMetadata C = new MediaMetadata();
     public final CopyOnWriteArrayList<Player.c_2> listeners = new CopyOnWriteArrayList<>();
     public com.google.android.exoplayer2.trackselection.f_2 parameters = com.google.android.exoplayer2.trackselection.f_2.E;
@@ -14,6 +15,11 @@ public class i_2 implements Player {
     public long durationMs;
     public boolean playing;
     public boolean released;
+
+    @Override
+    public void setMediaItem(p_2 mediaItem) {
+        this.mediaItem = mediaItem;
+    }
 
     public void addListener(Player.c_2 listener) {
         listeners.add(listener);

@@ -1,7 +1,16 @@
 package com.google.android.exoplayer2;
 
-/** Stand-in for ExoPlayer's MediaItem, with its clipping and live settings. */
+/** Stand-in for ExoPlayer's MediaItem (the address it plays), with its clipping and live settings. */
 public class p_2 implements f_2 {
+    /** The media's address. */
+    public String uri;
+
+    /** A media item that plays this address. */
+    public static p_2 fromUri(String uri) {
+        p_2 item = new p_2();
+        item.uri = uri;
+        return item;
+    }
 
     /** Clipping of a media item: start and end position and flags. */
     public static class d_2 implements f_2 {

@@ -1,11 +1,9 @@
 package io.swagger.client.model;
 
-import java.util.List;
-
 /**
  * Stand-in for the generated swagger model: a menu entry of the initial data. type (y) selects what
- * it opens; targetId names the page, blog, collection or product, link the URL; GROUP entries hold
- * children.
+ * it opens; targetId names the page, blog, collection or product, link the URL; a GROUP's rows are
+ * entries of their own that name it as parentId.
  */
 public class MenuDtoV2 {
     /** What the entry opens. */
@@ -25,7 +23,6 @@ public class MenuDtoV2 {
     private String color;
     private ImageDto icon;
     private Integer sortOrder;
-    private List<MenuDtoV2> children;
 
     public TypeEnum y() { return type; }
     public String getId() { return id; }
@@ -36,5 +33,4 @@ public class MenuDtoV2 {
     public String getColor() { return color; }
     public ImageDto getIcon() { return icon; }
     public Integer getSortOrder() { return sortOrder; }
-    public List<MenuDtoV2> getChildren() { return children; }
 }

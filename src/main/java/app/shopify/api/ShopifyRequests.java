@@ -274,8 +274,8 @@ public class ShopifyRequests {
     }
 
     /**
-     * Fetches the pages with these gids (the product tabs' page urls) and caches them under that
-     * gid as url; the callback is told whether the request answered.
+     * Fetches the pages with these gids (the product tabs' page urls) and caches them with their web
+     * address; the callback is told whether the request answered.
      */
     public static void fetchPages(final List<String> pageGids, final ResultCallback callback) {
         List<AddressInput> ids = new ArrayList<>();
@@ -300,9 +300,7 @@ public class ShopifyRequests {
             if (data != null && data.r() != null) {
                 for (Object node : data.r()) {
                     if (node instanceof com.shopify.buy3.b_2.w6_2) {
-                        app.model.Page page = app.checkout.ShopifyModelMapper.toPage((com.shopify.buy3.b_2.w6_2) node, false);
-                        page.url = page.id;
-                        CacheHelper.cachePage(page);
+                        CacheHelper.cachePage(app.checkout.ShopifyModelMapper.toPage((com.shopify.buy3.b_2.w6_2) node, false));
                     }
                 }
             }

@@ -90,7 +90,7 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
                 startActivity(new Intent(this, BelritoUtils.getActivityClass("basket", false)));
                 return;
             case "SEARCH":
-                startActivity(new Intent(this, CommonSearchFilterActivity.class).putExtras(args));
+                new app.callbacks.ThemeNavigationTask(this, 1).run();
                 return;
             case "CATEGORY":
             case "ALL_COLLECTION":

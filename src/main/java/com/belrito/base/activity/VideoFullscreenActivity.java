@@ -18,6 +18,7 @@ public class VideoFullscreenActivity extends BelritoBaseActivity {
         setContentView(R.layout.activity_video_fullscreen);
         playerView = findViewById(R.id.video_player);
         playerView.setPlayer(new com.google.android.exoplayer2.i_2());
+        getPlayer().setMediaItem(com.google.android.exoplayer2.p_2.fromUri(((com.belrito.base.adapter.ProductDetailImagePagerAdapter.Media) getIntent().getSerializableExtra("media")).videoUrl));
         getPlayer().seekTo(getIntent().getLongExtra("media_position", 0L));
         getPlayer().setPlayWhenReady(true);
         playerView.setOnClickListener(new app.callbacks.VideoFullscreenClickListener(this, 0));

@@ -78,6 +78,7 @@ public class ProductDetailImagePagerAdapter extends androidx.viewpager.widget.Pa
             final com.google.android.exoplayer2.ui.PlayerView playerView = new com.google.android.exoplayer2.ui.PlayerView(context);
             playerView.setId(com.belrito.base.R.id.video_player);
             playerView.setPlayer(new com.google.android.exoplayer2.i_2());
+            playerView.getPlayer().setMediaItem(com.google.android.exoplayer2.p_2.fromUri(media.videoUrl));
             players.add(playerView.getPlayer());
             page.addView(playerView, new RelativeLayout.LayoutParams(-1, -1));
             page.setOnClickListener(v -> org.greenrobot.eventbus.EventBus.getDefault().post(new events.VideoFullscreenEvent(media, playerView.getPlayer().getCurrentPosition())));

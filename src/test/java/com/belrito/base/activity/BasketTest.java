@@ -61,7 +61,9 @@ public class BasketTest {
         assertEquals("246.00 USD", basket.totalPriceTv.getText().toString());
         assertEquals(3, (int) BelritoApplication.instance.checkout.r().n().get(1).n().n());
 
-        basket.discountCodeEt.setText("NOPE");
+        assertTrue(basket.discountCodeEt.getWidth() > basket.discountCodeButton.getWidth()); // the field takes the row, its button beside it
+        assertTrue(basket.discountCodeEt.requestFocus());
+        basket.discountCodeEt.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("NOPE", 1); // typed as a keyboard would
         basket.discountCodeButton.performClick();
         AppRun.settle(2000);
         assertTrue(AppRun.texts(AppRun.shownDialogs().get(0).getWindow().getDecorView()).contains("Discount code not found"));

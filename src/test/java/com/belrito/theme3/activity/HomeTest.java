@@ -46,16 +46,25 @@ public class HomeTest {
         home = (Theme3MainActivity) AppRun.launch(Theme3MainActivity.class, shadowOf(host).getNextStartedActivity(), 1500);
     }
 
-    private void tap(String title) throws InterruptedException {
+    private int position(String title) {
         for (int i = 0; i < home.menuListView.getAdapter().getCount(); i++) {
             Object row = home.menuListView.getAdapter().getItem(i);
             if (row instanceof app.model.MenuItem && title.equals(((app.model.MenuItem) row).getTitle())) {
-                home.menuListView.performItemClick(home.menuListView.getAdapter().getView(i, null, home.menuListView), i, i);
-                AppRun.settle(1000);
-                return;
+                return i;
             }
         }
         throw new AssertionError("no menu row " + title);
+    }
+
+    private void tap(String title) throws InterruptedException {
+        int i = position(title);
+        home.menuListView.performItemClick(home.menuListView.getAdapter().getView(i, null, home.menuListView), i, i);
+        AppRun.settle(1000);
+    }
+
+    private int height(String title) {
+        int i = position(title);
+        return home.menuListView.getAdapter().getView(i, null, home.menuListView).getLayoutParams().height;
     }
 
     @Test
@@ -71,13 +80,38 @@ public class HomeTest {
     @Test
     public void menuRowsOpenTheirPages() throws Exception {
         tap("About Us");
-        assertTrue(home.getSupportFragmentManager().findFragmentById(com.belrito.theme3.R.id.container) instanceof CommonPageFragment);
+        AppRun.settle(1000);
+        CommonPageFragment page = (CommonPageFragment) home.getSupportFragmentManager().findFragmentById(com.belrito.theme3.R.id.container);
         assertEquals("About Us", home.titleView.getText().toString());
+        assertTrue(app.checkout.LanguageSettings.isTranslationEnabled());
+        assertTrue(String.valueOf(shadowOf(page.webView).getLastLoadedUrl()).endsWith("/pages/about-us?view=app"));
         tap("All Products");
         assertEquals(CommonCategoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tap("My Orders");
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(CommonLoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void groupShowsItsRowsAndARowOpensItsCollection() throws Exception {
+        assertEquals(0, height("Outerwear"));
+        tap("Shop");
+        for (String row : new String[] {"New Arrivals", "Outerwear", "Accessories"}) {
+            assertTrue(row, height(row) != 0);
+        }
+        tap("Outerwear");
+        Intent collection = shadowOf(home).getNextStartedActivity();
+        assertEquals(CommonCategoryActivity.class.getName(), collection.getComponent().getClassName());
+        assertEquals("gid://shopify/Collection/1002", collection.getStringExtra("categoryId"));
+    }
+
+    @Test
+    public void searchRowOpensTheSearchScreenAsFromTheMenu() throws Exception {
+        tap("Search");
+        Intent search = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.belrito.base.activity.CommonSearchFilterActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("TYPE1", search.getStringExtra("cornerType"));
+        assertEquals("MENU", search.getStringExtra("from"));
     }
 
     @Test
@@ -96,7 +130,7 @@ public class HomeTest {
     @Test
     public void backRestoresTheTitleBeforeTheSubPage() throws Exception {
         tap("About Us");
-        home.openMenuItemNow(home.menuListView.getAdapter().getItem(4), null, true, null);
+        home.openMenuItemNow(home.menuListView.getAdapter().getItem(position("Shipping")), null, true, null);
         EventBus.getDefault().post(new SubPageEvent("Shipping", true));
         AppRun.settle(500);
         assertEquals("Shipping", home.titleView.getText().toString());

@@ -21,7 +21,7 @@ import start.BehindPlanCheck;
 /**
  * The home-screen try (README): `mvn -q test -Dtest=HomeTry`. Behind the plan check, the loader opens
  * home; the screen (target/home.png), the drawer (target/drawer.png), then each menu row tapped in
- * turn: what it opened, the title, and back.
+ * turn (a group's rows after it): what it opened, the title, a page's address, and back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,8 +57,10 @@ public class HomeTry {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
                 AppRun.settle(1500);
                 Intent next = shadowOf(activity).getNextStartedActivity();
-                System.out.println("Tap " + title + ": title \"" + activity.titleView.getText() + "\", page "
-                        + activity.getSupportFragmentManager().findFragmentById(com.belrito.theme3.R.id.container)
+                Object page = activity.getSupportFragmentManager().findFragmentById(com.belrito.theme3.R.id.container);
+                System.out.println("Tap " + title + ": title \"" + activity.titleView.getText() + "\", page " + page
+                        + (page instanceof com.belrito.base.fragment.CommonPageFragment
+                                ? ", loaded " + shadowOf(((com.belrito.base.fragment.CommonPageFragment) page).webView).getLastLoadedUrl() : "")
                         + (next != null ? ", started " + next.getComponent().getShortClassName() : ""));
             } catch (RuntimeException e) {
                 System.out.println("Tap " + title + ": failed: " + e);

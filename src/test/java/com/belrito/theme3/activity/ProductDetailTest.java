@@ -41,7 +41,7 @@ public class ProductDetailTest {
 
     /**
      * A new user opens the jacket from home: its gallery, reviews summary, size chart, tabs and
-     * recommendations show; the quantity goes up to its stock, and the add holds in the storefront's
+     * recommendations show; its video is handed to the gallery's and the full-screen player; the quantity goes up to its stock, and the add holds in the storefront's
      * checkout once the basket opens; a product the cache lacks closes the page.
      */
     @Test
@@ -52,7 +52,15 @@ public class ProductDetailTest {
         Theme3ProductDetailActivity page = (Theme3ProductDetailActivity) ProductDetailTry.open("gid://shopify/Product/2001");
         assertTrue(AppRun.texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Harbor Rain Jacket", "129.00 USD", "(2)",
                 "Size", "Color", "Olive", "Size chart", "Shipping & returns", "Pine Wool Scarf")));
+        assertTrue(app.checkout.CacheHelper.getPage("gid://shopify/Page/902").getUrl().endsWith("/pages/shipping")); // the tab's page keeps its address
         assertEquals(4, page.getImagePagerAdapter().getCount()); // two photos, a video, an outside video (its preview)
+        page.getImagePager().setCurrentItem(2, false);
+        AppRun.settle(500);
+        assertTrue(((com.google.android.exoplayer2.i_2) page.getImagePagerAdapter().players.get(0)).mediaItem.uri.endsWith("/videos/2001.mp4"));
+        ProductDetailTry.page(page, true).performClick();
+        com.belrito.base.activity.VideoFullscreenActivity fullscreen = org.robolectric.Robolectric.buildActivity(
+                com.belrito.base.activity.VideoFullscreenActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertTrue(((com.google.android.exoplayer2.i_2) fullscreen.getPlayer()).mediaItem.uri.endsWith("/videos/2001.mp4"));
         for (int i = 0; i < 10; i++) page.getPlusButton().performClick();
         assertEquals("8", page.getAmountText().getText().toString()); // S / Navy has 8 in stock
         for (int i = 0; i < 10; i++) page.getMinusButton().performClick();

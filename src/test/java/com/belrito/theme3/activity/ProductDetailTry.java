@@ -95,6 +95,8 @@ public class ProductDetailTry {
         Intent video = shadowOf(jacket).getNextStartedActivity();
         Activity fullscreen = org.robolectric.Robolectric.buildActivity(com.belrito.base.activity.VideoFullscreenActivity.class, video).setup().get();
         AppRun.report(fullscreen, "target/product-video.png");
+        System.out.println("video: gallery player holds " + ((com.google.android.exoplayer2.i_2) jacket.getImagePagerAdapter().players.get(0)).mediaItem.uri
+                + ", full-screen player holds " + ((com.google.android.exoplayer2.i_2) ((com.belrito.base.activity.VideoFullscreenActivity) fullscreen).getPlayer()).mediaItem.uri);
         ((com.belrito.base.activity.VideoFullscreenActivity) fullscreen).getPlayer().seekTo(4200); // watched 4.2 s
         fullscreen.findViewById(com.belrito.base.R.id.closeBtn).performClick();
         shadowOf(jacket).receiveResult(video, shadowOf(fullscreen).getResultCode(), shadowOf(fullscreen).getResultIntent());
