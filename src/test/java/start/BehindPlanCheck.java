@@ -87,6 +87,21 @@ public final class BehindPlanCheck {
         appConfig.setMaxCartQuantity(configDto.r() != null ? configDto.r() : 500);
         appConfig.setCheckoutUrl(configDto.u());
         appConfig.setSizeChartEnabled(configDto.v() != null && configDto.v());
+        appConfig.feedbackEnabled = configDto.getFeedbackEnabled() != null && configDto.getFeedbackEnabled();
+        appConfig.loginRequired = configDto.getLoginRequired() != null && configDto.getLoginRequired();
+        appConfig.inAppRoutingEnabled = configDto.getInAppRoutingEnabled() != null && configDto.getInAppRoutingEnabled();
+        appConfig.inAppLinkHandlingEnabled = configDto.getInAppLinkHandlingEnabled() != null && configDto.getInAppLinkHandlingEnabled();
+        appConfig.checkoutEventEnabled = configDto.getCheckoutEventEnabled() != null && configDto.getCheckoutEventEnabled();
+        appConfig.checkoutScrollSelector = configDto.getCheckoutScrollSelector();
+        appConfig.localPickupEnabled = configDto.getLocalPickupEnabled() != null && configDto.getLocalPickupEnabled();
+        appConfig.paymentTabFirst = configDto.getPaymentTabFirst() != null && configDto.getPaymentTabFirst();
+        appConfig.variantRequestDisabled = configDto.getVariantRequestDisabled() != null && configDto.getVariantRequestDisabled();
+        if (configDto.getProductInfoBlocks() != null) {
+            appConfig.productInfoBlocks = new io.realm.x0_2<>();
+            appConfig.productInfoBlocks.addAll(configDto.getProductInfoBlocks());
+        }
+        appConfig.liveConfig = configDto.getLiveConfig();
+        app.prefs.edit().putBoolean("webCheckout", configDto.getWebCheckoutEnabled() == null || configDto.getWebCheckoutEnabled()).apply();
         ThemeConfig themeConfig = DtoMapper.mapTheme(dto.g(), configDto.d());
         ShopConfigDTO shopDto = dto.f();
         ShopConfig shopConfig = new ShopConfig();

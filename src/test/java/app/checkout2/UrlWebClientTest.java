@@ -15,29 +15,48 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belrito.base.fragment.CommonUrlFragment;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Map;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.model.AppConfig;
-import io.realm.Realm;
+import backend.BackendServer;
+import start.AppRun;
+import start.BehindPlanCheck;
 
-/** The URL page's link rules: with in-app routing store links open their screens, other links outside. */
+/** The URL page's link rules: with the store's in-app routing store links open their screens, other links outside. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlWebClientTest {
     private FragmentActivity activity;
     private UrlWebClient client;
 
-    private void open(boolean routing) {
-        AppConfig config = new AppConfig();
-        config.inAppRoutingEnabled = routing;
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.a0(config);
-        realm.o();
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppRun.startServers(true);
+    }
+
+    @AfterClass
+    public static void stop() {
+        AppRun.stopServers();
+    }
+
+    /** The store's settings cached as the loader caches them, from the store data with routing on or off. */
+    private void open(boolean routing) throws Exception {
+        int port = java.net.URI.create(AppRun.backend.address()).getPort(); // the app's client keeps its address
+        AppRun.backend.stop();
+        Path data = Files.createTempFile("store", ".json");
+        Files.writeString(data, Files.readString(Paths.get("stubs/backend/store.json"))
+                .replace("\"inAppRoutingEnabled\": true", "\"inAppRoutingEnabled\": " + routing));
+        AppRun.backend = BackendServer.start(port, data);
+        BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
+        for (int waited = 0; shadowOf(host).getNextStartedActivity() == null && waited < 20000; waited += 500) AppRun.settle(500); // home's start
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CommonUrlFragment fragment = new CommonUrlFragment();
         Bundle args = new Bundle();
@@ -59,7 +78,7 @@ public class UrlWebClientTest {
     }
 
     @Test
-    public void storeLinksOpenTheirScreensWithRouting() {
+    public void storeLinksOpenTheirScreensWithRouting() throws Exception {
         open(true);
         assertTrue(tap("https://harbor-pine.example.com/products/harbor-rain-jacket"));
         Intent product = shadowOf(activity).getNextStartedActivity();
@@ -72,7 +91,7 @@ public class UrlWebClientTest {
     }
 
     @Test
-    public void otherLinksOpenOutsideAndStoreLinksStayWithoutRouting() {
+    public void otherLinksOpenOutsideAndStoreLinksStayWithoutRouting() throws Exception {
         open(false);
         assertFalse(tap("https://harbor-pine.example.com/products/harbor-rain-jacket"));
         assertTrue(tap("mailto:hello@harbor-pine.example.com"));

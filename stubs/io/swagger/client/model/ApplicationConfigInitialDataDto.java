@@ -50,6 +50,18 @@ public class ApplicationConfigInitialDataDto {
     private Boolean pushEnabled;
     private Boolean planRequired;
     private Boolean rtlEnabled;
+    private Boolean feedbackEnabled;
+    private Boolean loginRequired;
+    private Boolean inAppRoutingEnabled;
+    private Boolean inAppLinkHandlingEnabled;
+    private Boolean checkoutEventEnabled;
+    private String checkoutScrollSelector;
+    private Boolean localPickupEnabled;
+    private Boolean paymentTabFirst;
+    private Boolean variantRequestDisabled;
+    private List<model.ProductInfoBlock> productInfoBlocks;
+    private String liveConfig;
+    private Boolean webCheckoutEnabled;
 
     public Long a() { return updatedAt; }
     public String b() { return accountId; }
@@ -94,4 +106,17 @@ public class ApplicationConfigInitialDataDto {
     public Boolean O() { return pushEnabled; }
     public Boolean P() { return planRequired; }
     public Boolean Q() { return rtlEnabled; }
+    public Boolean getFeedbackEnabled() { return feedbackEnabled; }
+    public Boolean getLoginRequired() { return loginRequired; }
+    public Boolean getInAppRoutingEnabled() { return inAppRoutingEnabled; }
+    public Boolean getInAppLinkHandlingEnabled() { return inAppLinkHandlingEnabled; }
+    public Boolean getCheckoutEventEnabled() { return checkoutEventEnabled; }
+    public String getCheckoutScrollSelector() { return checkoutScrollSelector; }
+    public Boolean getLocalPickupEnabled() { return localPickupEnabled; }
+    public Boolean getPaymentTabFirst() { return paymentTabFirst; }
+    public Boolean getVariantRequestDisabled() { return variantRequestDisabled; }
+    public List<model.ProductInfoBlock> getProductInfoBlocks() { return productInfoBlocks; }
+    public String getLiveConfig() { return liveConfig; }
+    /** Whether signed-in customers check out on the web page (else natively); guests always do. */
+    public Boolean getWebCheckoutEnabled() { return webCheckoutEnabled; }
 }

@@ -1957,6 +1957,21 @@ public class AppConfigLoader {
                     appConfig.setCheckoutUrl(configDto.u());
                     appConfig.setSupportPhone(configDto.K());
                     appConfig.setRtlEnabled(configDto.Q() != null ? configDto.Q().booleanValue() : false);
+                    appConfig.feedbackEnabled = configDto.getFeedbackEnabled() != null ? configDto.getFeedbackEnabled().booleanValue() : false;
+                    appConfig.loginRequired = configDto.getLoginRequired() != null ? configDto.getLoginRequired().booleanValue() : false;
+                    appConfig.inAppRoutingEnabled = configDto.getInAppRoutingEnabled() != null ? configDto.getInAppRoutingEnabled().booleanValue() : false;
+                    appConfig.inAppLinkHandlingEnabled = configDto.getInAppLinkHandlingEnabled() != null ? configDto.getInAppLinkHandlingEnabled().booleanValue() : false;
+                    appConfig.checkoutEventEnabled = configDto.getCheckoutEventEnabled() != null ? configDto.getCheckoutEventEnabled().booleanValue() : false;
+                    appConfig.checkoutScrollSelector = configDto.getCheckoutScrollSelector();
+                    appConfig.localPickupEnabled = configDto.getLocalPickupEnabled() != null ? configDto.getLocalPickupEnabled().booleanValue() : false;
+                    appConfig.paymentTabFirst = configDto.getPaymentTabFirst() != null ? configDto.getPaymentTabFirst().booleanValue() : false;
+                    appConfig.variantRequestDisabled = configDto.getVariantRequestDisabled() != null ? configDto.getVariantRequestDisabled().booleanValue() : false;
+                    if (configDto.getProductInfoBlocks() != null) {
+                        appConfig.productInfoBlocks = new io.realm.x0_2<>();
+                        appConfig.productInfoBlocks.addAll(configDto.getProductInfoBlocks());
+                    }
+                    appConfig.liveConfig = configDto.getLiveConfig();
+                    BelritoApplication.instance.prefs.edit().putBoolean("webCheckout", configDto.getWebCheckoutEnabled() != null ? configDto.getWebCheckoutEnabled().booleanValue() : true).apply();
                     MarketingPermission permission = configDto.x();
                     MarketingConfig marketingConfig = new MarketingConfig();
                     marketingConfig.setEmailEnabled(permission.a() != null ? permission.a().booleanValue() : false);

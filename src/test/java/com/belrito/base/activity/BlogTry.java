@@ -117,7 +117,10 @@ public class BlogTry {
         String url = shadowOf(page.webView).getLastLoadedUrl();
         System.out.println("URL page loads " + url + ": " + fetch(url));
         UrlWebClient client = (UrlWebClient) shadowOf(page.webView).getWebViewClient();
-        System.out.println("In-store link handled by the app's web view: " + !client.shouldOverrideUrlLoading(page.webView, tap(url.replace("/pages/size-guide", "/products/harbor-rain-jacket"))));
+        while (shadowOf(home).getNextStartedActivity() != null) { } // earlier starts
+        boolean routed = client.shouldOverrideUrlLoading(page.webView, tap(url.replace("/pages/size-guide", "/products/harbor-rain-jacket")));
+        Intent product = shadowOf(home).getNextStartedActivity();
+        System.out.println("Shop link routed to the app: " + routed + ", opened " + (product == null ? "nothing" : product.getComponent().getShortClassName() + " for " + product.getStringExtra("productHandle")));
         client.shouldOverrideUrlLoading(page.webView, tap("mailto:hello@harbor-pine.example.com"));
         System.out.println("Outside link opens: " + shadowOf(home).getNextStartedActivity());
         home.findViewById(R.id.shareIv).performClick();

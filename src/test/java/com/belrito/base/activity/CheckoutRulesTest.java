@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.AppRun;
 
-/** The rules of the native checkout's address and rate steps (the webCheckout setting off). */
+/** The rules of the native checkout's address and rate steps (the store's web checkout off for signed-in customers). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutRulesTest {
     @BeforeClass
@@ -30,12 +30,6 @@ public class CheckoutRulesTest {
     @AfterClass
     public static void stop() {
         AppRun.stopServers();
-    }
-
-    static CommonBasketActivity basket() throws Exception {
-        CommonBasketActivity basket = BasketTest.openBasket(BasketTest.JACKET);
-        BelritoApplication.instance.prefs.edit().putBoolean("webCheckout", false).apply();
-        return basket;
     }
 
     /** A signed-in customer's Next needs an address; the form follows the country picked, refuses an empty required field, then a name without a last name. */
@@ -62,7 +56,7 @@ public class CheckoutRulesTest {
     /** Rates come for an address only: a review before the checkout has one shows the no-shipping alert. */
     @Test
     public void noRatesWithoutAddress() throws Exception {
-        CommonBasketActivity basket = basket();
+        CommonBasketActivity basket = BasketTest.openBasket(BasketTest.JACKET);
         Robolectric.buildActivity(CommonCheckoutActivity.class, new Intent().putExtra("from", "basket")).setup();
         AppRun.settle(2000);
         assertEquals("[WARNING, No shipping method is available for this address., OK]", AccountTry.dialog());

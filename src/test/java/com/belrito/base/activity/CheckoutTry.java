@@ -52,13 +52,12 @@ public class CheckoutTry {
         AppRun.stopServers();
     }
 
-    /** A signed-up customer's basket with the jacket, checked out natively (the webCheckout setting off): the address screen. */
+    /** A signed-up customer's basket with the jacket, checked out natively (the store's web checkout off for signed-in customers): the address screen. */
     static ActivityController<CommonChooseAdressActivity> addressScreen() throws Exception {
         Theme3MainActivity home = AccountTry.home();
         AccountTry.openMenu(home, "m-10");
         AccountTry.signUp(AccountTry.started(home, CommonLoginActivity.class), "Sam", "Lee", "sam@example.com", "secret2");
         BasketHelper.addItem(1, BelritoApplication.instance, BasketTest.JACKET);
-        BelritoApplication.instance.prefs.edit().putBoolean("webCheckout", false).apply();
         CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class, new Intent()).setup().get();
         AppRun.settle(2000);
         basket.checkoutButton.performClick();

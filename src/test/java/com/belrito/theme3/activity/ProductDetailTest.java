@@ -41,7 +41,7 @@ public class ProductDetailTest {
 
     /**
      * A new user opens the jacket from home: its gallery, reviews summary, size chart, tabs and
-     * recommendations show; its video is handed to the gallery's and the full-screen player; the quantity goes up to its stock, and the add holds in the storefront's
+     * recommendations show; its video is handed to the gallery's and the full-screen player; the feedback button opens the chat; the quantity goes up to its stock, and the add holds in the storefront's
      * checkout once the basket opens; a product the cache lacks closes the page.
      */
     @Test
@@ -61,6 +61,10 @@ public class ProductDetailTest {
         com.belrito.base.activity.VideoFullscreenActivity fullscreen = org.robolectric.Robolectric.buildActivity(
                 com.belrito.base.activity.VideoFullscreenActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertTrue(((com.google.android.exoplayer2.i_2) fullscreen.getPlayer()).mediaItem.uri.endsWith("/videos/2001.mp4"));
+        android.view.View feedback = page.findViewById(com.belrito.theme3.R.id.feedback); // the store turns feedback on
+        assertEquals(android.view.View.VISIBLE, feedback.getVisibility());
+        feedback.performClick();
+        assertEquals(com.belrito.base.activity.chat.ChatScreen.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         for (int i = 0; i < 10; i++) page.getPlusButton().performClick();
         assertEquals("8", page.getAmountText().getText().toString()); // S / Navy has 8 in stock
         for (int i = 0; i < 10; i++) page.getMinusButton().performClick();

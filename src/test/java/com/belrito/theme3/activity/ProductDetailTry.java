@@ -76,6 +76,10 @@ public class ProductDetailTry {
         jacket.findViewById(com.belrito.theme3.R.id.share).performClick();
         Intent share = shadowOf(jacket).getNextStartedActivity();
         System.out.println("share: " + ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        jacket.findViewById(com.belrito.theme3.R.id.feedback).performClick();
+        Activity feedback = follow(jacket);
+        System.out.println("feedback button opened " + feedback.getClass().getSimpleName() + ": " + AppRun.texts(feedback.getWindow().getDecorView()));
+        AppRun.report(feedback, "target/product-feedback.png");
         jacket.findViewById(com.belrito.theme3.R.id.sizeChartLy).performClick();
         Activity sizeChart = follow(jacket);
         System.out.println("size chart: " + sizeChart.getIntent().getStringExtra("url"));
