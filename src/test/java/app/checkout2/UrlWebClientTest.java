@@ -81,12 +81,12 @@ public class UrlWebClientTest {
     public void storeLinksOpenTheirScreensWithRouting() throws Exception {
         open(true);
         assertTrue(tap("https://harbor-pine.example.com/products/harbor-rain-jacket"));
-        Intent product = shadowOf(activity).getNextStartedActivity();
+        Intent product = com.belrito.base.activity.BasketTest.nextStarted(activity);
         assertEquals("harbor-rain-jacket", product.getStringExtra("productHandle"));
         assertTrue(tap("https://harbor-pine.example.com/collections/outerwear"));
-        assertEquals("outerwear", shadowOf(activity).getNextStartedActivity().getStringExtra("collectionHandle"));
+        assertEquals("outerwear", com.belrito.base.activity.BasketTest.nextStarted(activity).getStringExtra("collectionHandle"));
         assertTrue(tap("https://harbor-pine.example.com/cart/add?id=200101"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(com.belrito.base.activity.BasketTest.nextStarted(activity));
         assertFalse(tap("https://harbor-pine.example.com/pages/shipping"));
     }
 
@@ -95,8 +95,8 @@ public class UrlWebClientTest {
         open(false);
         assertFalse(tap("https://harbor-pine.example.com/products/harbor-rain-jacket"));
         assertTrue(tap("mailto:hello@harbor-pine.example.com"));
-        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_VIEW, com.belrito.base.activity.BasketTest.nextStarted(activity).getAction());
         assertTrue(tap("https://maps.google.com/?q=harbor"));
-        assertEquals("https://maps.google.com/?q=harbor", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("https://maps.google.com/?q=harbor", com.belrito.base.activity.BasketTest.nextStarted(activity).getDataString());
     }
 }

@@ -31,4 +31,12 @@ public class CommonCheckoutActivity extends BelritoBaseActivity {
                     ? new com.belrito.base.fragment.CommonShippingFragment() : new com.belrito.base.fragment.CommonReviewFragment()).commit();
         }
     }
+
+    /** "shipping": the first address saved from the account; the form closes, back to the list. */
+    @org.greenrobot.eventbus.Subscribe
+    public void onReviewEvent(app.events.ReviewEvent event) {
+        if ("shipping".equals(event.message)) {
+            onBackPressed();
+        }
+    }
 }

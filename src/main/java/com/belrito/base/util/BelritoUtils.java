@@ -339,9 +339,10 @@ public final class BelritoUtils {
     }
 
     /** Shopify's own multi-currency, as the cached app config says. */
+    /** The app's multi-currency switch, with the store's own multi-currency (the chooser's currencies) not in use. */
     public static boolean isShopifyMultiCurrency() {
         app.model.AppConfig config = CacheHelper.getAppConfig(Realm.getDefaultInstance());
-        return config != null && Boolean.TRUE.equals(config.multiCurrencyEnabled);
+        return config != null && Boolean.TRUE.equals(config.multiCurrencyEnabled) && !models.StoreConfig.isShopneyMultiCurrency();
     }
 
     public static boolean isMultiCurrencyEnabled() {
@@ -650,8 +651,10 @@ public final class BelritoUtils {
 
     // ---- language -----------------------------------------------------------------------------
 
+    /** The app's language: the chosen one (languageCode), else the device's. */
     public static Locale getCurrentLocale() {
-        return BelritoApplication.instance.getResources().getConfiguration().getLocales().get(0);
+        String code = BelritoApplication.instance.prefs.getString("languageCode", null);
+        return TextUtils.isEmpty(code) ? BelritoApplication.instance.getResources().getConfiguration().getLocales().get(0) : new Locale(code);
     }
 
     /** The chosen app language, else the device language. */

@@ -45,9 +45,9 @@ public class BasketTest {
     }
 
     /** The next screen the app started, past any start of the home (the seeded load may start it more than once, late on a busy machine). */
-    static Intent nextStarted(android.app.Activity activity) {
+    public static Intent nextStarted(android.app.Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null && next.getComponent().getClassName().equals(com.belrito.theme3.activity.Theme3MainActivity.class.getName())) {
+        while (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(com.belrito.theme3.activity.Theme3MainActivity.class.getName())) {
             next = shadowOf(activity).getNextStartedActivity();
         }
         return next;

@@ -72,11 +72,12 @@ public class CheckoutRulesTest {
         assertEquals("12 Market St", book.chosenAddress().n());
 
         book.addNewLayout.performClick();
-        CommonShippingFragment form = (CommonShippingFragment) CheckoutTry.next(book, CommonCheckoutActivity.class)
-                .getSupportFragmentManager().findFragmentById(R.id.container);
+        CommonCheckoutActivity addScreen = CheckoutTry.next(book, CommonCheckoutActivity.class);
+        CommonShippingFragment form = (CommonShippingFragment) addScreen.getSupportFragmentManager().findFragmentById(R.id.container);
         CheckoutTry.fill(form, "Jane Doe", "9 Elm St", "Springfield", "62702");
         form.saveButton.performClick();
         AppRun.settle(2000);
+        assertTrue(addScreen.isFinishing()); // the first address saved closes the form
         com.belrito.base.util.CacheManager.getInstance().addresses.clear();
         controller.pause().stop().restart().start().resume();
         AppRun.settle(2000);

@@ -87,10 +87,14 @@ public class ServicesTest {
         shadowOf(home).getNextStartedActivity(); // the restart: the launcher again, as openMenu runs it
     }
 
+    private static String currencyLine(Activity home) {
+        return ((android.widget.TextView) home.findViewById(com.belrito.theme3.R.id.currencyTv)).getText().toString();
+    }
+
     @Test
     public void chosenCurrencyConvertsPrices() throws Exception {
         choose(BlogTry.openMenu("Home"), chooser -> chooser.chooseShopneyCurrency("EUR"));
-        BlogTry.openMenu("Home");
+        assertEquals("English, EUR | change", currencyLine(BlogTry.openMenu("Home")));
         Activity jacket = com.belrito.theme3.activity.ProductDetailTry.open("gid://shopify/Product/2001");
         assertTrue(AppRun.texts(jacket.getWindow().getDecorView()).toString(), AppRun.texts(jacket.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith(" EUR")));
     }
@@ -100,6 +104,7 @@ public class ServicesTest {
         choose(BlogTry.openMenu("Home"), chooser -> chooser.chooseLanguage("de"));
         Theme3MainActivity home = BlogTry.openMenu("Home");
         assertEquals("Startseite", ((app.model.MenuItem) home.menuItems.get(0)).getTitle());
+        assertTrue(currencyLine(home), currencyLine(home).startsWith("Deutsch, USD | "));
         assertTrue(AppRun.texts(home.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Fr\u00fchjahrskollektion", "Neuheiten", "Harbor-Regenjacke")));
         android.app.Activity product = com.belrito.theme3.activity.ProductDetailTry.open("gid://shopify/Product/2001");
         assertEquals("Harbor-Regenjacke", ((android.widget.TextView) product.findViewById(R.id.product_name)).getText().toString());

@@ -16,7 +16,7 @@ import start.AppRun;
 
 /**
  * The tries of issue 20 (README): `mvn -q test -Dtest=ServicesTry`: notifications, chat, currency, language,
- * loyalty and store choice (target/notifications.png, chats.png, chat.png, currency-*.png, language-home.png, language-product.png, language-collection.png, language-blog.png,
+ * loyalty and store choice (target/notifications.png, chats.png, chat.png, currency-*.png, language-home.png, language-drawer.png, language-product.png, language-collection.png, language-blog.png,
  * loyalty.png, stores.png, store-chosen.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +51,14 @@ public class ServicesTry {
         AppRun.report(home, "target/notifications.png");
     }
 
+    /** The drawer opened (without its animation, which Robolectric does not finish): its language and currency line. */
+    private static void drawer(Theme3MainActivity home, String png) throws Exception {
+        home.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        AppRun.settle(300);
+        System.out.println("Drawer line: " + ((android.widget.TextView) home.findViewById(com.belrito.theme3.R.id.currencyTv)).getText());
+        AppRun.report(home, png);
+    }
+
     /** The fast-action bar's currency: EUR chosen, its rate fetched, the app restarted; the product page shows euros. */
     @Test
     public void currency() throws Exception {
@@ -65,6 +73,7 @@ public class ServicesTry {
         System.out.println("Rate kept: " + com.belrito.BelritoApplication.instance.prefs.getFloat("shopneyMCCurrencyRate", 0) + ", restarted: " + org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
         home = BlogTry.openMenu("Home");
         AppRun.report(home, "target/currency-home.png");
+        drawer(home, "target/currency-drawer.png");
         android.app.Activity product = com.belrito.theme3.activity.ProductDetailTry.open("gid://shopify/Product/2001");
         AppRun.report(product, "target/currency-product.png");
     }
@@ -84,6 +93,7 @@ public class ServicesTry {
         for (Object row : home.menuItems) rows.add(row instanceof app.model.MenuItem ? ((app.model.MenuItem) row).getTitle() : String.valueOf(row));
         System.out.println("Menu in German: " + rows);
         AppRun.report(home, "target/language-home.png");
+        drawer(home, "target/language-drawer.png");
         AppRun.report(com.belrito.theme3.activity.ProductDetailTry.open("gid://shopify/Product/2001"), "target/language-product.png");
         android.app.Activity outerwear = CategorySearchTry.open(CommonCategoryActivity.class, new android.content.Intent().putExtra("categoryId", "gid://shopify/Collection/1002"));
         AppRun.report(outerwear, "target/language-collection.png");
