@@ -79,7 +79,7 @@ public class CollectionsCallback implements CategoryLookupCallback, ResultCallba
         if (config != null && config.getTabs() != null) {
             for (ThemeConfig.Tab tab : config.getTabs()) {
                 ThemeConfig.TabValue value = tab.getTabValue();
-                Page page = CacheHelper.getPage("PAGEID".equals(tab.getType()) ? "gid://shopify/Page/" + value.getPageId()
+                Page page = CacheHelper.findPage("PAGEID".equals(tab.getType()) ? "gid://shopify/Page/" + value.getPageId()
                         : activity.loadPageFor(product, value.getNamespace(), value.getKey()));
                 if (page != null) {
                     addRow(tab.title, page.getDescription(), "page");

@@ -338,8 +338,7 @@ public final class BelritoUtils {
         return BelritoApplication.instance.multiStore;
     }
 
-    /** Shopify's own multi-currency, as the cached app config says. */
-    /** The app's multi-currency switch, with the store's own multi-currency (the chooser's currencies) not in use. */
+    /** Shopify's own multi-currency: the app's multi-currency switch, with the store's own multi-currency (the chooser's currencies) not in use. */
     public static boolean isShopifyMultiCurrency() {
         app.model.AppConfig config = CacheHelper.getAppConfig(Realm.getDefaultInstance());
         return config != null && Boolean.TRUE.equals(config.multiCurrencyEnabled) && !models.StoreConfig.isShopneyMultiCurrency();
