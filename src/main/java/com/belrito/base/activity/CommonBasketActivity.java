@@ -24,7 +24,8 @@ public class CommonBasketActivity extends BelritoBaseActivity {
 
     public CommonBasketAdapter basketAdapter;
     public View progressLayout, checkoutLayout;
-    public BelritoButton discountCodeButton, giftCardButton, checkoutButton;
+    public BelritoButton discountCodeButton, giftCardButton, checkoutButton, removeDiscountButton;
+    public android.widget.LinearLayout giftCardsLayout;
     public EditText discountCodeEt, giftCardEt;
     public BelritoTextView totalPriceTv, discountTv;
     public double totalPrice;
@@ -62,6 +63,8 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         giftCardEt = findViewById(R.id.giftCardEt);
         totalPriceTv = findViewById(R.id.totalPriceTv);
         discountTv = findViewById(R.id.discountTv);
+        removeDiscountButton = findViewById(R.id.removeDiscountBtn);
+        giftCardsLayout = findViewById(R.id.giftCardsLayout);
         basketRecycler = findViewById(R.id.basketRv);
         basketRecycler.setLayoutManager(new LinearLayoutManager(this));
         basketAdapter = new CommonBasketAdapter(this);
@@ -69,6 +72,8 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         findViewById(R.id.backBtn).setOnClickListener(v -> onBackPressed());
         checkoutButton.setOnClickListener(v -> openCheckout());
         discountCodeButton.setOnClickListener(v -> applyDiscount());
+        giftCardButton.setOnClickListener(v -> applyGiftCard());
+        removeDiscountButton.setOnClickListener(v -> removeDiscount());
         reloadBasket();
         loadCheckout();
     }
@@ -110,6 +115,39 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         showLoading(true);
         ((graphimpl.MutationCallImpl) BelritoApplication.instance.getGraphClient().mutate(mutation))
                 .enqueue(new app.shopify.api.CheckoutMutationLambda(mutation, this, new app.callbacks.BasketUiCallback(this, 1)));
+    }
+
+    /** Applies the gift card to the checkout (checkoutGiftCardsAppend); an empty code is refused at once (BasketActionTask 2), a refused one shows the storefront's message. */
+    public void applyGiftCard() {
+        String code = giftCardEt.getText().toString().trim();
+        if (code.isEmpty()) {
+            giftCardButton.setEnabled(false);
+            giftCardEt.setEnabled(false);
+            new app.callbacks.BasketActionTask(this, 2).run();
+            return;
+        }
+        java.util.ArrayList<String> codes = new java.util.ArrayList<>(java.util.Collections.singletonList(code));
+        BelritoApplication.instance.currentCheckout = BelritoApplication.instance.checkout;
+        com.shopify.buy3.b_2.f6_2 mutation = com.shopify.buy3.b_2.a(BelritoUtils.getDirectives(), new app.shopify.api.CheckoutMutationWriter(codes, 0));
+        showLoading(true);
+        ((graphimpl.MutationCallImpl) BelritoApplication.instance.getGraphClient().mutate(mutation))
+                .enqueue(new app.shopify.api.CheckoutMutationLambda(mutation, new app.callbacks.BasketUiCallback(this, 1), codes));
+    }
+
+    /** Takes an applied gift card off the checkout (checkoutGiftCardRemoveV2). */
+    public void removeGiftCard(graphsupport.AddressInput giftCardId) {
+        com.shopify.buy3.b_2.f6_2 mutation = com.shopify.buy3.b_2.a(BelritoUtils.getDirectives(), new app.callback.CallbackDispatcher(giftCardId));
+        showLoading(true);
+        ((graphimpl.MutationCallImpl) BelritoApplication.instance.getGraphClient().mutate(mutation))
+                .enqueue(new app.shopify.api.CheckoutMutationLambda(mutation, new app.callbacks.BasketUiCallback(this, 1), giftCardId));
+    }
+
+    /** Takes the applied discount code off the checkout (checkoutDiscountCodeRemove); its answer clears the code (BasketActionTask 5). */
+    public void removeDiscount() {
+        com.shopify.buy3.b_2.f6_2 mutation = com.shopify.buy3.b_2.a(BelritoUtils.getDirectives(), app.shop.query.OrderQuery.KIND_ONE);
+        showLoading(true);
+        ((graphimpl.MutationCallImpl) BelritoApplication.instance.getGraphClient().mutate(mutation))
+                .enqueue(new app.shopify.api.ShopifyResponseHandler(mutation, new app.callback.CallbackDispatcher(this), 12));
     }
 
     public void showLoading(boolean loading) {
@@ -185,6 +223,25 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         BelritoApplication app = BelritoApplication.instance;
         discountTv.setVisibility(app.isDiscountApplied || app.discountApplied ? View.VISIBLE : View.GONE);
         discountTv.setText(app.appliedDiscountCode);
+        removeDiscountButton.setVisibility(discountTv.getVisibility());
+        // A line for each gift card on the checkout: its last characters, the amount it pays and its balance left, and its remove button.
+        giftCardsLayout.removeAllViews();
+        String currency = app.getCurrentCurrency().code;
+        if (app.checkout != null && app.checkout.n() != null) {
+            for (com.shopify.buy3.b_2.c_2 card : app.checkout.n()) {
+                android.widget.LinearLayout row = new android.widget.LinearLayout(this);
+                BelritoTextView label = new BelritoTextView(this);
+                label.setText(getString(R.string.view_gift_card, card.get("lastCharacters"),
+                        BelritoUtils.formatPrice(((com.shopify.buy3.b_2.g7_2) card.get("amountUsedV2")).n(), currency),
+                        BelritoUtils.formatPrice(((com.shopify.buy3.b_2.g7_2) card.get("balanceV2")).n(), currency)));
+                row.addView(label, new android.widget.LinearLayout.LayoutParams(0, -2, 1));
+                BelritoButton remove = new BelritoButton(this);
+                remove.setText(R.string.view_remove);
+                remove.setOnClickListener(v -> removeGiftCard(card.getId()));
+                row.addView(remove);
+                giftCardsLayout.addView(row);
+            }
+        }
         discountCodeButton.setEnabled(true);
         giftCardButton.setEnabled(true);
     }

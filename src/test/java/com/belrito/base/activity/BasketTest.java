@@ -72,4 +72,36 @@ public class BasketTest {
         AppRun.settle(2000);
         assertEquals(CommonWebCheckoutActivity.class.getName(), nextStarted(basket).getComponent().getClassName());
     }
+
+    /** Gift cards: an empty code is refused at once, an unknown one with the storefront's message, a good one is listed and removed; then an applied discount code is removed. */
+    @Test
+    public void giftCardsAndRemovals() throws Exception {
+        CommonBasketActivity basket = openBasket(JACKET);
+        basket.giftCardButton.performClick();
+        AppRun.settle(1000);
+        android.view.View warning = AppRun.shownDialogs().get(0).getWindow().getDecorView();
+        assertTrue(!basket.giftCardEt.isEnabled() && AppRun.texts(warning).contains("Please enter a gift card code."));
+        AccountTry.tap(warning, "OK");
+        assertTrue(basket.giftCardEt.isEnabled());
+        basket.giftCardEt.setText("GIFT-0000");
+        basket.giftCardButton.performClick();
+        AppRun.settle(2000);
+        assertTrue(AppRun.texts(AppRun.shownDialogs().get(0).getWindow().getDecorView()).contains("Gift card was not found"));
+        basket.giftCardEt.setText("GIFT-1234-5678");
+        basket.giftCardButton.performClick();
+        AppRun.settle(2000);
+        assertEquals("[Gift card ending 5678: 25.00 USD paid, 0.00 USD left, Remove]", AppRun.texts(basket.giftCardsLayout).toString());
+        ((android.view.ViewGroup) basket.giftCardsLayout.getChildAt(0)).getChildAt(1).performClick();
+        AppRun.settle(2000);
+        assertEquals(0, basket.giftCardsLayout.getChildCount());
+
+        basket.discountCodeEt.setText("WELCOME10");
+        basket.discountCodeButton.performClick();
+        AppRun.settle(2000);
+        assertEquals("116.10 USD", basket.totalPriceTv.getText().toString());
+        basket.removeDiscountButton.performClick();
+        AppRun.settle(2000);
+        assertEquals(android.view.View.GONE, basket.discountTv.getVisibility());
+        assertEquals("129.00 USD", basket.totalPriceTv.getText().toString());
+    }
 }

@@ -19,7 +19,7 @@ import app.callbacks.BasketHelper;
 import start.AppRun;
 import start.BehindPlanCheck;
 
-/** The basket try (README): `mvn -q test -Dtest=BasketTry`: two items, a quantity change, a bad discount code, checkout; screenshots target/basket*.png. */
+/** The basket try (README): `mvn -q test -Dtest=BasketTry`: two items, a quantity change, a bad and a good discount code, an empty, a bad and a good gift card, the card and the code removed, checkout; screenshots target/basket*.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BasketTry {
@@ -54,6 +54,22 @@ public class BasketTry {
         basket.discountCodeButton.performClick();
         AppRun.settle(3000);
         AppRun.report(basket, "target/basket-discount-applied.png");
+        for (String code : new String[] {"", "GIFT-0000", "GIFT-1234-5678"}) {
+            basket.giftCardEt.setText(code);
+            basket.giftCardButton.performClick();
+            AppRun.settle(3000);
+            for (android.app.Dialog d : AppRun.shownDialogs()) {
+                System.out.println("Gift card '" + code + "': " + AppRun.texts(d.getWindow().getDecorView()));
+                AccountTry.tap(d.getWindow().getDecorView(), "OK");
+            }
+        }
+        AppRun.report(basket, "target/basket-gift-card.png");
+        ((android.view.ViewGroup) basket.giftCardsLayout.getChildAt(0)).getChildAt(1).performClick();
+        AppRun.settle(3000);
+        AppRun.report(basket, "target/basket-gift-card-removed.png");
+        basket.removeDiscountButton.performClick();
+        AppRun.settle(3000);
+        AppRun.report(basket, "target/basket-discount-removed.png");
         basket.checkoutButton.performClick();
         AppRun.settle(3000);
         AppRun.report(basket, "target/basket-checkout.png");
