@@ -310,6 +310,7 @@ class ActionTask private constructor(
                 dialog!!.dismiss()
                 if (success) {
                     val productIntent = Intent(holder.outer.context, BelritoUtils.getActivityClass("productDetail", true))
+                    productIntent.putExtra("productId", holder.outer.products[holder.getAdapterPosition()].getId())
                     productIntent.putExtra("productIdList", arrayOf(holder.outer.products[holder.getAdapterPosition()].getId()))
                     holder.outer.context.startActivity(productIntent)
                 }

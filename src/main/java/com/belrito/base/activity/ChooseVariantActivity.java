@@ -41,12 +41,21 @@ public class ChooseVariantActivity extends BelritoBaseActivity {
         variantRecyclerView = findViewById(R.id.variantRv);
         variantRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         if (product != null) {
-            variantRecyclerView.setAdapter(new com.belrito.base.adapter.VariantAdapter(this, product.getVariants()));
+            com.belrito.base.adapter.VariantAdapter variants = new com.belrito.base.adapter.VariantAdapter(this, product.getVariants());
+            // The add button's alpha is its state (VariantClickListener 0): 0.99 until one of several variants is chosen, 0.98 for a sold-out choice.
+            variants.onChoose = variant -> addToCartButton.setAlpha(variant.availableForSale ? 1f : 0.98f);
+            variantRecyclerView.setAdapter(variants);
+            addToCartButton.setAlpha(product.getVariants().size() > 1 ? 0.99f : 1f);
         }
         quantityText.setText("1");
         findViewById(R.id.plusBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));
+        findViewById(R.id.minusBtn).setOnClickListener(new app.callbacks.VariantClickListener(this, 1));
         addToCartButton.setOnClickListener(new app.callbacks.VariantClickListener(this, 0));
         closeButton.setOnClickListener(new app.callbacks.VariantBackClickListener(this, 0));
+        findViewById(R.id.basketBtn).setOnClickListener(new app.callbacks.VariantBackClickListener(this, 1));
+        // A tap over the list slides the chooser away; the screen closes when the slide ends (VariantAnimatorListener).
+        View panel = findViewById(R.id.chooserPanel);
+        overlayView.setOnClickListener(v -> panel.animate().translationY(panel.getHeight()).setListener(new app.callbacks.VariantAnimatorListener(this)));
         findViewById(R.id.photoIv).setOnClickListener(new app.callbacks.VariantPhotoClickListener(this));
     }
 }

@@ -1,7 +1,6 @@
 package com.belrito.base.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A horizontal row of products (recommended or recently viewed); a tap opens the product.
+ * A horizontal row of products (recommended or recently viewed); a tap looks the product up and opens it (ActionTask 8).
  */
 public class RecommendedProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -63,10 +62,10 @@ public class RecommendedProductsAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         ((TextView) card.getChildAt(1)).setText(product.title);
         card.setOnClickListener(v -> {
-            Intent intent = new Intent(context, BelritoUtils.getActivityClass("productDetail", true));
-            intent.putExtra("productId", product.getId());
-            intent.putExtra("productIdList", new String[]{product.getId()});
-            context.startActivity(intent);
+            android.app.AlertDialog dialog = BelritoUtils.createLoadingDialog((android.app.Activity) context);
+            dialog.show();
+            app.shopify.api.AppConfigLoader.loadProduct(new graphsupport.AddressInput(product.getId()), new app.callbacks.ProductLookupCallback(
+                    (android.app.Activity) context, success -> new app.callbacks.ActionTask((RecommendedProductHolder) holder, dialog, success)));
         });
     }
 

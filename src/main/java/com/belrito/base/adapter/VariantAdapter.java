@@ -19,6 +19,8 @@ public class VariantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public final Activity activity;
     public final List<app.model.Variant> variants;
     public app.model.Variant selectedVariant;
+    /** Told of each choice (the chooser's add button, the quick-add sheet's page state). */
+    public java.util.function.Consumer<app.model.Variant> onChoose = variant -> { };
 
     public VariantAdapter(Activity activity, List<app.model.Variant> variants) {
         this.activity = activity;
@@ -37,8 +39,10 @@ public class VariantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView row = (TextView) holder.itemView;
         row.setText(variant.title);
         row.setSelected(variant == selectedVariant);
+        row.setTypeface(null, variant == selectedVariant ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
         row.setOnClickListener(v -> {
             selectedVariant = variant;
+            onChoose.accept(variant);
             notifyDataSetChanged();
         });
     }

@@ -40,7 +40,22 @@ public class QuickAddToCartBottomSheetFragment extends androidx.fragment.app.Dia
         if (product != null && product.getVariants() != null && product.getVariants().size() == 1) {
             viewModel.selectedVariant = product.getVariants().get(0);
         }
-        addToCartButton.setOnClickListener(new app.checkout2.QuickAddClickListener(this, productId));
+        if (product != null) {
+            com.belrito.base.adapter.VariantAdapter variants = new com.belrito.base.adapter.VariantAdapter(requireActivity(), product.getVariants());
+            variants.onChoose = variant -> viewModel.selectedVariant = variant;
+            androidx.recyclerview.widget.RecyclerView variantList = view.findViewById(R.id.variantRv);
+            variantList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext(), androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false));
+            variantList.setAdapter(variants);
+        }
+        app.checkout2.QuickAddClickListener quickAdd = new app.checkout2.QuickAddClickListener(this, productId);
+        // Once the customizer opens with the chosen variant, the sheet slides away and closes (QuickAddAnimationListener).
+        addToCartButton.setOnClickListener(v -> {
+            quickAdd.onClick(v);
+            if (viewModel.selectedVariant != null) {
+                progressView.setVisibility(View.VISIBLE);
+                rootView.animate().translationY(rootView.getHeight()).setListener(new app.checkout2.QuickAddAnimationListener(this));
+            }
+        });
         view.findViewById(R.id.detailBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));
         return view;
     }

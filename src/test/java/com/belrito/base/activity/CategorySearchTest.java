@@ -1,6 +1,7 @@
 package com.belrito.base.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,7 +32,7 @@ public class CategorySearchTest {
 
     static String shown(android.view.View list) {
         list.layout(0, 0, 1080, 1920);
-        return AppRun.texts(list).toString();
+        return AppRun.texts(list).stream().filter(text -> !text.equals("+")).collect(java.util.stream.Collectors.toList()).toString(); // the titles, without their quick-add controls
     }
 
     @Test
@@ -53,5 +54,33 @@ public class CategorySearchTest {
         shadowOf(search).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "0614141000012"));
         AppRun.settle(2000);
         assertEquals("[Harbor Rain Jacket]", shown(search.resultList));
+    }
+
+    /** A collection's tile and a product page's recommended card open their product; quick add: a product of one variant goes straight into the basket, one of several after its variant is chosen. */
+    @Test
+    public void quickAddOneAndSeveralVariants() throws Exception {
+        CommonCategoryActivity accessories = (CommonCategoryActivity) CategorySearchTry.open(CommonCategoryActivity.class,
+                new Intent().putExtra("categoryId", "gid://shopify/Collection/1003").putExtra("title", "Accessories"));
+        accessories.productList.getChildAt(1).performClick(); // a tile opens its product once looked up
+        AppRun.settle(2000);
+        Intent tote = BasketTest.nextStarted(accessories);
+        assertEquals("gid://shopify/Product/2004", tote.getStringExtra("productId"));
+        android.view.ViewGroup recommended = AppRun.launch(com.belrito.theme3.activity.Theme3ProductDetailActivity.class, tote, 2000).findViewById(com.belrito.theme3.R.id.relatedProductsRecycler);
+        recommended.layout(0, 0, 1080, 400);
+        recommended.getChildAt(0).performClick(); // and so does a recommended one
+        AppRun.settle(2000);
+        assertEquals("gid://shopify/Product/2001", BasketTest.nextStarted((Activity) recommended.getContext()).getStringExtra("productId"));
+        CategorySearchTry.quickAdd(accessories, "Canvas Tote");
+        Intent basket = BasketTest.nextStarted(accessories);
+        assertEquals(CommonBasketActivity.class.getName(), basket.getComponent().getClassName());
+        CategorySearchTry.quickAdd(accessories, "Pine Wool Scarf");
+        ChooseVariantActivity chooser = (ChooseVariantActivity) AppRun.launch(ChooseVariantActivity.class, BasketTest.nextStarted(accessories), 1000);
+        chooser.variantRecyclerView.layout(0, 0, 1080, 200);
+        chooser.variantRecyclerView.getChildAt(1).performClick();
+        chooser.findViewById(R.id.plusBtn).performClick();
+        chooser.addToCartButton.performClick();
+        AppRun.settle(1000);
+        String lines = AppRun.texts(((CommonBasketActivity) AppRun.launch(CommonBasketActivity.class, basket, 2000)).basketRecycler).toString();
+        assertTrue(lines, lines.contains("Canvas Tote - Default Title x 1  25.00 USD") && lines.contains("Pine Wool Scarf - Charcoal x 2  78.00 USD"));
     }
 }

@@ -227,4 +227,57 @@ public class CategorySearchTry {
             useService("storefront");
         }
     }
+
+    /** Taps the quick-add control of the listed product with that title, then lets the lookup settle. */
+    static void quickAdd(CommonCategoryActivity list, String title) throws Exception {
+        list.productList.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.productList.getChildCount(); i++) {
+            com.belrito.theme3.adapter.Theme3ItemListAdapter.ItemListHolder tile =
+                    (com.belrito.theme3.adapter.Theme3ItemListAdapter.ItemListHolder) list.productList.getChildViewHolder(list.productList.getChildAt(i));
+            if (tile.product.title.equals(title)) tile.quickAddView.performClick();
+        }
+        AppRun.settle(3000);
+    }
+
+    @Test
+    public void quickAdd() throws Exception {
+        CommonCategoryActivity accessories = (CommonCategoryActivity) open(CommonCategoryActivity.class,
+                new Intent().putExtra("categoryId", "gid://shopify/Collection/1003").putExtra("title", "Accessories"));
+        AppRun.report(accessories, "target/quick-add-list.png");
+        accessories.productList.getChildAt(1).performClick();
+        AppRun.settle(3000);
+        Intent page = BasketTest.nextStarted(accessories);
+        System.out.println("Tile tapped, after its lookup: " + page + " " + page.getStringExtra("productId"));
+        Activity product = AppRun.launch(com.belrito.theme3.activity.Theme3ProductDetailActivity.class, page, 3000);
+        androidx.recyclerview.widget.RecyclerView recommended = product.findViewById(com.belrito.theme3.R.id.relatedProductsRecycler);
+        recommended.layout(0, 0, 1080, 400);
+        System.out.println("Recommended row: " + AppRun.texts(recommended));
+        recommended.getChildAt(0).performClick();
+        AppRun.settle(3000);
+        page = BasketTest.nextStarted(product);
+        System.out.println("Recommended card tapped, after its lookup: " + page + " " + page.getStringExtra("productId"));
+        quickAdd(accessories, "Canvas Tote");
+        Intent next = BasketTest.nextStarted(accessories);
+        System.out.println("Canvas Tote (one variant) quick add started: " + next);
+        AppRun.report(AppRun.launch(CommonBasketActivity.class, next, 3000), "target/quick-add-one.png");
+        quickAdd(accessories, "Pine Wool Scarf");
+        next = BasketTest.nextStarted(accessories);
+        System.out.println("Pine Wool Scarf (two variants) quick add started: " + next);
+        ChooseVariantActivity chooser = (ChooseVariantActivity) AppRun.launch(ChooseVariantActivity.class, next, 2000);
+        AppRun.report(chooser, "target/quick-add-chooser.png");
+        chooser.variantRecyclerView.layout(0, 0, 1080, 200);
+        chooser.variantRecyclerView.getChildAt(1).performClick();
+        chooser.findViewById(R.id.plusBtn).performClick();
+        chooser.findViewById(R.id.plusBtn).performClick();
+        chooser.findViewById(R.id.minusBtn).performClick();
+        chooser.addToCartButton.performClick();
+        AppRun.settle(2000);
+        AppRun.report(chooser, "target/quick-add-chosen.png");
+        for (android.app.Dialog d : AppRun.shownDialogs()) d.dismiss();
+        chooser.findViewById(R.id.basketBtn).performClick();
+        AppRun.report(AppRun.launch(CommonBasketActivity.class, shadowOf(chooser).getNextStartedActivity(), 3000), "target/quick-add-basket.png");
+        chooser.overlayView.performClick();
+        AppRun.settle(2000);
+        System.out.println("Chooser closed by a tap over the list: " + chooser.isFinishing());
+    }
 }
