@@ -203,7 +203,8 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
 
     /**
      * Next: without an address, or with one missing a required field (address, city, zip, country), the required-fields
-     * alert shows; else the checkout is sent the chosen address (AddressCallback 0) and goes on to the review.
+     * alert shows; else the chosen address becomes the customer's default (customerDefaultAddressUpdate, whose answer is
+     * the new default), the checkout is sent it (AddressCallback 0) and goes on to the review.
      */
     public void showAddressForm(String addressId) {
         com.shopify.buy3.b_2.g5_2 address = chosenAddress();
@@ -212,7 +213,7 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
             return;
         }
         new app.callbacks.AddressSetupTask(this, 0).run();
-        new app.callbacks.AddressCallback(this, addressId, 0).onResult(true, new Object[]{address});
+        app.shopify.api.ShopifyRequests.loadLineItemProduct(address, new app.callbacks.AddressCallback(this, addressId, 0));
     }
 
     public void onCheckoutStepLoaded(String step) {

@@ -17,7 +17,8 @@ import com.belrito.base.view.BelritoButton;
 
 /**
  * The review step of the checkout: the shipping rate (titleText, a tap chooses another in CommonSelectShippingActivity)
- * and its price (totalText), then completing the order (ReviewClickListener 0), whose payment is the web checkout.
+ * and its price (totalText), the order note (noteText opens CommonOrderNoteActivity with the checkout's note), then
+ * completing the order (ReviewClickListener 0), whose payment is the web checkout.
  */
 public class CommonReviewFragment extends BaseFragment {
 
@@ -28,7 +29,7 @@ public class CommonReviewFragment extends BaseFragment {
     public String checkoutId = "", paymentData = "";
     public boolean inCheckout, usesPaymentData;
     public double totalPrice;
-    public TextView titleText, totalText;
+    public TextView titleText, totalText, noteText;
     public View progressLayout;
     public BelritoButton completeButton, submitButton;
 
@@ -47,6 +48,7 @@ public class CommonReviewFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_common_review, container, false);
         titleText = view.findViewById(R.id.titleTv);
         totalText = view.findViewById(R.id.totalTv);
+        noteText = view.findViewById(R.id.noteTv);
         progressLayout = view.findViewById(R.id.progressLayout);
         completeButton = view.findViewById(R.id.completeBtn);
         submitButton = completeButton;
@@ -54,6 +56,8 @@ public class CommonReviewFragment extends BaseFragment {
         inCheckout = shop != null;
         completeButton.setOnClickListener(new app.checkout2.ReviewClickListener(this, 0));
         titleText.setOnClickListener(new app.checkout2.ReviewClickListener(this, 1));
+        noteText.setOnClickListener(v -> startActivity(new Intent(getSafeContext(), com.belrito.base.activity.CommonOrderNoteActivity.class)
+                .putExtra("note", BelritoApplication.instance.checkout.t()).putExtra("transation", "slide_in_top")));
         progressLayout.setVisibility(View.VISIBLE);
         app.shopify.api.ShopifyRequests.loadCartAndCheckout(getSafeContext(), new app.checkout2.ReviewResultCallback(this, 1));
         return view;

@@ -94,6 +94,7 @@ public class CommonShippingFragment extends BaseFragment {
         savedAddressLayout = view.findViewById(R.id.savedAddressLayout);
         shippingLayout = view.findViewById(R.id.shippingLayout);
         pickupRecycler = view.findViewById(R.id.pickUpListRv);
+        webView = view.findViewById(R.id.webView);
         countryPicker = view.findViewById(R.id.countryPicker);
         countryCodePicker = countryPicker;
         countryPicker.setCountryForNameCode(BelritoApplication.instance.getCountry().code);
@@ -101,17 +102,11 @@ public class CommonShippingFragment extends BaseFragment {
         countryName = countryPicker.getSelectedCountryName();
         countryText.setText(countryName);
         countryPicker.setOnCountryChangeListener(new app.checkout2.CountrySelectionHandler(this, 0));
-        emailInput.setText(BelritoApplication.instance.prefs.getString("email", ""));
         selectedAddress = BelritoApplication.instance.shippingAddress;
         if (checkoutActivity != null && "addressEdit".equals(checkoutActivity.mode) && selectedAddress != null) {
-            nameInput.setText(selectedAddress.t() + " " + selectedAddress.u());
-            companyInput.setText(selectedAddress.q());
-            address1Input.setText(selectedAddress.n());
-            address2Input.setText(selectedAddress.o());
-            cityInput.setText(selectedAddress.p());
-            provinceInput.setText(selectedAddress.x());
-            zipInput.setText(selectedAddress.y());
-            phoneInput.setText(selectedAddress.w());
+            new app.tasks.TaskRunnable(this, selectedAddress).run();
+        } else {
+            new app.tasks.TaskRunnable(this, (com.shopify.buy3.b_2.j5) null).run();
         }
         saveButton.setOnClickListener(new app.checkout2.ShippingClickListener(this, 0));
         continueButton.setOnClickListener(v -> continueCheckout());
@@ -160,10 +155,14 @@ public class CommonShippingFragment extends BaseFragment {
                 new queries.ShippingAddressQuery(token, selectedAddress, keepAddressInput())), new app.checkout2.ShippingStateCallback(this, customer, kind));
     }
 
-    /** A new address is entered in the storefront checkout. */
+    /**
+     * A new address is entered in the storefront checkout; the form's e-mail (a guest's) is put on the checkout first
+     * (checkoutEmailUpdateV2), and the answer (ActionTask 11 through ShippingCallback) keeps it.
+     */
     public void openWebCheckout() {
         keepAddressInput();
-        BelritoApplication.instance.prefs.edit().putString("email", emailInput.getText().toString().trim()).apply();
+        app.shopify.api.ShopifyRequests.loadOrderStatus(emailInput.getText().toString().trim(),
+                (success, args) -> attachedActivity.runOnUiThread(new app.callbacks.ActionTask(new ShippingCallback(), success, args)));
         startActivity(new Intent(getSafeContext(), com.belrito.base.activity.CommonWebCheckoutActivity.class));
     }
 
@@ -190,17 +189,12 @@ public class CommonShippingFragment extends BaseFragment {
     }
 
     /**
-     * Save of a new address in the checkout: a required field left empty (name, address, city, zip) shows the please-fill
-     * alert, a name without a last name the last-name alert; else the checkout is sent the address and the answer
-     * (ShippingStateCallback 0) keeps it as the shipping address and goes back to the address list.
+     * Save of a new address in the checkout: saved to the customer's account as from the account (saveNewAddress), so that
+     * Next can make it the default; the answer (ShippingCallbackTask 0) keeps it as the shipping address and goes back to
+     * the address list.
      */
     public void createCheckoutAddress() {
-        if (formComplete()) {
-            com.shopify.buy3.b_2.f6_2 mutation = app.shopify.api.ShopifyRequests.buildCheckoutRequest(keepAddressInput());
-            app.model.ShippingRequest customer = app.checkout.CacheHelper.getCustomer();
-            ((graphimpl.MutationCallImpl) BelritoApplication.instance.getGraphClient().b(mutation)).d(new app.shopify.api.ShopifyResponseHandler(mutation,
-                    new app.checkout2.ShippingStateCallback(this, customer == null ? new app.model.ShippingRequest() : customer, 0), 6));
-        }
+        saveNewAddress();
     }
 
     /** A required field left empty (name, address, city, zip) shows the please-fill alert, a name without a last name the last-name alert. */
@@ -256,9 +250,16 @@ public class CommonShippingFragment extends BaseFragment {
         newAddressLayout.setVisibility(addressId == null ? View.VISIBLE : View.GONE);
     }
 
-    /** Applies the chosen shipping rate to the checkout. */
+    /**
+     * Applies the chosen shipping rate to the checkout (its answer carries no address: ShippingResultHandler 1 closes the form
+     * through ReviewEvent "shipping"); with no connection the no-internet dialog offers it again (ShippingItemRunnable 0).
+     */
     public void selectShippingRate(com.shopify.buy3.b_2.c9_2 rate) {
-        app.shopify.api.ShopifyRequests.submitCheckoutUpdate(rate, new app.checkout2.ShippingResultHandler(this, 0));
+        if (!BelritoUtils.isNetworkAvailable(getFragmentContext())) {
+            attachedActivity.runOnUiThread(new app.checkout2.ShippingItemRunnable(this, rate, 0));
+        } else {
+            app.shopify.api.ShopifyRequests.submitCheckoutUpdate(rate, new app.checkout2.ShippingResultHandler(this, 1));
+        }
     }
 
     public void setCountry(app.model.CountryInfo country) {

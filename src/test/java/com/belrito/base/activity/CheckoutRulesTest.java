@@ -35,7 +35,7 @@ public class CheckoutRulesTest {
     /** A signed-in customer's Next needs an address; the form follows the country picked, refuses an empty required field, then a name without a last name. */
     @Test
     public void addressRequiredFieldsAndLastName() throws Exception {
-        CommonChooseAdressActivity address = CheckoutTry.addressScreen().get();
+        CommonChooseAdressActivity address = CheckoutTry.addressScreen("sam@example.com").get();
         address.nextButton.performClick();
         assertEquals("[WARNING, Please fill in all required fields., OK]", AccountTry.dialog());
 

@@ -43,7 +43,7 @@ public class CheckoutTest {
 
     @Test
     public void addressRateOrder() throws Exception {
-        ActivityController<CommonChooseAdressActivity> controller = CheckoutTry.addressScreen();
+        ActivityController<CommonChooseAdressActivity> controller = CheckoutTry.addressScreen("sam@example.com");
         CommonChooseAdressActivity address = controller.get();
         address.addNewLayout.performClick();
         CommonCheckoutActivity formScreen = CheckoutTry.next(address, CommonCheckoutActivity.class);

@@ -35,8 +35,10 @@ import start.AppRun;
 
 /**
  * The checkout try (README): `mvn -q test -Dtest=CheckoutTry`: a new customer signs up, checks out the basket natively: the
- * address screen, the address form (a field left empty, a name without last name, then complete), Next, the review with a
- * rate, another rate chosen, Complete order, the web checkout's payment page submitted; then Jane's address book (addressBook):
+ * address screen, the address form (a field left empty, a name without last name, then complete), a second address chosen,
+ * Next (the customer's default before and after), the review with a rate, the order note saved, another rate chosen,
+ * Complete order, the web checkout's payment page submitted; a guest's address form (guest): the e-mail on the checkout,
+ * then each button of the web checkout; then Jane's address book (addressBook):
  * her saved address, a new one with a field left empty, then saved, then deleted, the saved one edited; screenshots target/checkout-*.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +54,15 @@ public class CheckoutTry {
         AppRun.stopServers();
     }
 
-    /** A signed-up customer's basket with the jacket, checked out natively (the store's web checkout off for signed-in customers): the address screen. */
-    static ActivityController<CommonChooseAdressActivity> addressScreen() throws Exception {
+    /**
+     * A customer Sam Lee signed up with this e-mail, the jacket in the basket, checked out natively (the store's web checkout
+     * off for signed-in customers): the address screen (no address kept from an earlier test's customer).
+     */
+    static ActivityController<CommonChooseAdressActivity> addressScreen(String email) throws Exception {
+        com.belrito.base.util.CacheManager.getInstance().addresses.clear();
         Theme3MainActivity home = AccountTry.home();
         AccountTry.openMenu(home, "m-10");
-        AccountTry.signUp(AccountTry.started(home, CommonLoginActivity.class), "Sam", "Lee", "sam@example.com", "secret2");
+        AccountTry.signUp(AccountTry.started(home, CommonLoginActivity.class), "Sam", "Lee", email, "secret2");
         BasketHelper.addItem(1, BelritoApplication.instance, BasketTest.JACKET);
         CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class, new Intent()).setup().get();
         AppRun.settle(2000);
@@ -99,13 +105,36 @@ public class CheckoutTry {
 
     /** What the storefront replacement holds of a checkout: completedAt, its shipping line and order. */
     static java.util.Map<String, Object> order(String checkoutId) {
-        return (java.util.Map<String, Object>) ((java.util.Map<String, Object>) AppRun.storefront.execute("{node(id:\"" + checkoutId
-                + "\"){...on Checkout{completedAt,shippingLine{title},order{name,totalPriceV2{amount}}}}}").get("data")).get("node");
+        return held("node(id:\"" + checkoutId + "\"){...on Checkout{completedAt,shippingLine{title},order{name,totalPriceV2{amount}}}}");
+    }
+
+    /** What the storefront replacement holds under one root field, e.g. the app's checkout's note and e-mail, or the signed-in customer's default address. */
+    static java.util.Map<String, Object> held(String field) {
+        return (java.util.Map<String, Object>) ((java.util.Map<String, Object>) ((java.util.Map<String, Object>) AppRun.storefront.execute("{" + field + "}").get("data")).values().iterator().next());
+    }
+
+    static java.util.Map<String, Object> checkoutHeld() {
+        return held("node(id:\"" + BelritoApplication.instance.checkout.getId().value + "\"){...on Checkout{note,email}}");
+    }
+
+    static Object defaultAddress() {
+        return held("customer(customerAccessToken:\"" + app.checkout.CacheHelper.getCustomer().getToken() + "\"){defaultAddress{address1}}").get("defaultAddress");
+    }
+
+    /** Adds an address through the address screen's form (Sam Lee in Portland); the screen is then shown again. */
+    static void addAddress(ActivityController<CommonChooseAdressActivity> controller, String address1) throws Exception {
+        controller.get().addNewLayout.performClick();
+        CommonShippingFragment form = (CommonShippingFragment) next(controller.get(), CommonCheckoutActivity.class).getSupportFragmentManager().findFragmentById(R.id.container);
+        fill(form, "Sam Lee", address1, "Portland", "04101");
+        form.saveButton.performClick();
+        AppRun.settle(2000);
+        controller.pause().stop().restart().start().resume();
+        AppRun.settle(2000);
     }
 
     @Test
     public void checkout() throws Exception {
-        ActivityController<CommonChooseAdressActivity> controller = addressScreen();
+        ActivityController<CommonChooseAdressActivity> controller = addressScreen("sam@example.com");
         CommonChooseAdressActivity address = controller.get();
         AppRun.settle(2000);
         AppRun.report(address, "target/checkout-address.png");
@@ -131,13 +160,24 @@ public class CheckoutTry {
 
         controller.pause().stop().restart().start().resume();
         AppRun.settle(1000);
+        System.out.println("Default address: " + defaultAddress());
+        addAddress(controller, "2 Pier Lane");
+        address.addressRecycler.getChildAt(1).performClick();
         AppRun.report(address, "target/checkout-address-chosen.png");
         address.nextButton.performClick();
         AppRun.settle(3000);
+        System.out.println("Next with " + address.chosenAddress().n() + " chosen, default address: " + defaultAddress());
         CommonCheckoutActivity review = next(address, CommonCheckoutActivity.class);
         AppRun.report(review, "target/checkout-review.png");
 
         CommonReviewFragment reviewPage = (CommonReviewFragment) review.getSupportFragmentManager().findFragmentById(R.id.container);
+        reviewPage.noteText.performClick();
+        CommonOrderNoteActivity note = next(review, CommonOrderNoteActivity.class);
+        note.noteInput.setText("Please leave it at the door");
+        AppRun.report(note, "target/checkout-note.png");
+        note.findViewById(R.id.saveBtn).performClick();
+        AppRun.settle(2000);
+        System.out.println("Note saved, screen finished " + note.isFinishing() + ", checkout holds " + checkoutHeld());
         reviewPage.titleText.performClick();
         ShadowActivity.IntentForResult request = shadowOf(review).getNextStartedActivityForResult();
         CommonSelectShippingActivity rates = Robolectric.buildActivity(CommonSelectShippingActivity.class, request.intent).setup().get();
@@ -163,6 +203,32 @@ public class CheckoutTry {
         Activity orders = next(payment, Theme3MainActivity.class);
         AppRun.settle(3000);
         AppRun.report(orders, "target/checkout-orders.png");
+    }
+
+    /** A guest's address form (the checkout screen in addressCreate mode): Save puts the e-mail on the checkout and opens the web checkout; its buttons. */
+    @Test
+    public void guest() throws Exception {
+        BasketTest.openBasket(BasketTest.JACKET);
+        com.belrito.base.util.BelritoUtils.logoutCustomer(); // no customer left from an earlier test
+        CommonCheckoutActivity formScreen = Robolectric.buildActivity(CommonCheckoutActivity.class, new Intent().putExtra("from", "addressCreate")).setup().get();
+        CommonShippingFragment form = (CommonShippingFragment) formScreen.getSupportFragmentManager().findFragmentById(R.id.container);
+        fill(form, "Ann Lee", "5 Dock St", "Portland", "04101");
+        form.emailInput.setText("ann@example.com");
+        form.saveButton.performClick();
+        AppRun.settle(2000);
+        System.out.println("Guest's e-mail: checkout holds " + checkoutHeld() + ", kept " + BelritoApplication.instance.preferences.getString("email", null));
+        CommonWebCheckoutActivity payment = next(formScreen, CommonWebCheckoutActivity.class);
+        AppRun.report(payment, "target/checkout-web.png");
+        WebView web = payment.webView;
+        String page = web.getUrl();
+        shadowOf(web).pushEntryToHistory(page); // the page, then a link followed in it
+        shadowOf(web).pushEntryToHistory(page + "?step=2");
+        for (int id : new int[]{R.id.pageBackBtn, R.id.forwardBtn, R.id.shareBtn, R.id.browserBtn, R.id.navBackBtn, R.id.navBackBtn}) {
+            payment.findViewById(id).performClick();
+            Intent started = shadowOf(payment).getNextStartedActivity(), shared = started == null ? null : started.getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println(((android.widget.TextView) payment.findViewById(id)).getText() + ": page " + web.getUrl() + ", finishing " + payment.isFinishing()
+                    + (started == null ? "" : ", started " + started.getAction() + " " + (shared != null ? shared.getStringExtra(Intent.EXTRA_TEXT) : started.getData())));
+        }
     }
 
     /** Jane signs in and opens her account's address book. */
