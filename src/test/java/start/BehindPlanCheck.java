@@ -49,6 +49,13 @@ public final class BehindPlanCheck {
 
     /** Seeds the cache and runs the loader on to launchHome; returns the host, whose next started activity is home. */
     public static Host seedAndLoad() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        seedAndLoad(new AppConfigLoader(host, "try", null, null, null, null, false, false, false, null, null, null, null, null, false, false, host));
+        return host;
+    }
+
+    /** The same for a loader the app built (the launcher's, with the link it was started with); its screen starts home. */
+    public static void seedAndLoad(AppConfigLoader appLoader) throws Exception {
         BelritoApplication app = BelritoApplication.instance;
         CompletableFuture<InitialDataConfigDto> answer = new CompletableFuture<>();
         app.token = "try";
@@ -59,9 +66,7 @@ public final class BehindPlanCheck {
             @Override public void d(long read, long length, boolean done) {}
         });
         InitialDataConfigDto dto = answer.get(20, TimeUnit.SECONDS);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        loader = new AppConfigLoader(host, "try", null, null, null, null, false, false, false,
-                null, null, null, null, null, false, false, host);
+        loader = appLoader;
         loader.pendingTasks = new java.util.ArrayList<>();
 
         ApplicationConfigInitialDataDto configDto = dto.a();
@@ -125,6 +130,5 @@ public final class BehindPlanCheck {
         CacheHelper.saveShopSettings(DtoMapper.mapShopSettings(dto.g(), shopConfig.getDomain()));
         app.themeName = themeConfig.getThemeName().replace("_", "");
         loader.buildMenu(dto, dto.g(), appConfig);
-        return host;
     }
 }

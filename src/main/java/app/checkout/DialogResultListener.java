@@ -15,7 +15,7 @@ public interface DialogResultListener extends CategoryLookupCallback {
 
     default void postEvent(boolean success) { onProductLookup(success); }
 
-    default void onProductLookup(boolean success) { onConfirmed(success); }
+    default void onProductLookup(boolean success) { onCancelled(success); }
 
-    default void onConfirmed(boolean success) { onComplete(success); }
+    default void onCancelled(boolean success) { onComplete(success); }
 }

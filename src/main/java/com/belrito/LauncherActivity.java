@@ -15,7 +15,7 @@ import com.belrito.base.util.BelritoUtils;
 
 /**
  * The launcher: builds the start-up loader for the store chosen in the store selector (multi-store), else the
- * store named by the store_name setting, and starts it
+ * store named by the store_name setting, with the link the app was started with, and starts it
  * (refreshLocalData authenticates and loads the initial data; a preview build without a preview token signs in first); the loader opens home through
  * launchHome(), or stops at the store selector, the force-update alert or the plan check's alert.
  */
@@ -33,8 +33,16 @@ public class LauncherActivity extends BelritoBaseActivity implements LoadingList
             return;
         }
         String chosenStore = com.belrito.BelritoApplication.instance.prefs.getString("multiStoreSelectedStore", "");
-        loader = new AppConfigLoader(this, chosenStore.isEmpty() ? getString(R.string.store_name) : chosenStore, null, null, null, null, false, false, false,
-                null, null, null, null, null, false, false, this);
+        // The link the app was started with: its extras, or the parts of a shop address.
+        if (getIntent().getData() != null) {
+            linkParams.putAll(BelritoUtils.linkParams(getIntent().getData()));
+        }
+        Bundle link = linkParams;
+        loader = new AppConfigLoader(this, chosenStore.isEmpty() ? getString(R.string.store_name) : chosenStore, link.getString("productId"),
+                link.getString("productHandle"), link.getString("categoryId"), link.getString("collectionHandle"), link.getBoolean("loginRedirect"),
+                link.getBoolean("registerRedirect"), link.getBoolean("cartRedirect"), link.getString("page"), link.getString("blogHandle"),
+                link.getString("blogArticleHandle"), link.getString("shopifyProductId"), link.getString("shopifyVariantId"), link.getBoolean("sendPush"),
+                link.getBoolean("abandonCart"), this);
         loader.refreshLocalData();
     }
 

@@ -166,13 +166,14 @@ public class ShopifyRequests {
 
     /**
      * productList starts empty and is handed to the callback holder to be filled as results
-     * arrive.
+     * arrive. The answer comes as the callback's onFinished, the category name of a listener that
+     * hears product lookups too.
      */
     public static void loadProductsByTag(final String productTag, final CategoryLookupCallback callback) {
         final ArrayList productList = new ArrayList<>();
         com.shopify.buy3.b_2.e8_2 query = com.shopify.buy3.b_2.c(BelritoUtils.getDirectives(), new StorefrontQuery(productTag, 1));
         QueryCall productsCall = BelritoApplication.instance.getGraphClient().query(query);
-        ((QueryCallImpl) productsCall).enqueue(new CollectionsFetchCallback(query, callback, productList, 0));
+        ((QueryCallImpl) productsCall).enqueue(new CollectionsFetchCallback(query, callback::onFinished, productList, 0));
     }
 
     /**

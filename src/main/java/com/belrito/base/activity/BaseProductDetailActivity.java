@@ -1,10 +1,12 @@
 package com.belrito.base.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -18,11 +20,14 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 import java.util.Locale;
 
+import app.callbacks.ProductDetailLookupCallback;
 import app.checkout.CacheHelper;
 import app.image.ImageRequestManager;
 import app.model.AppConfig;
 import app.model.InstalmentConfig;
 import app.model.ListItem;
+import app.shopify.api.AppConfigLoader;
+import app.shopify.api.ShopifyRequests;
 import io.realm.Realm;
 
 /**
@@ -65,24 +70,54 @@ public class BaseProductDetailActivity extends ThemeBaseActivity {
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
+    /** The description's client: its links open through openDescriptionLink instead of in the web view. */
+    public final WebViewClient linkClient = new WebViewClient() {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            openDescriptionLink(Uri.parse(url));
+            return true;
+        }
+    };
+
+    /**
+     * A product or collection link is looked up by its handle behind a progress dialog, and
+     * ProductDetailLookupCallback opens its screen, or its address when it is not found; any other
+     * link opens its address.
+     */
+    public void openDescriptionLink(Uri uri) {
+        String handle = uri.getLastPathSegment();
+        AlertDialog dialog = BelritoUtils.createLoadingDialog(this);
+        if (BelritoUtils.hasPathSegment(uri, "products")) {
+            dialog.show();
+            AppConfigLoader.loadProductsByTag(handle, new ProductDetailLookupCallback(this, dialog, handle, uri, 0));
+        } else if (BelritoUtils.hasPathSegment(uri, "collections")) {
+            dialog.show();
+            ShopifyRequests.loadProductsByTag(handle, new ProductDetailLookupCallback(this, dialog, handle, uri, 0));
+        } else {
+            openUri(uri);
+        }
+    }
+
     /** Adds one of a variant to the basket after its product has been loaded again. */
     public void retryAddToBasket(String productId, String variantId, int retryCount) {
         BelritoApplication.instance.addToBasket(BelritoUtils.toVariantId(variantId), 1);
         EventBus.getDefault().post(new events.BasketChangedEvent());
     }
 
-    /** Opens a description tab in its own screen. */
+    /** Opens a description tab in its own screen, with the product it belongs to. */
     public void showTabContent(String title, String html, String tag) {
         Intent intent = new Intent(this, DetailTabDescriptionActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("html", html);
         intent.putExtra("tag", tag);
+        intent.putExtra("productId", getIntent().getStringExtra("productId"));
         startActivity(intent);
     }
 
     /** Shows the product description in the web view, placed in the tab layout. */
     public void setupProductInfo(ListItem product, WebView webView, LinearLayout tabs) {
         String html = product.description == null ? "" : product.description;
+        webView.setWebViewClient(linkClient);
         webView.loadDataWithBaseURL(null, BelritoUtils.buildHtmlPage(this, html), "text/html", "UTF-8", null);
         tabs.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }

@@ -1,5 +1,6 @@
 package com.belrito.base.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +16,11 @@ import com.belrito.base.view.BelritoTextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.callbacks.DialogResultHandler;
+import app.checkout.DeepLinkRouter;
 import app.model.MenuItem;
+import app.shopify.api.AppConfigLoader;
+import app.shopify.api.ShopifyRequests;
 import baseres.ViewIds;
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -171,16 +176,59 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
         transaction.commit();
     }
 
-    /** Shows the first menu page when nothing is shown yet. */
+    /** Shows the first menu page when nothing is shown yet, then opens the link home was started with. */
     public void updateUi() {
         if (getSupportFragmentManager().findFragmentById(ViewIds.container) == null && menuItems != null) {
             for (Object item : menuItems) {
                 if (item instanceof MenuItem && !"GROUP".equals(((MenuItem) item).getType())
                         && TextUtils.isEmpty(((MenuItem) item).getParentId())) {
                     openMenuItemNow(item, null, false, null);
-                    return;
+                    break;
                 }
             }
+        }
+        openLinkParams();
+    }
+
+    /**
+     * Opens the link home was started with (linkParams, as AppConfigLoader.launchHome and
+     * BelritoUtils.handleDeepLink put it): a product or collection by handle, a blog or its article,
+     * each looked up behind a progress dialog whose DialogResultHandler opens its screen; a page by
+     * handle as a sub page; a product (productId, else shopifyProductId) or a category by id; then
+     * the login, sign-up or basket screen that loginRedirect, registerRedirect, cartRedirect or
+     * abandonCart names.
+     */
+    public void openLinkParams() {
+        Bundle link = linkParams;
+        AlertDialog dialog = BelritoUtils.createLoadingDialog(this);
+        String productId = link.getString("productId", link.getString("shopifyProductId"));
+        if (!TextUtils.isEmpty(link.getString("productHandle"))) {
+            dialog.show();
+            AppConfigLoader.loadProductsByTag(link.getString("productHandle"), new DialogResultHandler(this, dialog, 0));
+        } else if (!TextUtils.isEmpty(link.getString("collectionHandle"))) {
+            dialog.show();
+            ShopifyRequests.loadProductsByTag(link.getString("collectionHandle"), new DialogResultHandler(this, dialog, 0));
+        } else if (!TextUtils.isEmpty(link.getString("blogArticleHandle"))) {
+            dialog.show();
+            ShopifyRequests.loadPageByHandle(link.getString("blogHandle"), link.getString("blogArticleHandle"), new DialogResultHandler(this, dialog, 2));
+        } else if (!TextUtils.isEmpty(link.getString("blogHandle"))) {
+            dialog.show();
+            ShopifyRequests.loadPageByKeyword(link.getString("blogHandle"), new DialogResultHandler(this, dialog, 1));
+        } else if (!TextUtils.isEmpty(link.getString("page"))) {
+            Bundle args = new Bundle();
+            args.putString("menuId", link.getString("page"));
+            addFragment(ViewIds.container, this, BelritoUtils.createFragment("page", true, this, args), "PAGE", (short) 1);
+        } else if (!TextUtils.isEmpty(productId)) {
+            BelritoUtils.handleProductAction(this, null, 0, new String[]{BelritoUtils.toProductId(productId)});
+        } else if (!TextUtils.isEmpty(link.getString("categoryId"))) {
+            startActivity(new Intent(this, CommonCategoryActivity.class).putExtra("categoryId", link.getString("categoryId")));
+        }
+        if (link.getBoolean("loginRedirect")) {
+            DeepLinkRouter.openLogin(this);
+        } else if (link.getBoolean("registerRedirect")) {
+            DeepLinkRouter.openRegister(this);
+        } else if (link.getBoolean("cartRedirect") || link.getBoolean("abandonCart")) {
+            startActivity(new Intent(this, BelritoUtils.getActivityClass("basket", false)));
         }
     }
 

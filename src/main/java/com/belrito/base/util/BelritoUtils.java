@@ -208,17 +208,30 @@ public final class BelritoUtils {
             openBlog(uri, context, false);
             return;
         }
-        Intent intent = new Intent(context, getActivityClass(getHomeScreen(), true));
-        if (hasPathSegment(uri, "products")) {
-            intent.putExtra("productHandle", uri.getLastPathSegment());
+        Bundle link = linkParams(uri);
+        context.startActivity(link.isEmpty() ? new Intent(Intent.ACTION_VIEW, uri) : new Intent(context, getActivityClass(getHomeScreen(), true)).putExtras(link));
+    }
+
+    /**
+     * The parts of a shop address as home takes them: blogHandle and blogArticleHandle of
+     * /blogs/blog[/article], else productHandle, collectionHandle or page, the last path segment of
+     * a /products/, /collections/ or /pages/ address; none for another address.
+     */
+    public static Bundle linkParams(Uri uri) {
+        Bundle link = new Bundle();
+        List<String> segments = uri.getPathSegments();
+        int blog = segments.indexOf("blogs");
+        if (blog >= 0 && segments.size() > blog + 1) {
+            link.putString("blogHandle", segments.get(blog + 1));
+            link.putString("blogArticleHandle", segments.size() > blog + 2 ? segments.get(blog + 2) : null);
+        } else if (hasPathSegment(uri, "products")) {
+            link.putString("productHandle", uri.getLastPathSegment());
         } else if (hasPathSegment(uri, "collections")) {
-            intent.putExtra("collectionHandle", uri.getLastPathSegment());
+            link.putString("collectionHandle", uri.getLastPathSegment());
         } else if (hasPathSegment(uri, "pages")) {
-            intent.putExtra("page", uri.getLastPathSegment());
-        } else {
-            intent = new Intent(Intent.ACTION_VIEW, uri);
+            link.putString("page", uri.getLastPathSegment());
         }
-        context.startActivity(intent);
+        return link;
     }
 
     public static void openDeepLink(Activity activity, String url) {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.AppRun;
 import start.BehindPlanCheck;
 
-/** The home screen behind the plan check: the drawer menu from the store's data, what each kind of row opens, titles on back. */
+/** The home screen behind the plan check: the drawer menu from the store's data, what each kind of row opens, titles on back, a showcase tile's link. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private Theme3MainActivity home;
@@ -103,6 +103,14 @@ public class HomeTest {
         Intent collection = shadowOf(home).getNextStartedActivity();
         assertEquals(CommonCategoryActivity.class.getName(), collection.getComponent().getClassName());
         assertEquals("gid://shopify/Collection/1002", collection.getStringExtra("categoryId"));
+    }
+
+    @Test
+    public void showcaseTileLinkingToAProductOpensTheProduct() throws Exception {
+        ProductDetailTry.find(home.getWindow().getDecorView(), "Canvas Tote").performClick(); // home again, with the link's productHandle
+        android.app.Activity tote = AppRun.launch(Theme3MainActivity.class, shadowOf(home).getNextStartedActivity(), 1500);
+        assertEquals("gid://shopify/Product/2004", ((Theme3ProductDetailActivity) tote).getProductId());
+        assertTrue(AppRun.texts(tote.getWindow().getDecorView()).contains("Canvas Tote"));
     }
 
     @Test

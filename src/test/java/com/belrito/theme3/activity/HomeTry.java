@@ -21,7 +21,8 @@ import start.BehindPlanCheck;
 /**
  * The home-screen try (README): `mvn -q test -Dtest=HomeTry`. Behind the plan check, the loader opens
  * home; the screen (target/home.png), the drawer (target/drawer.png), then each menu row tapped in
- * turn (a group's rows after it): what it opened, the title, a page's address, and back.
+ * turn (a group's rows after it): what it opened, the title, a page's address, and back; then links: the
+ * showcase tile that links to a product and starts from links, each with the screen it opened (target/link-*.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,5 +72,44 @@ public class HomeTry {
         activity.onBackPressed();
         AppRun.settle(1000);
         System.out.println("After back: title \"" + activity.titleView.getText() + "\"");
+    }
+
+    /** The showcase tile that links to a product, and starts from a shop address or a push's extras: the screen each link opened. */
+    @Test
+    public void links() throws Exception {
+        BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
+        AppRun.settle(3000);
+        android.app.Activity home = AppRun.launch(Theme3MainActivity.class, shadowOf(host).getNextStartedActivity(), 3000);
+        ProductDetailTry.find(home.getWindow().getDecorView(), "Canvas Tote").performClick();
+        Intent link = shadowOf(home).getNextStartedActivity();
+        System.out.println("Showcase tile Canvas Tote: home started with productHandle " + link.getStringExtra("productHandle") + ", which opened:");
+        AppRun.report(AppRun.launch(Theme3MainActivity.class, link, 2000), "target/link-showcase.png");
+        Intent[] starts = {new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://harbor-pine.example.com/collections/outerwear")),
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://harbor-pine.example.com/blogs/journal/how-our-scarves-are-made")),
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://harbor-pine.example.com/pages/about-us")),
+                new Intent().putExtra("productId", "gid://shopify/Product/2003").putExtra("cartRedirect", true)};
+        for (int i = 0; i < starts.length; i++) {
+            com.belrito.LauncherActivity launcher = org.robolectric.Robolectric.buildActivity(com.belrito.LauncherActivity.class, starts[i]).setup().get();
+            AppRun.settle(2000); // the start stops at the plan check's alert
+            for (android.app.Dialog alert : AppRun.shownDialogs()) alert.dismiss();
+            BehindPlanCheck.seedAndLoad(launcher.loader);
+            AppRun.settle(3000);
+            Intent started = shadowOf(launcher).getNextStartedActivity();
+            System.out.println("Start from " + (starts[i].getData() != null ? starts[i].getData() : starts[i].getExtras()) + ": home started with " + started.getExtras() + ", which opened:");
+            Theme3MainActivity linked = (Theme3MainActivity) org.robolectric.Robolectric.buildActivity(Theme3MainActivity.class, started).setup().get();
+            AppRun.settle(3000);
+            Object page = linked.getSupportFragmentManager().findFragmentById(com.belrito.theme3.R.id.container);
+            if (page instanceof com.belrito.base.fragment.CommonPageFragment) {
+                System.out.println("Home's page " + page + " loaded " + shadowOf(((com.belrito.base.fragment.CommonPageFragment) page).webView).getLastLoadedUrl());
+                AppRun.report(linked, "target/link-start" + i + "-page.png");
+            }
+            java.util.List<Intent> opened = new java.util.ArrayList<>(); // the screens home started (not the seeded load's late home starts), in order
+            for (Intent next; (next = com.belrito.base.activity.BasketTest.nextStarted(linked)) != null; ) opened.add(0, next);
+            for (Intent next : opened) {
+                android.app.Activity screen = org.robolectric.Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup().get();
+                AppRun.settle(2000);
+                AppRun.report(screen, "target/link-start" + i + "-" + next.getComponent().getClassName().replaceAll(".*\\.", "") + ".png");
+            }
+        }
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.AppRun;
 import start.BehindPlanCheck;
 
-/** The product page (issue 13): the job, and its variant, stock and quantity rules. */
+/** The product page (issue 13): the job, a link in its description, and its variant, stock and quantity rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
     @BeforeClass
@@ -78,6 +78,23 @@ public class ProductDetailTest {
                 "{node(id:\"" + checkout + "\"){...on Checkout{lineItems(first:5){edges{node{quantity variant{id}}}}}}}").get("data")));
         android.content.Intent unknown = new android.content.Intent(page, Theme3ProductDetailActivity.class).putExtra("productId", "gid://shopify/Product/9999");
         assertTrue(org.robolectric.Robolectric.buildActivity(Theme3ProductDetailActivity.class, unknown).setup().get().isFinishing()); // not in the cache
+    }
+
+    /** A link in the jacket's description, tapped, opens the product it names, looked up by its handle. */
+    @Test
+    public void descriptionLinkOpensItsProduct() throws Exception {
+        BehindPlanCheck.seedAndLoad();
+        AppRun.settle(4000);
+        Theme3ProductDetailActivity jacket = org.robolectric.Robolectric.buildActivity(Theme3ProductDetailActivity.class,
+                new android.content.Intent().putExtra("productId", "gid://shopify/Product/2001")).setup().get();
+        String link = "https://harbor-pine.example.com/products/pine-wool-scarf";
+        assertTrue(shadowOf(jacket.getDescriptionWebView()).getLastLoadDataWithBaseURL().data.contains("<a href=\"" + link + "\">"));
+        assertTrue(shadowOf(jacket.getDescriptionWebView()).getWebViewClient().shouldOverrideUrlLoading(jacket.getDescriptionWebView(), link));
+        AppRun.settle(2000);
+        Theme3ProductDetailActivity scarf = org.robolectric.Robolectric.buildActivity(Theme3ProductDetailActivity.class, com.belrito.base.activity.BasketTest.nextStarted(jacket)).setup().get();
+        AppRun.settle(1000);
+        assertEquals("gid://shopify/Product/2002", scarf.getProductId());
+        assertTrue(AppRun.texts(scarf.getWindow().getDecorView()).contains("Pine Wool Scarf"));
     }
 
     /** The choices select the matching variant; one not for sale, or no match, cannot be added. */

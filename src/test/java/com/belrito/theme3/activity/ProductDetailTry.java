@@ -107,6 +107,19 @@ public class ProductDetailTry {
         System.out.println("video closed at " + shadowOf(fullscreen).getResultIntent().getLongExtra("media_position", -1) + ", inline player at " + jacket.getImagePagerAdapter().players.get(0).getCurrentPosition());
         Activity tote = open("gid://shopify/Product/2004");
         AppRun.report(tote, "target/product-single.png");
+        String link = shadowOf(jacket.getDescriptionWebView()).getLastLoadDataWithBaseURL().data.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1"); // the description's link
+        String[] links = {link, "https://harbor-pine.example.com/collections/outerwear", "https://harbor-pine.example.com/pages/shipping", "https://harbor-pine.example.com/cart/add?id=200102"};
+        for (int i = 0; i < 3; i++) tapLink(jacket, jacket.getDescriptionWebView(), links[i], "target/product-link" + i + ".png");
+        for (int i = 0; i < 4; i++) tapLink(tabPage, tabPage.findViewById(com.belrito.base.R.id.webView), links[i], "target/product-tab-link" + i + ".png"); // the same links in the tab screen
+    }
+
+    /** Taps a link in the web view (its client is handed it) and prints the screen it opened, or the address opened outside. */
+    static void tapLink(Activity screen, android.webkit.WebView view, String link, String png) throws Exception {
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link);
+        AppRun.settle(2000);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        System.out.println(screen.getClass().getSimpleName() + ": link " + link + " opened" + (next.getComponent() == null ? " outside: " + next.getDataString() : ":"));
+        if (next.getComponent() != null) AppRun.report(AppRun.launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next, 1000), png);
     }
 
     /** A laid-out gallery page: a video's (it holds the player) or a photo's. */
