@@ -30,7 +30,8 @@ import java.util.UUID;
  * of the endpoint classes on loopback from a store data file (stubs/backend/store.json unless the
  * system property backend.data names another). Posted reviews and votes, notification reads and
  * deliveries, Zakeke enables, mobile login attempts and the authenticated store names are kept in memory
- * (a login of one of the file's mobileUsers answers its preview token). The initial data is
+ * (a login of one of the file's mobileUsers answers its preview token; a Smile init answers the customer's token,
+ * signed with the file's Smile signing key). The initial data is
  * served as the file has it (links to the shop's /pages/ go to the storefront.url setting's host when
  * it is set); the shipped file answers the plan/active check as not active.
  * main: port from backend.port (default 8089, 0 = any free port), prints the base URL that the
@@ -154,7 +155,7 @@ public final class BackendServer {
             answer.addProperty("rate", body.get("amount").getAsDouble() * rates.get(to).getAsDouble() / rates.get(from).getAsDouble());
             send(exchange, 200, answer);
         } else if (key.equals("POST /api/integration/loyalty/smile/init")) {
-            loyalty(exchange, "smile");
+            smile(exchange, body.get("customerId").getAsString());
         } else if (key.equals("POST /api/integration/loyalty/loyaltylion/init")) {
             loyalty(exchange, "loyaltyLion");
         } else if (key.equals("POST /api/integration/mobileZakekeEnableById")) {
@@ -252,6 +253,31 @@ public final class BackendServer {
         } else {
             send(exchange, 404, error(programme + " is not set up for this store"));
         }
+    }
+
+    /** Smile's customer token: a JWT naming the customer (sub), valid five minutes, signed (HS256) with the store's Smile signing key. */
+    private void smile(HttpExchange exchange, String customerId) throws IOException {
+        JsonObject smile = store.getAsJsonObject("loyalty").getAsJsonObject("smile");
+        if (smile == null) {
+            send(exchange, 404, error("smile is not set up for this store"));
+            return;
+        }
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        JsonObject claims = new JsonObject();
+        claims.addProperty("aud", "api.smile.io");
+        claims.addProperty("sub", customerId);
+        claims.addProperty("exp", System.currentTimeMillis() / 1000 + 300);
+        String unsigned = base64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
+        JsonObject answer = new JsonObject();
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(smile.get("signingKey").getAsString().getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            answer.addProperty("token", unsigned + "." + base64.encodeToString(mac.doFinal(unsigned.getBytes(StandardCharsets.UTF_8))));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        send(exchange, 200, answer);
     }
 
     private List<JsonObject> reviews(String productId) {

@@ -32,13 +32,15 @@ import java.util.TreeMap;
  * and type filters (filter.tags|vendor|product_type, pf_t_tag, pf_v_vendor, pf_pt_product_type), the price
  * range (filter.price.low|high, pf_p_price=min:max, against the lowest variant price), colour and collection
  * filters (filter.color, pf_opt_color, filter.collection_id) with the hits' filter tree (see tree),
- * sorted (sort.price|title=asc|desc, sort=price-ascending|...) and paged. The app's search.url
+ * sorted (sort.price|title=asc|desc, sort=price-ascending|...) and paged; the addresses asked for are kept. The app's search.url
  * setting (system property) takes url(); the app sends the services' requests there.
  * main: port from search.port (default 8091, 0 = any free port), prints that URL.
  */
 public final class SearchServer {
     public final HttpServer server;
     public final JsonObject catalog;
+    /** The addresses asked for (path and query), in order. */
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public SearchServer(int port, Path catalogFile) throws IOException {
         catalog = JsonParser.parseString(new String(Files.readAllBytes(catalogFile), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -65,6 +67,7 @@ public final class SearchServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        requests.add(exchange.getRequestURI().toString());
         boolean boost = exchange.getRequestURI().getPath().startsWith("/bc-sf-filter");
         List<String[]> params = new ArrayList<>();
         String query = exchange.getRequestURI().getRawQuery();

@@ -25,6 +25,7 @@ public class Integration extends c1_2 {
     public static final String BOOST_COMMERCE = "boostcommerce";
     public static final String KIWI_SIZING = "kiwisizing";
     public static final String ZAKEKE = "zakeke";
+    public static final String SMILE = "smile";
 
     public String id;
     public boolean active;

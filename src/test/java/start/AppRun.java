@@ -49,6 +49,23 @@ public final class AppRun {
         }
     }
 
+    /**
+     * Restarts the backend replacement on its port (the app's client keeps its address) with a copy of the shipped
+     * store data in which each text given first reads as the one given after it (none: the shipped data).
+     */
+    public static void serveStore(String... replacements) throws IOException {
+        String data = java.nio.file.Files.readString(Paths.get("stubs/backend/store.json"));
+        for (int i = 0; i < replacements.length; i += 2) {
+            if (!data.contains(replacements[i])) throw new IllegalArgumentException(replacements[i]);
+            data = data.replace(replacements[i], replacements[i + 1]);
+        }
+        java.nio.file.Path copy = java.nio.file.Files.createTempFile("store", ".json");
+        java.nio.file.Files.writeString(copy, data);
+        int port = java.net.URI.create(backend.address()).getPort();
+        backend.stop();
+        backend = BackendServer.start(port, copy);
+    }
+
     public static void stopServers() {
         if (backend != null) backend.stop();
         if (storefront != null) storefront.stop();

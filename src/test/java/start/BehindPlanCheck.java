@@ -81,6 +81,7 @@ public final class BehindPlanCheck {
         appConfig.multiCurrencyEnabled = configDto.j() != null ? configDto.j() : Boolean.FALSE;
         appConfig.active = configDto.f() != null && configDto.f();
         appConfig.planRequired = configDto.P() == null || configDto.P();
+        appConfig.barcodeEnabled = configDto.B() != null && configDto.B();
         appConfig.setChatEnabled(configDto.J() != null && configDto.J());
         appConfig.setGridColumnCount(configDto.L() != null ? configDto.L() : 2);
         appConfig.setQuickAddEnabled(configDto.k() != null && configDto.k());

@@ -18,7 +18,7 @@ import com.belrito.base.util.AppUtils;
  * Stand-in for an outlined lambda: one callback for several screens, chosen by the constructor.
  * Sign-up (loyalty) finishes once the sign-in request answers; the loader's retry loads the app
  * config again; the layout updater runs its update; the forgot-password result goes to the screen's
- * ActionTask; after login the home screen opens.
+ * ActionTask; after login the home screen opens, or for a sign-in from the chat ("type" main) the chat (LoginResultTask mode 1).
  */
 public final class a_2 implements Runnable, LegacyResultCallback, OperationCallback {
     public final int kind;
@@ -60,6 +60,10 @@ public final class a_2 implements Runnable, LegacyResultCallback, OperationCallb
                 return;
             case 4: {
                 CommonLoginActivity activity = (CommonLoginActivity) target;
+                if ("main".equals(activity.getIntent().getStringExtra("type"))) {
+                    activity.runOnUiThread(new app.callbacks.LoginResultTask(activity, true, 1));
+                    return;
+                }
                 activity.progressLayout.setVisibility(View.GONE);
                 activity.startActivity(new Intent(activity, AppUtils.findActivityClass(AppUtils.getHomeScreenType(), true)));
                 activity.finish();

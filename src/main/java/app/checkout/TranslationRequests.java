@@ -9,6 +9,7 @@ import app.model.Page;
 import app.model.TranslatableItem;
 import app.shopify.api.ResultCallback;
 import app.translation.TranslationField;
+import app.translation.TranslationItem;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.util.BelritoUtils;
@@ -77,6 +78,32 @@ public class TranslationRequests {
         } else {
             callback.onResult(false);
         }
+    }
+
+    /** The checkout's line names and their variants' names (the basket's lines), keyed by line position. */
+    public static void translateLineItems(List lineItems, final ResultCallback callback) {
+        if (AppConfig.isLangShopEnabled()) {
+            callback.onResult(false);
+        } else if (AppConfig.isContentTranslationEnabled()) {
+            ArrayList<TranslationItem> items = new ArrayList<>();
+            for (int index = 0; index < lineItems.size(); index++) {
+                com.shopify.buy3.b_2.p1_2 line = (com.shopify.buy3.b_2.p1_2) lineItems.get(index);
+                items.add(lineItemText(index, "keyName", line.o()));
+                items.add(lineItemText(index, "keyVariantType", line.p().t()));
+            }
+            JsonFieldParser.translate(JsonFieldParser.getLanguage(), items, new LineItemResultHandler(items, lineItems, callback));
+        } else {
+            callback.onResult(false);
+        }
+    }
+
+    private static TranslationItem lineItemText(int index, String key, String value) {
+        TranslationItem item = new TranslationItem();
+        item.index = index;
+        item.key = key;
+        item.source = "checkoutLineItem";
+        item.value = value;
+        return item;
     }
 
     public static void translateCategories(List<TranslatableItem> list, final ResultCallback callback) {

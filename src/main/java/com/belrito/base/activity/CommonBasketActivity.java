@@ -78,11 +78,20 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         loadCheckout();
     }
 
-    /** Builds the storefront checkout from the basket (ShopifyRequests.loadCartLineItems); its answer reloads the lines. */
+    /** Builds the storefront checkout from the basket (ShopifyRequests.loadCartLineItems); its line names are translated, then the lines are shown again. */
     public void loadCheckout() {
         if (BelritoApplication.instance.getBasketQuantities().isEmpty()) return;
         showLoading(true);
-        app.shopify.api.ShopifyRequests.loadCartLineItems(new app.callbacks.MainThreadCallback(this));
+        app.callbacks.MainThreadCallback shown = new app.callbacks.MainThreadCallback(this);
+        app.shopify.api.ShopifyRequests.loadCartLineItems((success, results) -> {
+            if (!success) {
+                shown.onResult(false, results);
+                return;
+            }
+            java.util.ArrayList lines = new java.util.ArrayList();
+            for (com.shopify.buy3.Storefront.Edge<com.shopify.buy3.b_2.p1_2> edge : BelritoApplication.instance.checkout.r().n()) lines.add(edge.n());
+            app.checkout.TranslationRequests.translateLineItems(lines, shown);
+        });
     }
 
     /** A new quantity for a basket line (0 removes it); the checkout's line items are replaced to match (BasketItemCallback). */

@@ -38,7 +38,9 @@ public class CommonCategoryActivity extends BelritoBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_category);
         categoryId = getIntent().getStringExtra("categoryId");
-        ((TextView) findViewById(R.id.titleTv)).setText(getIntent().getStringExtra("title"));
+        TextView titleView = findViewById(R.id.titleTv);
+        titleView.setText(getIntent().getStringExtra("title"));
+        translateTitle(titleView);
         findViewById(R.id.backBtn).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.sortBtn).setOnClickListener(v -> {
             String[] titles = new String[SORTS.length];
@@ -62,6 +64,28 @@ public class CommonCategoryActivity extends BelritoBaseActivity {
         sortBy(0);
     }
 
+    /** The collection's name in the chosen language: the title of its store category, translated (translateCategories). */
+    public void translateTitle(TextView titleView) {
+        java.util.List<io.swagger.client.model.CategoryDto> categories = com.belrito.BelritoApplication.instance.categories;
+        if (categories == null) {
+            return;
+        }
+        ArrayList<app.model.TranslatableItem> names = new ArrayList<>();
+        for (io.swagger.client.model.CategoryDto category : categories) {
+            if (categoryId != null && categoryId.equals(category.getExternalId())) {
+                app.model.TranslatableItem name = new app.model.TranslatableItem();
+                name.id = category.getId();
+                name.name = name.value = category.getTitle();
+                names.add(name);
+            }
+        }
+        if (!names.isEmpty()) {
+            app.checkout.TranslationRequests.translateCategories(names, (translated, items) -> runOnUiThread(() -> {
+                if (translated) titleView.setText(names.get(0).getValue());
+            }));
+        }
+    }
+
     /** Sorts by SORTS[choice] and loads the list from its start. */
     public void sortBy(int choice) {
         sort = new SortOption(ProductCollectionSortKeys.fromGraphQl((String) SORTS[choice][1]), (Boolean) SORTS[choice][2]);
@@ -73,7 +97,8 @@ public class CommonCategoryActivity extends BelritoBaseActivity {
 
     /**
      * Loads the collection's products after the cursor (null: from the start) from the storefront;
-     * without a collection (all products) the storefront's product list, the sort as a product sort key.
+     * without a collection (all products) the storefront's product list, the sort as a product sort key; with an outside
+     * search service, its filter endpoint (SearchRequests.buildFilterUrl) in pages.
      * The page's names are translated (translateItems: the custom translation service) before they are listed.
      */
     public void loadProducts() {
@@ -88,6 +113,17 @@ public class CommonCategoryActivity extends BelritoBaseActivity {
                 hasNextPage = Boolean.TRUE.equals(more);
             }
         }));
+        // With an outside search service, the service's filter endpoint lists the collection (the cursor is its page number).
+        int page = cursor == null ? 1 : Integer.parseInt(cursor);
+        String url = app.shopify.api.SearchRequests.buildFilterUrl(categoryId == null ? null : String.valueOf(com.belrito.base.util.BelritoUtils.getNumericId(categoryId)), new ArrayList<>(), page, sort);
+        if (!android.text.TextUtils.isEmpty(url)) {
+            app.shopify.api.SearchRequests.enqueueRequest(url, (success, data) -> {
+                org.json.JSONObject answer = success ? (org.json.JSONObject) data[0] : null;
+                int next = answer == null ? 0 : app.parser.JsonParser.parsePageInfo(answer, page).nextPage;
+                shown.onResults(answer == null ? null : app.parser.JsonParser.parseItems(answer), String.valueOf(next), null, next > 0);
+            });
+            return;
+        }
         if (categoryId == null) {
             app.model.SortOptions productSort = new app.model.SortOptions();
             productSort.sortKey = new com.shopify.buy3.Storefront.ProductSortKeys(sort.sortKey.toString().replace("CREATED", "CREATED_AT").replace("COLLECTION_DEFAULT", "RELEVANCE")) {};

@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Product search with the outside search services, and its filters; a scan result can be the query.
+ * Product search with the outside search services, and its filters; a scan result can be the query. With a search
+ * service, its suggestions are listed as the query is typed.
  */
 public class CommonSearchFilterActivity extends BelritoBaseActivity {
 
@@ -38,6 +39,13 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
         adapter = new com.belrito.theme3.adapter.Theme3ItemListAdapter(this, new ArrayList(), "search");
         resultList.setAdapter(adapter);
         searchInput.setText(query);
+        searchInput.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence text, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence text, int start, int before, int count) {}
+            @Override public void afterTextChanged(android.text.Editable text) {
+                suggest(text.toString().trim());
+            }
+        });
         searchInput.setOnEditorActionListener((v, actionId, event) -> {
             search(v.getText().toString().trim());
             return true;
@@ -75,6 +83,16 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
         }
         app.shopify.api.SearchRequests.enqueueRequest(url, (success, data) -> runOnUiThread(() ->
                 showAnswer(success && data != null && data.length > 0 && data[0] instanceof org.json.JSONObject ? (org.json.JSONObject) data[0] : null)));
+    }
+
+    /** Suggestions as the user types: the search service's suggest answer (SearchRequests.buildSuggestUrl) is listed, unless the text has been searched meanwhile. */
+    public void suggest(String text) {
+        String url = app.shopify.api.SearchRequests.buildSuggestUrl(text, null);
+        if (!TextUtils.isEmpty(text) && !text.equals(query) && !TextUtils.isEmpty(url)) {
+            app.shopify.api.SearchRequests.enqueueRequest(url, (success, data) -> runOnUiThread(() -> {
+                if (success && !text.equals(query)) showAnswer((org.json.JSONObject) data[0]);
+            }));
+        }
     }
 
     /** The search service's answer (null: none) is kept for its filters and its products are listed. */
@@ -148,8 +166,8 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity {
         }
         com.google.zxing.integration.android.IntentResult scan = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (scan != null && !TextUtils.isEmpty(scan.getContents())) {
-            searchInput.setText(scan.getContents());
             search(scan.getContents());
+            searchInput.setText(scan.getContents());
         }
     }
 }

@@ -4,14 +4,14 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.belrito.BelritoApplication;
 import com.belrito.base.R;
 import com.belrito.base.util.BelritoUtils;
 
 import java.util.ArrayList;
 
 /**
- * A product customized with a design tool (Zakeke): the tool runs in a web view and its chosen items are added to the basket.
+ * A product customized with a design tool (Zakeke): the tool runs in a web view, whose page calls the screen through
+ * its bridge (ProductDetailHost), and its chosen items are added to the basket.
  */
 public class CustomizeProductDetailActivity extends BaseProductDetailActivity {
 
@@ -30,8 +30,9 @@ public class CustomizeProductDetailActivity extends BaseProductDetailActivity {
         }
     }
 
-    /** A product variant chosen in the design tool. */
+    /** A product variant chosen in the design tool (numeric ids). */
     public static class SelectedItem {
+        public String productId;
         public String variantId;
         public int quantity = 1;
 
@@ -51,6 +52,7 @@ public class CustomizeProductDetailActivity extends BaseProductDetailActivity {
         productHandle = getIntent().getStringExtra("productHandle");
         webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new ProductDetailHost(new OptionsCallback(this)), "Android");
         progressDialog = BelritoUtils.createLoadingDialog(this);
         findViewById(R.id.backBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));
         String url = getIntent().getStringExtra("url");
@@ -73,21 +75,46 @@ public class CustomizeProductDetailActivity extends BaseProductDetailActivity {
         selectedOption = option;
     }
 
-    /** Adds one of a product variant (numeric ids) to the basket. */
+    /**
+     * Adds one of a product variant (numeric ids) to the basket once the storefront has the product: CustomizeCheckoutRunnable
+     * adds it, or asks again, for a design's new product that is not there yet; after three attempts the error shows.
+     */
     public void addToBasket(long productId, long variantId, int attemptCount) {
-        BelritoApplication.instance.addToBasket(BelritoUtils.toVariantId(String.valueOf(variantId)), 1);
-        if (progressDialog != null) {
+        if (attemptCount >= 3) {
             progressDialog.dismiss();
+            new app.checkout.AlertDialogHelper(this).showWarningDialog(getString(app.res.StringIds.ann_error_has_occured),
+                    getString(app.res.StringIds.button_title_ok), new app.callbacks.BackPressTask(this, 1), false);
+            return;
         }
+        progressDialog.show();
+        app.shopify.api.AppConfigLoader.loadProduct(new graphsupport.AddressInput(BelritoUtils.toProductId(String.valueOf(productId))), new app.checkout.DialogResultListener() {
+            @Override
+            public void onComplete(boolean success) {
+                runOnUiThread(new app.callbacks.CustomizeCheckoutRunnable(CustomizeProductDetailActivity.this, success, variantId, productId, attemptCount + 1));
+            }
+        });
     }
 
-    /** Adds every chosen item; count is how many products the design has. */
+    /**
+     * Adds every chosen item; count is how many products the design has: each product is enabled for the app (ActionTask 7
+     * counts the answers), then CustomizeCartRunnable puts the items in the basket and opens it.
+     */
     public void addAllToBasket(ArrayList items, int count) {
-        for (Object item : items) {
-            if (item instanceof SelectedItem) {
-                BelritoApplication.instance.addToBasket(BelritoUtils.formatVariantId(((SelectedItem) item).variantId), ((SelectedItem) item).quantity);
+        progressDialog.show();
+        pendingRequestCount = count;
+        app.checkout.CategoryLookupCallback enabled = new app.checkout.CategoryLookupCallback() {
+            @Override
+            public void onComplete(boolean success) {
+                runOnUiThread(new app.callbacks.CustomizeCartRunnable(CustomizeProductDetailActivity.this, success, items, count));
             }
+        };
+        for (Object item : items) {
+            app.shopify.api.AppConfigLoader.enableProduct(((SelectedItem) item).productId, new app.checkout.CategoryLookupCallback() {
+                @Override
+                public void onComplete(boolean success) {
+                    runOnUiThread(new app.callbacks.ActionTask(CustomizeProductDetailActivity.this, success, enabled));
+                }
+            });
         }
-        BelritoApplication.instance.refreshBasket();
     }
 }

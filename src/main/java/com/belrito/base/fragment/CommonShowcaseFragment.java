@@ -23,12 +23,16 @@ import java.util.List;
 import com.belrito.base.util.ScanHelper;
 
 /**
- * A showcase page of the store: the cached showcases (all, or the one named by the "link" argument) with their items; an item opens its product, collection or link. A scan can open a corner.
+ * A showcase page of the store: the cached showcases (all, or the one named by the "link" argument) with their items; an item opens its product, collection or link.
+ * With the store's barcode scanning on, its scan button opens the capture screen, whose answer can open a corner.
  */
 public class CommonShowcaseFragment extends BaseFragment {
 
     public static String cornerType;
     public ScanHelper scanHelper;
+    /** The capture screen, whose answer goes to CallbackDispatcher type 13. */
+    public final androidx.activity.result.ActivityResultLauncher<Intent> scanLauncher = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new app.callback.CallbackDispatcher(this));
     public String showcaseId;
     public RecyclerView showcaseList;
 
@@ -73,6 +77,10 @@ public class CommonShowcaseFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_common_showcase, container, false);
         showcaseId = args().getString("showcaseId");
         scanHelper = new ScanHelper(getContext());
+        View scan = view.findViewById(R.id.scanBtn);
+        scan.setVisibility(app.checkout.CacheHelper.getAppConfig(io.realm.n0_2.b0()).barcodeEnabled ? View.VISIBLE : View.GONE);
+        scan.setOnClickListener(v -> scanLauncher.launch(new com.google.zxing.integration.android.IntentIntegrator(getActivity())
+                .setCaptureActivity(com.belrito.base.activity.CaptureActivityPortrait.class).createScanIntent()));
         showcaseList = view.findViewById(R.id.showcaseRv);
         showcaseList.setLayoutManager(new LinearLayoutManager(getContext()));
         final List<Object> rows = rows();

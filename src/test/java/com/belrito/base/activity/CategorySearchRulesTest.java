@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.AppRun;
 
-/** The rules under collections and search: pages joined up to the product limit; the tag filter narrowing and its reset, with the storefront and the outside search services; the services' filters and Clear. */
+/**
+ * The rules under collections and search: pages joined up to the product limit; the tag filter narrowing and its reset, with the storefront and
+ * the outside search services; the services' filters and Clear; with a service on in the store's data, its suggestions and its collection listing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CategorySearchRulesTest {
     @BeforeClass
@@ -110,6 +113,34 @@ public class CategorySearchRulesTest {
             }
         } finally {
             CategorySearchTry.useService("storefront");
+        }
+    }
+
+    /** With the store's Boost Commerce on, letters typed on the search screen list the service's suggestions. */
+    @Test
+    public void serviceSuggestsAsTheQueryIsTyped() throws Exception {
+        AppRun.serveStore("\"boostcommerce\": {\"active\": \"false\"", "\"boostcommerce\": {\"active\": \"true\"");
+        try {
+            CommonSearchFilterActivity search = (CommonSearchFilterActivity) CategorySearchTry.open(CommonSearchFilterActivity.class, new Intent());
+            search.searchInput.setText("flee");
+            AppRun.settle(2000);
+            assertEquals("[Dockside Fleece]", CategorySearchTest.shown(search.resultList));
+        } finally {
+            AppRun.serveStore();
+        }
+    }
+
+    /** With the store's Searchspring on, a collection is listed through the service's filter endpoint. */
+    @Test
+    public void serviceListsACollection() throws Exception {
+        AppRun.serveStore("\"searchspring\": {\"active\": \"false\"", "\"searchspring\": {\"active\": \"true\"");
+        try {
+            CommonCategoryActivity outerwear = (CommonCategoryActivity) CategorySearchTry.open(CommonCategoryActivity.class, new Intent().putExtra("categoryId", "gid://shopify/Collection/1002"));
+            assertEquals("[Harbor Rain Jacket, Dockside Fleece]", CategorySearchTest.shown(outerwear.productList));
+            org.junit.Assert.assertTrue(CategorySearchTry.searchServer.requests.toString(), CategorySearchTry.searchServer.requests.stream()
+                    .anyMatch(address -> address.startsWith("/api/search/search.json?") && address.contains("&bgfilter.collection_id=1002")));
+        } finally {
+            AppRun.serveStore();
         }
     }
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.AppRun;
 
-/** The collection and search job: a collection sorted by price both ways, a search with and without results, a scanned code. */
+/** The collection and search job: a collection sorted by price both ways, a search with and without results, a scanned code; quick add, also through the design tool. */
 @RunWith(RobolectricTestRunner.class)
 public class CategorySearchTest {
     @BeforeClass
@@ -82,5 +82,25 @@ public class CategorySearchTest {
         AppRun.settle(1000);
         String lines = AppRun.texts(((CommonBasketActivity) AppRun.launch(CommonBasketActivity.class, basket, 2000)).basketRecycler).toString();
         assertTrue(lines, lines.contains("Canvas Tote - Default Title x 1  25.00 USD") && lines.contains("Pine Wool Scarf - Charcoal x 2  78.00 USD"));
+    }
+
+    /** With the store's product customization (Zakeke) on, quick add opens the design tool, whose page's bridge has the backend enable the design's product and puts it in the basket. */
+    @Test
+    public void designToolPageAddsTheDesignToTheBasket() throws Exception {
+        AppRun.serveStore("\"review\": {\"active\": \"true\"},", "\"review\": {\"active\": \"true\"}, \"zakeke\": {\"active\": \"true\"},");
+        try {
+            CommonCategoryActivity accessories = (CommonCategoryActivity) CategorySearchTry.open(CommonCategoryActivity.class, new Intent().putExtra("categoryId", "gid://shopify/Collection/1003"));
+            CategorySearchTry.quickAdd(accessories, "Canvas Tote");
+            ((com.belrito.base.fragment.QuickAddToCartBottomSheetFragment) accessories.getSupportFragmentManager().findFragmentByTag("quickAdd")).addToCartButton.performClick();
+            CustomizeProductDetailActivity tool = org.robolectric.Robolectric.buildActivity(CustomizeProductDetailActivity.class, BasketTest.nextStarted(accessories)).setup().get();
+            ((ProductDetailHost) shadowOf(tool.webView).getJavascriptInterface("Android")).addToCart("2004", "200401");
+            AppRun.settle(2000);
+            assertTrue(AppRun.backend.enabledProducts.contains("2004"));
+            assertEquals(CommonBasketActivity.class.getName(), BasketTest.nextStarted(tool).getComponent().getClassName());
+            assertEquals(Integer.valueOf(1), com.belrito.BelritoApplication.instance.getBasketQuantities().get("gid://shopify/ProductVariant/200401"));
+            assertTrue(tool.isFinishing());
+        } finally {
+            AppRun.serveStore();
+        }
     }
 }

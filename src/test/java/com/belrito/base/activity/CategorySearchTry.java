@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import start.AppRun;
 
-/** The collection and search tries (README): `mvn -q test -Dtest=CategorySearchTry`, screenshots target/collection-*.png, search-*.png, scan.png. */
+/** The collection and search tries (README): `mvn -q test -Dtest=CategorySearchTry`, screenshots target/collection-*.png, search-*.png, scan.png, quick-add-*.png, design-*.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CategorySearchTry {
@@ -200,6 +200,26 @@ public class CategorySearchTry {
         }
     }
 
+    /** With each search service on in the store's data: suggestions as "flee" is typed on the search screen, and a collection listed through the service. */
+    @Test
+    public void serviceSuggestionsAndCollection() throws Exception {
+        try {
+            for (String service : new String[]{"searchspring", "boostcommerce"}) {
+                AppRun.serveStore("\"" + service + "\": {\"active\": \"false\"", "\"" + service + "\": {\"active\": \"true\"");
+                CommonSearchFilterActivity search = (CommonSearchFilterActivity) open(CommonSearchFilterActivity.class, new Intent());
+                search.searchInput.setText("flee");
+                AppRun.settle(2000);
+                System.out.println(service + " suggestions for \"flee\": " + AppRun.texts(search.resultList));
+                AppRun.report(search, "target/search-" + service + "-suggest.png");
+                Activity outerwear = open(CommonCategoryActivity.class, new Intent().putExtra("categoryId", "gid://shopify/Collection/1002").putExtra("title", "Outerwear"));
+                System.out.println(service + " lists Outerwear: " + AppRun.texts(outerwear.findViewById(R.id.productRv)));
+                AppRun.report(outerwear, "target/collection-" + service + ".png");
+            }
+        } finally {
+            AppRun.serveStore();
+        }
+    }
+
     @Test
     public void scan() throws Exception {
         CommonSearchFilterActivity search = (CommonSearchFilterActivity) open(CommonSearchFilterActivity.class, new Intent().putExtra("cornerType", "TYPE1"));
@@ -225,6 +245,39 @@ public class CategorySearchTry {
             System.out.println("Scanned on the search service's filter screen: " + search.query + " " + AppRun.texts(search.resultList) + ", closed: " + filters.isFinishing());
         } finally {
             useService("storefront");
+        }
+    }
+
+    /**
+     * With the store's product customization (Zakeke) on (a copy of the store data): quick add opens the sheet and then the design tool;
+     * its page (which runs no script here) calls the bridge as it would: options, one product to the basket, several, close.
+     */
+    @Test
+    public void designTool() throws Exception {
+        AppRun.serveStore("\"review\": {\"active\": \"true\"},", "\"review\": {\"active\": \"true\"}, \"zakeke\": {\"active\": \"true\"},");
+        try {
+            CommonCategoryActivity accessories = (CommonCategoryActivity) open(CommonCategoryActivity.class, new Intent().putExtra("categoryId", "gid://shopify/Collection/1003"));
+            quickAdd(accessories, "Canvas Tote");
+            com.belrito.base.fragment.QuickAddToCartBottomSheetFragment sheet = (com.belrito.base.fragment.QuickAddToCartBottomSheetFragment) accessories.getSupportFragmentManager().findFragmentByTag("quickAdd");
+            AppRun.report(accessories, "target/design-sheet.png");
+            sheet.addToCartButton.performClick();
+            Intent start = BasketTest.nextStarted(accessories);
+            for (String call : new String[]{"productOptions", "addToCart", "addAllToCart", "close"}) {
+                CustomizeProductDetailActivity tool = org.robolectric.Robolectric.buildActivity(CustomizeProductDetailActivity.class, start).setup().get();
+                ProductDetailHost page = (ProductDetailHost) shadowOf(tool.webView).getJavascriptInterface("Android");
+                if (call.equals("productOptions")) page.productOptions("[{\"name\": \"Print\"}, {\"name\": \"Embroidery\"}]");
+                if (call.equals("addToCart")) page.addToCart("2004", "200401");
+                if (call.equals("addAllToCart")) page.addAllToCart("[{\"productId\": \"2001\", \"variantId\": \"200102\", \"quantity\": 2}, {\"productId\": \"2002\", \"variantId\": \"200201\"}]");
+                if (call.equals("close")) page.close();
+                AppRun.settle(2000);
+                Intent next = BasketTest.nextStarted(tool);
+                System.out.println("Design tool page calls " + call + ": options " + tool.sessionOptions + ", enabled on the backend " + AppRun.backend.enabledProducts
+                        + ", basket " + com.belrito.BelritoApplication.instance.getBasketQuantities() + ", started " + (next == null ? null : next.getComponent().getShortClassName())
+                        + ", tool closed " + tool.isFinishing());
+                if (next != null) AppRun.report(AppRun.launch(CommonBasketActivity.class, next, 3000), "target/design-" + call + ".png");
+            }
+        } finally {
+            AppRun.serveStore();
         }
     }
 

@@ -25,8 +25,8 @@ import start.AppRun;
 /**
  * Issue 20 as a user meets it: notifications page in and are marked read; a chat is listed and a message
  * sent in it; a chosen currency converts the product page's prices; a chosen language translates the menu, a
- * collection's product names and a blog's article titles;
- * the loyalty page is drawn on the shop's domain with the store's credentials for the signed-in customer; a chosen store is authenticated on the restart.
+ * collection's product names and title, the basket's line names and a blog's article titles; Messages asks a visitor without an e-mail to sign in, then opens the chat;
+ * the loyalty page is drawn on the shop's domain with the store's credentials for the signed-in customer (with Smile on, Smile's panel with the customer's token); a chosen store is authenticated on the restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -60,6 +60,7 @@ public class ServicesTest {
 
     @Test
     public void chatIsListedAndAMessageSent() throws Exception {
+        com.belrito.base.util.BelritoUtils.logoutCustomer(); // a customer cached by an earlier test's sign-in would be the chats' visitor
         BelritoApplication.instance.preferences.edit().putString("email", "guest@harbor-pine.example.com").apply();
         Theme3MainActivity home = BlogTry.openMenu("Messages");
         Activity chats = AppRun.launch(MessageScreenActivity.class, shadowOf(home).getNextStartedActivity(), 1500);
@@ -112,12 +113,33 @@ public class ServicesTest {
                 new android.content.Intent().putExtra("categoryId", "gid://shopify/Collection/1002"));
         outerwear.productList.layout(0, 0, 1080, 1920);
         assertTrue(AppRun.texts(outerwear.productList).toString(), AppRun.texts(outerwear.productList).stream().anyMatch(t -> t.contains("Harbor-Regenjacke")));
+        assertEquals("Oberbekleidung", ((android.widget.TextView) outerwear.findViewById(R.id.titleTv)).getText().toString());
+        app.callbacks.BasketHelper.addItem(1, BelritoApplication.instance, BasketTest.JACKET);
+        CommonBasketActivity basket = (CommonBasketActivity) AppRun.launch(CommonBasketActivity.class, null, 2000);
+        assertTrue(CategorySearchTest.shown(basket.basketRecycler), CategorySearchTest.shown(basket.basketRecycler).contains("Harbor-Regenjacke - "));
         home = BlogTry.openMenu("Journal");
         assertTrue(AppRun.texts(home.getWindow().getDecorView()).toString(), AppRun.texts(home.getWindow().getDecorView()).contains("So entstehen unsere Schals"));
     }
 
+    /** A signed-out visitor without an e-mail opens Messages: the sign-in screen comes first, then the chat. */
     @Test
-    public void loyaltyPageGetsTheStoresCredentials() throws Exception {
+    public void chatAsksForSignInFirst() throws Exception {
+        Theme3MainActivity home = BlogTry.openMenu("Messages");
+        Activity chats = org.robolectric.Robolectric.buildActivity(MessageScreenActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(chats.isFinishing());
+        CommonLoginActivity login = org.robolectric.Robolectric.buildActivity(CommonLoginActivity.class, shadowOf(chats).getNextStartedActivity()).setup().get();
+        AccountTry.type(login, R.id.emailEt, "jane@example.com");
+        AccountTry.type(login, R.id.passwordEt, "secret1");
+        login.loginButton.performClick();
+        AccountTry.settle();
+        android.content.Intent chat = BasketTest.nextStarted(login);
+        assertEquals(MessageScreenActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("main", chat.getStringExtra("type"));
+        assertTrue(login.isFinishing());
+    }
+
+    /** Rewards opened by a guest, who signs in as Jane: what the programme's page loaded. */
+    private static org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL rewards() throws Exception {
         Theme3MainActivity home = AccountTry.home();
         AccountTry.openMenu(home, "m-13");
         android.content.Intent login = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -128,13 +150,33 @@ public class ServicesTest {
         AccountTry.settle();
         shadowOf(home).receiveResult(login, shadowOf(screen).getResultCode(), null);
         AppRun.settle(1500);
-        assertEquals("ll-harbor-pine-token", BelritoApplication.instance.loyaltyToken);
-        assertEquals("ll-harbor-pine-secret", BelritoApplication.instance.loyaltySecret);
         com.belrito.base.fragment.loyalty.LoyaltyLionFragment page = (com.belrito.base.fragment.loyalty.LoyaltyLionFragment)
                 home.getSupportFragmentManager().findFragmentById(baseres.ViewIds.container);
-        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(page.webView).getLastLoadDataWithBaseURL();
+        return shadowOf(page.webView).getLastLoadDataWithBaseURL();
+    }
+
+    @Test
+    public void loyaltyPageGetsTheStoresCredentials() throws Exception {
+        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL loaded = rewards();
+        assertEquals("ll-harbor-pine-token", BelritoApplication.instance.loyaltyToken);
+        assertEquals("ll-harbor-pine-secret", BelritoApplication.instance.loyaltySecret);
         assertEquals("https://harbor-pine.example.com", loaded.baseUrl);
         assertTrue(loaded.data.contains("token: 'll-harbor-pine-token'"));
+    }
+
+    /** With the store's Smile on, the page is Smile's panel with the backend's token for the customer. */
+    @Test
+    public void smileLoyaltyPageGetsTheCustomersToken() throws Exception {
+        AppRun.serveStore("\"smile\": {\"active\": \"false\"", "\"smile\": {\"active\": \"true\"");
+        try {
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL loaded = rewards();
+            String token = BelritoApplication.instance.loyaltyToken;
+            assertTrue(loaded.data, loaded.data.contains("SmileUI.initialize({publishableKey: 'pub_harbor_pine', customerToken: '" + token + "'})"));
+            String claims = new String(java.util.Base64.getUrlDecoder().decode(token.split("\\.")[1]), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(claims, claims.contains("\"sub\":\"" + app.checkout.CacheHelper.getCustomer().getCustomerId() + "\""));
+        } finally {
+            AppRun.serveStore();
+        }
     }
 
     @Test

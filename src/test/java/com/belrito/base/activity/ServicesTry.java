@@ -15,9 +15,10 @@ import org.robolectric.annotation.GraphicsMode;
 import start.AppRun;
 
 /**
- * The tries of issue 20 (README): `mvn -q test -Dtest=ServicesTry`: notifications, chat, currency, language,
- * loyalty and store choice (target/notifications.png, chats.png, chat.png, currency-*.png, language-home.png, language-drawer.png, language-product.png, language-collection.png, language-blog.png,
- * loyalty.png, stores.png, store-chosen.png).
+ * The tries of issue 20 (README): `mvn -q test -Dtest=ServicesTry`: notifications, chat (and its sign-in), currency, language,
+ * loyalty (LoyaltyLion, Smile) and store choice (target/notifications.png, chats.png, chat.png, chat-sign-in.png, chat-signed-in.png, currency-*.png,
+ * language-home.png, language-drawer.png, language-product.png, language-collection.png, language-basket.png, language-blog.png,
+ * loyalty.png, loyalty-smile.png, stores.png, store-chosen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,13 +97,33 @@ public class ServicesTry {
         drawer(home, "target/language-drawer.png");
         AppRun.report(com.belrito.theme3.activity.ProductDetailTry.open("gid://shopify/Product/2001"), "target/language-product.png");
         android.app.Activity outerwear = CategorySearchTry.open(CommonCategoryActivity.class, new android.content.Intent().putExtra("categoryId", "gid://shopify/Collection/1002"));
+        System.out.println("Collection title: " + ((android.widget.TextView) outerwear.findViewById(R.id.titleTv)).getText());
         AppRun.report(outerwear, "target/language-collection.png");
+        app.callbacks.BasketHelper.addItem(1, com.belrito.BelritoApplication.instance, BasketTest.JACKET);
+        CommonBasketActivity basket = (CommonBasketActivity) AppRun.launch(CommonBasketActivity.class, null, 2000);
+        System.out.println("Basket lines: " + AppRun.texts(basket.basketRecycler));
+        AppRun.report(basket, "target/language-basket.png");
         AppRun.report(BlogTry.openMenu("Journal"), "target/language-blog.png");
     }
 
     /** Rewards (LoyaltyLion): a guest signs in as jane@example.com, then the programme page is built with the store's credentials. */
     @Test
     public void loyalty() throws Exception {
+        rewards("target/loyalty.png");
+    }
+
+    /** Rewards with the store's Smile on (a copy of the store data): after the sign-in, Smile's panel with the customer's token from the backend. */
+    @Test
+    public void smile() throws Exception {
+        AppRun.serveStore("\"smile\": {\"active\": \"false\"", "\"smile\": {\"active\": \"true\"");
+        try {
+            rewards("target/loyalty-smile.png");
+        } finally {
+            AppRun.serveStore();
+        }
+    }
+
+    private static void rewards(String png) throws Exception {
         Theme3MainActivity home = AccountTry.home();
         AccountTry.openMenu(home, "m-13");
         android.content.Intent login = org.robolectric.Shadows.shadowOf(home).getNextStartedActivityForResult().intent;
@@ -120,7 +141,7 @@ public class ServicesTry {
         System.out.println("Loyalty credentials: " + com.belrito.BelritoApplication.instance.loyaltyToken + " / " + com.belrito.BelritoApplication.instance.loyaltySecret);
         org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL loaded = org.robolectric.Shadows.shadowOf(page.webView).getLastLoadDataWithBaseURL();
         System.out.println("Loyalty page: " + (loaded == null ? null : loaded.baseUrl + " " + loaded.data));
-        AppRun.report(home, "target/loyalty.png");
+        AppRun.report(home, png);
     }
 
     /** A multi-store account: the start shows the store list; choosing Europe restarts the app on that store (which then meets the plan check). */
@@ -138,9 +159,29 @@ public class ServicesTry {
         AppRun.backend.store.addProperty("multiStore", false);
     }
 
+    /** A visitor who never gave an e-mail opens Messages: the sign-in screen comes first; signed in as Jane, the chat opens. */
+    @Test
+    public void chatSignIn() throws Exception {
+        Theme3MainActivity home = BlogTry.openMenu("Messages");
+        android.app.Activity chats = org.robolectric.Robolectric.buildActivity(com.belrito.base.activity.chat.MessageScreenActivity.class,
+                org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(chats).getNextStartedActivity();
+        System.out.println("Messages without an e-mail: finished " + chats.isFinishing() + ", opens " + next.getComponent().getShortClassName() + " type " + next.getStringExtra("type"));
+        CommonLoginActivity login = org.robolectric.Robolectric.buildActivity(CommonLoginActivity.class, next).setup().get();
+        AccountTry.type(login, R.id.emailEt, "jane@example.com");
+        AccountTry.type(login, R.id.passwordEt, "secret1");
+        AppRun.report(login, "target/chat-sign-in.png");
+        login.loginButton.performClick();
+        AccountTry.settle();
+        next = BasketTest.nextStarted(login);
+        System.out.println("Signed in: login finished " + login.isFinishing() + ", opens " + next.getComponent().getShortClassName() + " type " + next.getStringExtra("type"));
+        AppRun.report(AppRun.launch(com.belrito.base.activity.chat.MessageScreenActivity.class, next, 2000), "target/chat-signed-in.png");
+    }
+
     /** A guest who gave their e-mail at checkout opens Messages, their chat, and sends a message. */
     @Test
     public void chat() throws Exception {
+        com.belrito.base.util.BelritoUtils.logoutCustomer(); // a customer cached by an earlier try's sign-in would be the chats' visitor
         com.belrito.BelritoApplication.instance.preferences.edit().putString("email", "guest@harbor-pine.example.com").apply();
         Theme3MainActivity home = BlogTry.openMenu("Messages");
         android.app.Activity chats = AppRun.launch(com.belrito.base.activity.chat.MessageScreenActivity.class,

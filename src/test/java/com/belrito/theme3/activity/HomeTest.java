@@ -127,6 +127,16 @@ public class HomeTest {
         assertEquals(View.GONE, again.chatButton.getVisibility());
     }
 
+    /** The store has barcode scanning on: the showcase's scan button opens the capture screen, whose code opens the corner's list (CallbackDispatcher 13). */
+    @Test
+    public void showcaseScanOpensTheCorner() throws Exception {
+        home.getSupportFragmentManager().findFragmentById(com.belrito.theme3.R.id.container).getView().findViewById(com.belrito.base.R.id.scanBtn).performClick();
+        Intent capture = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(com.belrito.base.activity.CaptureActivityPortrait.class.getName(), capture.getComponent().getClassName());
+        shadowOf(home).receiveResult(capture, android.app.Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "0614141000012"));
+        assertEquals(CommonCategoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void backRestoresTheTitleBeforeTheSubPage() throws Exception {
         tap("About Us");

@@ -21,7 +21,8 @@ import start.BehindPlanCheck;
 /**
  * The home-screen try (README): `mvn -q test -Dtest=HomeTry`. Behind the plan check, the loader opens
  * home; the screen (target/home.png), the drawer (target/drawer.png), then each menu row tapped in
- * turn (a group's rows after it): what it opened, the title, a page's address, and back.
+ * turn (a group's rows after it): what it opened, the title, a page's address, and back; the showcase's scan
+ * (target/home-scan.png, home-scan-answer.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,5 +72,24 @@ public class HomeTry {
         activity.onBackPressed();
         AppRun.settle(1000);
         System.out.println("After back: title \"" + activity.titleView.getText() + "\"");
+    }
+
+    /** The store's barcode scanning is on: the home showcase's scan button, a code read by the capture screen, and what it opens (target/home-scan.png). */
+    @Test
+    public void scan() throws Exception {
+        BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
+        AppRun.settle(3000);
+        Theme3MainActivity activity = (Theme3MainActivity) AppRun.launch(Theme3MainActivity.class, shadowOf(host).getNextStartedActivity(), 3000);
+        AppRun.report(activity, "target/home-scan.png");
+        activity.getSupportFragmentManager().findFragmentById(com.belrito.theme3.R.id.container).getView().findViewById(com.belrito.base.R.id.scanBtn).performClick();
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        System.out.println("Scan opens " + capture.getComponent().getShortClassName());
+        // The camera is a device: this stands in for it, handing back the code it read.
+        shadowOf(activity).receiveResult(capture, android.app.Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "0614141000012"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        System.out.println("Code read: started " + next.getComponent().getShortClassName() + " " + next.getExtras());
+        android.app.Activity answer = org.robolectric.Robolectric.buildActivity(com.belrito.base.activity.CommonCategoryActivity.class, next).setup().get();
+        AppRun.settle(3000);
+        AppRun.report(answer, "target/home-scan-answer.png");
     }
 }

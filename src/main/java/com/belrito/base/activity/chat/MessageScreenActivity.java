@@ -12,7 +12,8 @@ import com.belrito.base.R;
 import com.belrito.base.adapter.ChatListAdapter;
 
 /**
- * The customer's chats with the store (a tap opens one); the send button starts a new chat.
+ * The customer's chats with the store (a tap opens one); the send button starts a new chat. Without the customer's
+ * e-mail the sign-in screen opens first.
  */
 public class MessageScreenActivity extends com.belrito.base.activity.BelritoBaseActivity {
 
@@ -24,6 +25,12 @@ public class MessageScreenActivity extends com.belrito.base.activity.BelritoBase
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The chats are asked for with the customer's e-mail: without one the sign-in screen comes first, for the chat ("type" main).
+        if (android.text.TextUtils.isEmpty(BelritoApplication.instance.prefs.getString("email", ""))) {
+            startActivity(new Intent(this, com.belrito.base.activity.CommonLoginActivity.class).putExtra("type", "main"));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_message_screen);
         loadingView = findViewById(R.id.loadingView);
         sendButton = findViewById(R.id.sendBtn);

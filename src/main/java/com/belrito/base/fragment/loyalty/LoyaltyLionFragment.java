@@ -28,9 +28,9 @@ import app.model.ShippingRequest;
 import app.shopify.api.AppConfigLoader;
 
 /**
- * The loyalty programme page (LoyaltyLion) in a web view: a signed-in customer's LoyaltyLion
- * credentials are fetched from the backend (FragmentResultCallback kind 1, then RefreshEvent
- * "loyalty") and the programme's integrated page is built for them; a guest signs in first.
+ * The loyalty programme page (LoyaltyLion, or Smile when the store has it on) in a web view: a signed-in
+ * customer's credentials are fetched from the backend (FragmentResultCallback kind 1, then RefreshEvent
+ * "loyalty") and the programme's page is built for them; a guest signs in first.
  */
 public class LoyaltyLionFragment extends BaseFragment {
 
@@ -56,7 +56,7 @@ public class LoyaltyLionFragment extends BaseFragment {
         webView.getSettings().setJavaScriptEnabled(true);
         EventBus.getDefault().register(this);
         if (BelritoApplication.instance.isLoggedIn()) {
-            AppConfigLoader.fetchLoyaltyLionCredentials(new FragmentResultCallback(this));
+            fetchCredentials();
         } else {
             startActivityForResult(new Intent(getActivity(), CommonLoginActivity.class).putExtra("from", "loyalty"), REQUEST_CODE);
         }
@@ -67,6 +67,15 @@ public class LoyaltyLionFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            fetchCredentials();
+        }
+    }
+
+    /** The programme's credentials for the customer: Smile's when the store has Smile on, else LoyaltyLion's. */
+    public void fetchCredentials() {
+        if (models.Integration.isActive(models.Integration.SMILE)) {
+            AppConfigLoader.fetchSmileCredentials(new FragmentResultCallback(this));
+        } else {
             AppConfigLoader.fetchLoyaltyLionCredentials(new FragmentResultCallback(this));
         }
     }
@@ -77,20 +86,29 @@ public class LoyaltyLionFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    /** The credentials came: LoyaltyLion's integrated page for the customer, signed with the programme's secret. */
+    /**
+     * The credentials came: LoyaltyLion's integrated page for the customer, signed with the programme's secret; with Smile,
+     * Smile's panel for the customer's token.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         if (!"loyalty".equals(event.message)) {
             return;
         }
         ShippingRequest customer = CacheHelper.getCustomer();
-        String date = new org.joda.time.DateTime(org.joda.time.DateTimeZone.UTC).toString();
         String token = BelritoApplication.instance.loyaltyToken;
-        String auth = sha1(customer.getCustomerId() + date + customer.getEmail() + BelritoApplication.instance.loyaltySecret);
-        String page = "<div data-lion-integrated-page></div>"
-                + "<script src=\"https://sdk.loyaltylion.net/static/2/loader.js\"></script>"
-                + "<script>loyaltylion.init({token: '" + token + "', customer: {id: '" + customer.getCustomerId() + "', email: '"
-                + customer.getEmail() + "'}, auth: {date: '" + date + "', token: '" + auth + "'}});</script>";
+        String page;
+        if (models.Integration.isActive(models.Integration.SMILE)) {
+            page = "<script src=\"https://js.smile.io/v1/smile-ui.js\"></script><script>SmileUI.initialize({publishableKey: '"
+                    + models.Integration.getValue(models.Integration.SMILE, "publishableKey") + "', customerToken: '" + token + "'});</script>";
+        } else {
+            String date = new org.joda.time.DateTime(org.joda.time.DateTimeZone.UTC).toString();
+            String auth = sha1(customer.getCustomerId() + date + customer.getEmail() + BelritoApplication.instance.loyaltySecret);
+            page = "<div data-lion-integrated-page></div>"
+                    + "<script src=\"https://sdk.loyaltylion.net/static/2/loader.js\"></script>"
+                    + "<script>loyaltylion.init({token: '" + token + "', customer: {id: '" + customer.getCustomerId() + "', email: '"
+                    + customer.getEmail() + "'}, auth: {date: '" + date + "', token: '" + auth + "'}});</script>";
+        }
         loadingView.setVisibility(View.GONE);
         new ActionTask(this, true, new Object[]{page}).run();
     }
