@@ -1,12 +1,12 @@
 package events;
 
-import model.ProductVariant;
+import app.model.Variant;
 
 /** Posted on the event bus when a variant is selected on the product screen. */
 public class VariantSelectEvent {
-    public final ProductVariant variant;
+    public final Variant variant;
 
-    public VariantSelectEvent(ProductVariant variant) {
+    public VariantSelectEvent(Variant variant) {
         this.variant = variant;
     }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import app.model.Variant;
 import app.model.VariantType;
 import events.MediaSelectEvent;
+import events.VariantDeselectEvent;
+import events.VariantSelectEvent;
 import java.util.HashMap;
 import model.ResultProduct;
 import org.greenrobot.eventbus.EventBus;
@@ -65,7 +67,7 @@ public class CommonVariant {
         select(start);
     }
 
-    /** Chooses a value of an option and selects the variant the choices match. */
+    /** Chooses a value of an option and selects the variant the choices match; the page hears of the choice, or of a cleared one. */
     public void selectOption(String name, String value) {
         selectedOptions.put(name, value);
         for (Variant variant : product.getVariants()) {
@@ -80,10 +82,12 @@ public class CommonVariant {
             }
             if (matches) {
                 select(variant);
+                EventBus.getDefault().post(new VariantSelectEvent(variant));
                 return;
             }
         }
         select(null);
+        EventBus.getDefault().post(new VariantDeselectEvent());
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,12 +17,15 @@ import com.belrito.base.view.BelritoTextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.bus.EventDispatcher;
 import app.callbacks.DialogResultHandler;
 import app.checkout.DeepLinkRouter;
 import app.model.MenuItem;
 import app.shopify.api.AppConfigLoader;
 import app.shopify.api.ShopifyRequests;
 import baseres.ViewIds;
+import events.MenuReloadEvent;
+import events.SubPageEvent;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import models.MenuAction;
@@ -77,7 +81,7 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
             if ("LOGOUT_MENU".equals(((MenuAction) item).type)) {
                 BelritoUtils.logoutCustomer();
                 BelritoApplication.instance.menuChanged = true;
-                loadMenuItems(null);
+                EventDispatcher.getInstance().post(new MenuReloadEvent()); // the drawer drops its Logout row
             }
             return;
         }
@@ -172,6 +176,8 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
             transaction.replace(containerId, fragment, tag);
         } else {
             transaction.add(containerId, fragment, tag).addToBackStack(tag);
+            // the home shows the back button and the page's title; a title shown under it stays on the way back
+            EventDispatcher.getInstance().post(new SubPageEvent(fragment.getArguments() == null ? null : fragment.getArguments().getString("title"), titleView.getVisibility() == View.VISIBLE));
         }
         transaction.commit();
     }

@@ -42,12 +42,15 @@ public class ProductDetailImagePagerAdapter extends androidx.viewpager.widget.Pa
         this.mediaList = mediaList;
     }
 
-    /** Pauses every video of the gallery. */
+    /** Pauses every video of the gallery (the page is left); with a video, the page hears that it stopped. */
     public void pausePlayers() {
         for (com.google.android.exoplayer2.Player player : players) {
             if (player != null) {
                 player.pause();
             }
+        }
+        if (!players.isEmpty()) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new events.VideoStopEvent());
         }
     }
 

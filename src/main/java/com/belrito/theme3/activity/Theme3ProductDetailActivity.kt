@@ -93,7 +93,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import model.PendingTask
 import model.ProductTagChecker
-import model.ProductVariant
+import app.model.Variant as ProductVariant
 import model.ResultProduct
 import model.VariantStock
 import app.callbacks.BackClickListener

@@ -11,9 +11,6 @@ import com.belrito.base.activity.CommonCategoryActivity;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.fragment.CommonPageFragment;
 
-import events.SubPageEvent;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.AppRun;
 import start.BehindPlanCheck;
 
-/** The home screen behind the plan check: the drawer menu from the store's data, what each kind of row opens, titles on back, a showcase tile's link. */
+/** The home screen behind the plan check: the drawer menu from the store's data, what each kind of row opens, titles on back, a showcase tile's link, the drawer's Logout. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private Theme3MainActivity home;
@@ -138,8 +135,7 @@ public class HomeTest {
     @Test
     public void backRestoresTheTitleBeforeTheSubPage() throws Exception {
         tap("About Us");
-        home.openMenuItemNow(home.menuListView.getAdapter().getItem(position("Shipping")), null, true, null);
-        EventBus.getDefault().post(new SubPageEvent("Shipping", true));
+        home.openMenuItemNow(home.menuListView.getAdapter().getItem(position("Shipping")), null, true, null); // its SubPageEvent sets the bar
         AppRun.settle(500);
         assertEquals("Shipping", home.titleView.getText().toString());
         assertEquals(View.VISIBLE, home.backButton.getVisibility());
@@ -147,5 +143,18 @@ public class HomeTest {
         AppRun.settle(500);
         assertEquals("About Us", home.titleView.getText().toString());
         assertEquals(View.VISIBLE, home.menuButton.getVisibility());
+    }
+
+    @Test
+    public void drawerLogoutRowLeavesTheDrawer() throws Exception {
+        com.belrito.BelritoApplication.instance.setLoggedIn(true); // as a login leaves it
+        home = (Theme3MainActivity) AppRun.launch(Theme3MainActivity.class, null, 500);
+        int logout = home.menuListView.getAdapter().getCount() - 1;
+        assertEquals("Logout", ((models.MenuAction) home.menuListView.getAdapter().getItem(logout)).title);
+        home.menuListView.setSelection(logout); // the row in sight, as a tap finds it
+        AppRun.settle(500);
+        home.menuListView.performItemClick(null, logout, logout);
+        AppRun.settle(1000);
+        assertEquals(logout, home.menuListView.getAdapter().getCount()); // MenuReloadEvent refreshed the drawer
     }
 }

@@ -21,7 +21,8 @@ import start.BehindPlanCheck;
 /**
  * The home-screen try (README): `mvn -q test -Dtest=HomeTry`. Behind the plan check, the loader opens
  * home; the screen (target/home.png), the drawer (target/drawer.png), then each menu row tapped in
- * turn (a group's rows after it): what it opened, the title, a page's address, and back; then links: the
+ * turn (a group's rows after it): what it opened, the title, a page's address; a sub page (target/home-subpage.png)
+ * and its back button; the cart button, and back; the drawer's Logout row, signed in (target/drawer-logout.png); then links: the
  * showcase tile that links to a product and starts from links, each with the screen it opened (target/link-*.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,11 +68,38 @@ public class HomeTry {
                 System.out.println("Tap " + title + ": failed: " + e);
             }
         }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) { // Shipping as a sub page over the last root page (its SubPageEvent)
+            if (list.getAdapter().getItem(i) instanceof MenuItem && "Shipping".equals(((MenuItem) list.getAdapter().getItem(i)).getTitle())) activity.openMenuItemNow(list.getAdapter().getItem(i), null, true, null);
+        }
+        AppRun.settle(1500);
+        System.out.println("Sub page Shipping: title \"" + activity.titleView.getText() + "\", back button " + shown(activity.backButton) + ", menu button " + shown(activity.menuButton));
+        AppRun.report(activity, "target/home-subpage.png");
+        activity.backButton.performClick();
+        AppRun.settle(1000);
+        System.out.println("Its back button: title \"" + activity.titleView.getText() + "\" " + shown(activity.titleView) + ", back button " + shown(activity.backButton) + ", menu button " + shown(activity.menuButton));
         activity.cartButton.performClick();
         System.out.println("Cart button: started " + shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName());
         activity.onBackPressed();
         AppRun.settle(1000);
         System.out.println("After back: title \"" + activity.titleView.getText() + "\"");
+        com.belrito.BelritoApplication.instance.setLoggedIn(true); // the drawer's Logout row, signed in (its MenuReloadEvent)
+        Theme3MainActivity signedIn = (Theme3MainActivity) AppRun.launch(Theme3MainActivity.class, null, 1500);
+        int logout = signedIn.menuListView.getAdapter().getCount() - 1;
+        System.out.println("Signed in, drawer rows: " + signedIn.menuListView.getAdapter().getCount() + ", last " + ((models.MenuAction) signedIn.menuListView.getAdapter().getItem(logout)).title);
+        signedIn.menuListView.setSelection(logout); // the row in sight, as a tap finds it
+        AppRun.settle(500);
+        signedIn.menuListView.performItemClick(null, logout, logout);
+        AppRun.settle(1500);
+        Object last = signedIn.menuListView.getAdapter().getItem(signedIn.menuListView.getAdapter().getCount() - 1);
+        System.out.println("Logout tapped: signed in " + com.belrito.BelritoApplication.instance.isLoggedIn() + ", drawer rows: " + signedIn.menuListView.getAdapter().getCount()
+                + ", last " + (last instanceof MenuItem ? ((MenuItem) last).getTitle() : last));
+        signedIn.menuButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the drawer slides open
+        AppRun.report(signedIn, "target/drawer-logout.png");
+    }
+
+    static String shown(android.view.View view) {
+        return view.getVisibility() == android.view.View.VISIBLE ? "shown" : "hidden";
     }
 
     /** The showcase tile that links to a product, and starts from a shop address or a push's extras: the screen each link opened. */
@@ -100,7 +128,8 @@ public class HomeTry {
             AppRun.settle(3000);
             Object page = linked.getSupportFragmentManager().findFragmentById(com.belrito.theme3.R.id.container);
             if (page instanceof com.belrito.base.fragment.CommonPageFragment) {
-                System.out.println("Home's page " + page + " loaded " + shadowOf(((com.belrito.base.fragment.CommonPageFragment) page).webView).getLastLoadedUrl());
+                System.out.println("Home's page " + page + " loaded " + shadowOf(((com.belrito.base.fragment.CommonPageFragment) page).webView).getLastLoadedUrl()
+                        + " as a sub page: back button " + shown(linked.backButton) + ", menu button " + shown(linked.menuButton));
                 AppRun.report(linked, "target/link-start" + i + "-page.png");
             }
             java.util.List<Intent> opened = new java.util.ArrayList<>(); // the screens home started (not the seeded load's late home starts), in order

@@ -22,11 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import start.AppRun;
 import start.BehindPlanCheck;
 
-/** The product page (issue 13): the job, a link in its description, and its variant, stock and quantity rules. */
+/** The product page (issue 13): the job, a link in its description, its variant, stock and quantity rules, and what the page hears of its variant choices and its video. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
     @BeforeClass
@@ -115,6 +116,45 @@ public class ProductDetailTest {
         common.selectOption("Color", "Olive");
         assertNull(common.selectedVariant);
         assertFalse(common.addToCartButton.isEnabled());
+    }
+
+    /** The jacket's page, its variant rows filled. */
+    private static ActivityController<Theme3ProductDetailActivity> jacket() throws Exception {
+        BehindPlanCheck.seedAndLoad();
+        AppRun.settle(4000);
+        ActivityController<Theme3ProductDetailActivity> page = org.robolectric.Robolectric.buildActivity(Theme3ProductDetailActivity.class,
+                new android.content.Intent().putExtra("productId", "gid://shopify/Product/2001")).setup();
+        AppRun.settle(1000);
+        return page;
+    }
+
+    @Test
+    public void aSizeTappedIsThePagesVariant() throws Exception {
+        Theme3ProductDetailActivity page = jacket().get();
+        ProductDetailTry.find(page.getWindow().getDecorView(), "M").performClick(); // M / Navy, by its VariantSelectEvent
+        assertEquals("gid://shopify/ProductVariant/200103", page.getSelectedVariant().getId());
+    }
+
+    @Test
+    public void aChoiceNoVariantHasClearsThePagesVariant() throws Exception {
+        Theme3ProductDetailActivity page = jacket().get();
+        page.getProduct().variants.removeIf(v -> "L / Olive".equals(v.title));
+        ProductDetailTry.find(page.getWindow().getDecorView(), "L").performClick();
+        assertEquals("L / Navy", page.getSelectedVariant().title);
+        ProductDetailTry.find(page.getWindow().getDecorView(), "Olive").performClick(); // VariantDeselectEvent
+        assertNull(page.getSelectedVariant());
+    }
+
+    @Test
+    public void leavingThePageForItsVideoHidesTheIndicator() throws Exception {
+        ActivityController<Theme3ProductDetailActivity> controller = jacket();
+        Theme3ProductDetailActivity page = controller.get();
+        assertEquals(android.view.View.VISIBLE, page.getPageIndicator().getVisibility());
+        page.getImagePager().setCurrentItem(2, false);
+        AppRun.settle(500);
+        ProductDetailTry.page(page, true).performClick(); // the video, full screen
+        controller.pause(); // VideoStopEvent
+        assertEquals(android.view.View.GONE, page.getPageIndicator().getVisibility());
     }
 
     private static Variant variant(String id, boolean forSale, String size, String color) {

@@ -67,6 +67,7 @@ public class ProductDetailTry {
         System.out.println("L / Navy: add to cart " + (jacket.getAddToCartText().isEnabled() ? "enabled" : "disabled"));
         find(jacket.getWindow().getDecorView(), "M").performClick();
         find(jacket.getWindow().getDecorView(), "Olive").performClick();
+        System.out.println("M, Olive: the page's variant (VariantSelectEvent) " + jacket.getSelectedVariant().title);
         AppRun.report(jacket, "target/product-variant-chosen.png");
         System.out.println("gallery at page " + jacket.getImagePager().getCurrentItem() + " (the variant's photo)");
         System.out.println("description: " + shadowOf(jacket.getDescriptionWebView()).getLastLoadDataWithBaseURL().data);
@@ -96,6 +97,8 @@ public class ProductDetailTry {
         jacket.getImagePager().setCurrentItem(2, false); // the video
         AppRun.settle(500);
         page(jacket, true).performClick();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(jacket); // the page is left for the full-screen video
+        System.out.println("video: page left, its page indicator (VideoStopEvent) " + HomeTry.shown(jacket.getPageIndicator()));
         Intent video = shadowOf(jacket).getNextStartedActivity();
         Activity fullscreen = org.robolectric.Robolectric.buildActivity(com.belrito.base.activity.VideoFullscreenActivity.class, video).setup().get();
         AppRun.report(fullscreen, "target/product-video.png");
@@ -105,6 +108,11 @@ public class ProductDetailTry {
         fullscreen.findViewById(com.belrito.base.R.id.closeBtn).performClick();
         shadowOf(jacket).receiveResult(video, shadowOf(fullscreen).getResultCode(), shadowOf(fullscreen).getResultIntent());
         System.out.println("video closed at " + shadowOf(fullscreen).getResultIntent().getLongExtra("media_position", -1) + ", inline player at " + jacket.getImagePagerAdapter().players.get(0).getCurrentPosition());
+        jacket.getProduct().variants.removeIf(v -> "M / Olive".equals(v.title)); // were M / Olive not offered, choosing it clears the variant
+        find(jacket.getWindow().getDecorView(), "Navy").performClick();
+        find(jacket.getWindow().getDecorView(), "Olive").performClick();
+        System.out.println("M, Olive not offered: the page's variant (VariantDeselectEvent) " + jacket.getSelectedVariant() + ", add to cart " + (jacket.getAddToCartText().isEnabled() ? "enabled" : "disabled"));
+        AppRun.report(jacket, "target/product-variant-cleared.png");
         Activity tote = open("gid://shopify/Product/2004");
         AppRun.report(tote, "target/product-single.png");
         String link = shadowOf(jacket.getDescriptionWebView()).getLastLoadDataWithBaseURL().data.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1"); // the description's link
