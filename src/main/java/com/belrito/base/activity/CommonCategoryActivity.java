@@ -40,7 +40,7 @@ public class CommonCategoryActivity extends BelritoBaseActivity {
         categoryId = getIntent().getStringExtra("categoryId");
         TextView titleView = findViewById(R.id.titleTv);
         titleView.setText(getIntent().getStringExtra("title"));
-        translateTitle(titleView);
+        if (android.text.TextUtils.isEmpty(titleView.getText())) translateTitle(titleView); // a link hands no title
         findViewById(R.id.backBtn).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.sortBtn).setOnClickListener(v -> {
             String[] titles = new String[SORTS.length];

@@ -43,8 +43,13 @@ public class CommonProfileFragment extends BaseFragment implements androidx.frag
         this.view = view;
         showCustomer();
         requireActivity().getSupportFragmentManager().addOnBackStackChangedListener(this);
-        view.findViewById(R.id.editProfileBtn).setOnClickListener(v -> ((com.belrito.base.activity.ThemeBaseActivity) requireActivity()).addFragment(
-                baseres.ViewIds.container, requireActivity(), new CommonEditProfileFragment(), "editProfile", (short) 1));
+        view.findViewById(R.id.editProfileBtn).setOnClickListener(v -> {
+            CommonEditProfileFragment edit = new CommonEditProfileFragment();
+            Bundle args = new Bundle();
+            args.putString("title", getString(R.string.my_profile_action_button_title_edit_profile)); // the sub page's title
+            edit.setArguments(args);
+            ((com.belrito.base.activity.ThemeBaseActivity) requireActivity()).addFragment(baseres.ViewIds.container, requireActivity(), edit, "editProfile", (short) 1);
+        });
         view.findViewById(R.id.addressBookBtn).setOnClickListener(v -> startActivity(
                 new android.content.Intent(requireActivity(), com.belrito.base.activity.CommonChooseAdressActivity.class).putExtra("from", "MY_ACCOUNT")));
         view.findViewById(R.id.logoutBtn).setOnClickListener(new app.ui.click.ViewClickHandler(this));

@@ -53,6 +53,7 @@ public class AccountTest {
         assertTrue(login.isFinishing());
 
         AccountTry.tap(home.getWindow().getDecorView(), "EDIT PROFILE");
+        assertEquals("EDIT PROFILE", home.titleView.getText().toString()); // the sub page's title
         ((EditText) home.findViewById(R.id.firstNameEt)).setText("Samuel");
         AccountTry.tap(home.getWindow().getDecorView(), home.getString(R.string.view_save));
         assertTrue(AppRun.texts(home.getWindow().getDecorView()).contains("Samuel Lee"));

@@ -169,11 +169,19 @@ public class AccountTry {
         settle();
         System.out.println("Login finished " + login.isFinishing());
 
+        for (int i = 0; i < home.menuListView.getAdapter().getCount(); i++) { // My Account from the drawer
+            if (home.menuListView.getAdapter().getItem(i) instanceof app.model.MenuItem && "My Account".equals(((app.model.MenuItem) home.menuListView.getAdapter().getItem(i)).getTitle())) home.menuListView.performItemClick(home.menuListView.getAdapter().getView(i, null, home.menuListView), i, i);
+        }
+        settle();
+        System.out.println("My Account: title \"" + home.titleView.getText() + "\"");
         tap(home.getWindow().getDecorView(), "EDIT PROFILE");
+        System.out.println("Edit profile: title \"" + home.titleView.getText() + "\"");
+        AppRun.report(home, "target/account-edit.png");
         ((EditText) home.findViewById(R.id.firstNameEt)).setText("Janet");
         ((EditText) home.findViewById(R.id.phoneEt)).setText("5551234567");
         tap(home.getWindow().getDecorView(), home.getString(R.string.view_save));
         AppRun.report(home, "target/account-profile.png");
+        System.out.println("Saved, back on the account page: title \"" + home.titleView.getText() + "\"");
 
         openMenu(home, "m-8");
         AppRun.report(home, "target/account-orders.png");

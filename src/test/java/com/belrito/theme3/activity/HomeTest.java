@@ -102,6 +102,20 @@ public class HomeTest {
         assertEquals("gid://shopify/Collection/1002", collection.getStringExtra("categoryId"));
     }
 
+    /** A collection row of the store's own naming: its page keeps the row's title (the category's name only fills a page opened without one). */
+    @Test
+    public void collectionRowKeepsItsOwnTitle() throws Exception {
+        AppRun.serveStore("\"sortOrder\": 14}", "\"sortOrder\": 14}, {\"id\": \"m-17\", \"title\": \"Hats and Scarves\", \"type\": \"CATEGORY\", \"targetId\": \"gid://shopify/Collection/1003\", \"sortOrder\": 17}");
+        try {
+            openHome();
+            tap("Hats and Scarves");
+            android.app.Activity collection = AppRun.launch(CommonCategoryActivity.class, shadowOf(home).getNextStartedActivity(), 1500);
+            assertEquals("Hats and Scarves", ((android.widget.TextView) collection.findViewById(com.belrito.base.R.id.titleTv)).getText().toString());
+        } finally {
+            AppRun.serveStore();
+        }
+    }
+
     @Test
     public void showcaseTileLinkingToAProductOpensTheProduct() throws Exception {
         ProductDetailTry.find(home.getWindow().getDecorView(), "Canvas Tote").performClick(); // home again, with the link's productHandle
