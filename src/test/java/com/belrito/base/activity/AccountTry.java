@@ -169,10 +169,7 @@ public class AccountTry {
         settle();
         System.out.println("Login finished " + login.isFinishing());
 
-        for (int i = 0; i < home.menuListView.getAdapter().getCount(); i++) { // My Account from the drawer
-            if (home.menuListView.getAdapter().getItem(i) instanceof app.model.MenuItem && "My Account".equals(((app.model.MenuItem) home.menuListView.getAdapter().getItem(i)).getTitle())) home.menuListView.performItemClick(home.menuListView.getAdapter().getView(i, null, home.menuListView), i, i);
-        }
-        settle();
+        BlogTry.tapMenu(home, "My Account");
         System.out.println("My Account: title \"" + home.titleView.getText() + "\"");
         tap(home.getWindow().getDecorView(), "EDIT PROFILE");
         System.out.println("Edit profile: title \"" + home.titleView.getText() + "\"");

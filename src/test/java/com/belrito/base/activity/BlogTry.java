@@ -49,10 +49,14 @@ public class BlogTry {
     }
 
     /** Home, then the drawer row of the given title, as a tap opens it. */
-    static Theme3MainActivity openMenu(String title) throws Exception {
+    public static Theme3MainActivity openMenu(String title) throws Exception {
         BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
         AppRun.settle(5000);
-        Theme3MainActivity home = (Theme3MainActivity) AppRun.launch(Theme3MainActivity.class, shadowOf(host).getNextStartedActivity(), 2000);
+        return tapMenu((Theme3MainActivity) AppRun.launch(Theme3MainActivity.class, shadowOf(host).getNextStartedActivity(), 2000), title);
+    }
+
+    /** Taps home's drawer row titled title, as the drawer does, and lets its page open. */
+    public static Theme3MainActivity tapMenu(Theme3MainActivity home, String title) throws Exception {
         for (int i = 0; i < home.menuItems.size(); i++) {
             if (home.menuItems.get(i) instanceof MenuItem && title.equals(((MenuItem) home.menuItems.get(i)).getTitle())) {
                 home.onMenuItemClick(i);

@@ -105,7 +105,7 @@ public class HomeTest {
     /** A collection row of the store's own naming: its page keeps the row's title (the category's name only fills a page opened without one). */
     @Test
     public void collectionRowKeepsItsOwnTitle() throws Exception {
-        AppRun.serveStore("\"sortOrder\": 14}", "\"sortOrder\": 14}, {\"id\": \"m-17\", \"title\": \"Hats and Scarves\", \"type\": \"CATEGORY\", \"targetId\": \"gid://shopify/Collection/1003\", \"sortOrder\": 17}");
+        AppRun.serveStore(HomeTry.OWN_NAMED_ROW);
         try {
             openHome();
             tap("Hats and Scarves");

@@ -143,22 +143,21 @@ public class HomeTry {
         }
     }
 
-    /** A collection row of the store's own naming (a copy of the store data with a "Hats and Scarves" row for Collection/1003): the title its page shows (target/home-own-title.png). */
+    /** A copy of the store data with a drawer row of its own naming, "Hats and Scarves", for Collection/1003 (AppRun.serveStore's replacement). */
+    static final String[] OWN_NAMED_ROW = {"\"sortOrder\": 14}", "\"sortOrder\": 14}, {\"id\": \"m-17\", \"title\": \"Hats and Scarves\", \"type\": \"CATEGORY\", \"targetId\": \"gid://shopify/Collection/1003\", \"sortOrder\": 17}"};
+
+    /** A collection row of the store's own naming (OWN_NAMED_ROW): the title its page shows (target/home-own-title.png). */
     @Test
     public void ownNamedCollectionRow() throws Exception {
-        AppRun.serveStore("\"sortOrder\": 14}", "\"sortOrder\": 14}, {\"id\": \"m-17\", \"title\": \"Hats and Scarves\", \"type\": \"CATEGORY\", \"targetId\": \"gid://shopify/Collection/1003\", \"sortOrder\": 17}");
-        BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
-        AppRun.settle(3000);
-        Theme3MainActivity activity = (Theme3MainActivity) AppRun.launch(Theme3MainActivity.class, shadowOf(host).getNextStartedActivity(), 3000);
-        ListView list = activity.menuListView;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof MenuItem && "Hats and Scarves".equals(((MenuItem) list.getAdapter().getItem(i)).getTitle())) list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        AppRun.serveStore(OWN_NAMED_ROW);
+        try {
+            Theme3MainActivity home = com.belrito.base.activity.BlogTry.openMenu("Hats and Scarves");
+            android.app.Activity page = AppRun.launch(com.belrito.base.activity.CommonCategoryActivity.class, shadowOf(home).getNextStartedActivity(), 3000);
+            System.out.println("Row Hats and Scarves: collection page titled \"" + ((android.widget.TextView) page.findViewById(com.belrito.base.R.id.titleTv)).getText() + "\"");
+            AppRun.report(page, "target/home-own-title.png");
+        } finally {
+            AppRun.serveStore();
         }
-        AppRun.settle(1500);
-        android.app.Activity page = AppRun.launch(com.belrito.base.activity.CommonCategoryActivity.class, shadowOf(activity).getNextStartedActivity(), 3000);
-        System.out.println("Row Hats and Scarves: collection page titled \"" + ((android.widget.TextView) page.findViewById(com.belrito.base.R.id.titleTv)).getText() + "\"");
-        AppRun.report(page, "target/home-own-title.png");
-        AppRun.serveStore();
     }
 
     /** The store's barcode scanning is on: the home showcase's scan button, a code read by the capture screen, and what it opens (target/home-scan.png). */
