@@ -56,7 +56,7 @@ public class UrlWebClientTest {
                 .replace("\"inAppRoutingEnabled\": true", "\"inAppRoutingEnabled\": " + routing));
         AppRun.backend = BackendServer.start(port, data);
         BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
-        for (int waited = 0; shadowOf(host).getNextStartedActivity() == null && waited < 20000; waited += 500) AppRun.settle(500); // home's start
+        BehindPlanCheck.dropHomeStart(host);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CommonUrlFragment fragment = new CommonUrlFragment();
         Bundle args = new Bundle();

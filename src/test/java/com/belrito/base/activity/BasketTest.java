@@ -36,8 +36,7 @@ public class BasketTest {
 
     static CommonBasketActivity openBasket(String... variantIds) throws Exception {
         BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
-        // The home's start (launchHome) is taken off the started list, however late it comes on a busy machine.
-        for (int waited = 0; shadowOf(host).getNextStartedActivity() == null && waited < 20000; waited += 500) AppRun.settle(500);
+        BehindPlanCheck.dropHomeStart(host);
         for (String variantId : variantIds) BasketHelper.addItem(1, BelritoApplication.instance, variantId);
         CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class, new Intent()).setup().get();
         AppRun.settle(2000);

@@ -48,8 +48,7 @@ public class ProductDetailTest {
     @Test
     public void addsTheChosenVariantToTheBasket() throws Exception {
         BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
-        AppRun.settle(4000);
-        shadowOf(host).getNextStartedActivity();
+        BehindPlanCheck.dropHomeStart(host);
         Theme3ProductDetailActivity page = (Theme3ProductDetailActivity) ProductDetailTry.open("gid://shopify/Product/2001");
         assertTrue(AppRun.texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Harbor Rain Jacket", "129.00 USD", "(2)",
                 "Size", "Color", "Olive", "Size chart", "Shipping & returns", "Pine Wool Scarf")));
@@ -84,8 +83,7 @@ public class ProductDetailTest {
     /** A link in the jacket's description, tapped, opens the product it names, looked up by its handle. */
     @Test
     public void descriptionLinkOpensItsProduct() throws Exception {
-        BehindPlanCheck.seedAndLoad();
-        AppRun.settle(4000);
+        BehindPlanCheck.dropHomeStart(BehindPlanCheck.seedAndLoad()); // its own home start, so none comes into the next test
         Theme3ProductDetailActivity jacket = org.robolectric.Robolectric.buildActivity(Theme3ProductDetailActivity.class,
                 new android.content.Intent().putExtra("productId", "gid://shopify/Product/2001")).setup().get();
         String link = "https://harbor-pine.example.com/products/pine-wool-scarf";
@@ -120,8 +118,7 @@ public class ProductDetailTest {
 
     /** The jacket's page, its variant rows filled. */
     private static ActivityController<Theme3ProductDetailActivity> jacket() throws Exception {
-        BehindPlanCheck.seedAndLoad();
-        AppRun.settle(4000);
+        BehindPlanCheck.dropHomeStart(BehindPlanCheck.seedAndLoad()); // its own home start, so none comes into the next test
         ActivityController<Theme3ProductDetailActivity> page = org.robolectric.Robolectric.buildActivity(Theme3ProductDetailActivity.class,
                 new android.content.Intent().putExtra("productId", "gid://shopify/Product/2001")).setup();
         AppRun.settle(1000);
