@@ -467,6 +467,7 @@ class ActionTask private constructor(
                 val callback = payload as CategoryLookupCallback?
                 val dataMap = target as HashMap<*, *>?
                 if (success) {
+                    var written = false
                     try {
                         val realm = n0_2.b0()
                         if (realm.M()) {
@@ -480,12 +481,14 @@ class ActionTask private constructor(
                         translation.setItems(entry.value as x0_2<NotificationItem?>?)
                         realm.a0(translation)
                         realm.o()
+                        written = true
                     } catch (error: Exception) {
-                        // Failures are ignored; the callback is still notified.
+                        // A failed write is cancelled and reported as false.
+                        if (n0_2.b0().M()) {
+                            n0_2.b0().e()
+                        }
                     }
-                    // true is reported even if the write above threw, because exceptions are
-                    // swallowed before this line.
-                    callback!!.onComplete(true)
+                    callback!!.onComplete(written)
                 } else {
                     callback!!.onComplete(false)
                 }
@@ -596,12 +599,14 @@ class ActionTask private constructor(
                         // The uncached check looks only at products already in the adapter, since
                         // it runs before the new items are appended. The flag is set, never
                         // cleared, here.
+                        val realm = n0_2.b0()
                         for (item in adapter.products) {
-                            if (CacheHelper.findProductById(n0_2.b0(), item.getId()) == null) {
+                            if (CacheHelper.findProductById(realm, item.getId()) == null) {
                                 adapter.hasUncachedProducts = true
                                 break
                             }
                         }
+                        realm.close()
                         adapter.products.addAll(listItems)
                         adapter.notifyDataSetChanged()
                     } else {

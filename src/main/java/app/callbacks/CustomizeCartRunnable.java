@@ -79,14 +79,15 @@ public final /* synthetic */ class CustomizeCartRunnable implements Runnable {
                     // Only the callback that brings the count exactly to total reports; with total
                     // 3, the third answer fires onComplete and earlier ones return quietly.
                     if (atomicInteger.get() == total) {
-                        // The basket is refreshed only when the last answer is a success.
                         BelritoApplication.instance.refreshBasket();
                         listener.onComplete(true);
                         return;
                     }
                     return;
                 } else if (atomicInteger.get() == total) {
-                    // A last answer that failed still reports true, without a basket refresh.
+                    // A last answer that failed still reports true, and the basket is refreshed for
+                    // the answers before it.
+                    BelritoApplication.instance.refreshBasket();
                     listener.onComplete(true);
                     return;
                 } else {

@@ -40,7 +40,9 @@ public final /* synthetic */ class DetailTabUpdateRunnable implements Runnable {
                 if (loaded) {
                     // The category is read from the local database by handle after loading; the
                     // code assumes the lookup finds it.
-                    String categoryId = CacheHelper.getCategoryByHandle(io.realm.n0_2.b0(), str).getCategoryId();
+                    io.realm.n0_2 realm = io.realm.n0_2.b0();
+                    String categoryId = CacheHelper.getCategoryByHandle(realm, str).getCategoryId();
+                    realm.close();
                     Intent intent = new Intent(detailTabDescriptionActivity, CommonCategoryActivity.class);
                     intent.putExtra("categoryId", categoryId);
                     detailTabDescriptionActivity.startActivity(intent);
@@ -55,8 +57,10 @@ public final /* synthetic */ class DetailTabUpdateRunnable implements Runnable {
                 if (loaded2) {
                     // Likewise the product is read from the database by handle and passed to
                     // openProduct.
-                    ListItem product = CacheHelper.getProductByHandle(io.realm.n0_2.b0(), str2);
+                    io.realm.n0_2 realm2 = io.realm.n0_2.b0();
+                    ListItem product = CacheHelper.getProductByHandle(realm2, str2);
                     detailTabDescriptionActivity2.openProduct(product);
+                    realm2.close();
                     return;
                 }
                 return;

@@ -144,11 +144,13 @@ public final class ServiceResultCallback implements LegacyResultCallback {
                         (com.shopify.buy3.b_2.j5) detail;
                 String region = (String) option;
                 ShippingRequest req = (ShippingRequest) extra;
-                // getActivity can be null after the fragment detaches, and that would throw here.
+                // A result that arrives after the fragment detaches (no activity) is dropped.
                 Activity activity2 = frag2.getActivity();
-                activity2.runOnUiThread(new ShippingFetchTask(
-                        frag2, shippingService, success,
-                        shippingAddress, region, req, result));
+                if (activity2 != null) {
+                    activity2.runOnUiThread(new ShippingFetchTask(
+                            frag2, shippingService, success,
+                            shippingAddress, region, req, result));
+                }
                 break;
         }
     }

@@ -259,9 +259,9 @@ public class AlertDialogHelper {
      * (Go to cart / Continue shopping).
      */
     public void showInstantCartDialog() {
-        // The shop settings must not be null here, or this throws before the enabled check.
-        if (!CacheHelper.getShopSettings(io.realm.n0_2.b0())
-                .isInstantCartEnabled()) {
+        // Without cached shop settings the dialog is skipped, as when it is turned off.
+        ShopSettings shopSettings = CacheHelper.getShopSettings(io.realm.n0_2.b0());
+        if (shopSettings == null || !shopSettings.isInstantCartEnabled()) {
             return;
         }
         int dialogTheme = R.style.DialogTheme;
@@ -367,9 +367,7 @@ public class AlertDialogHelper {
         if (!isCancelVisible) {
             builder.getNegativeButton().setVisibility(View.GONE);
         } else {
-            // The cancel runnable passed in is never used; the negative button gets a null action
-            // in mode 3.
-            builder.getNegativeButton().setOnClickListener(new RunnableClickListener(this, null, 3));
+            builder.getNegativeButton().setOnClickListener(new RunnableClickListener(this, cancel, 3));
             builder.getNegativeButton().setVisibility(View.VISIBLE);
         }
     }

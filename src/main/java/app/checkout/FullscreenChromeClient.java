@@ -16,7 +16,7 @@ import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 
-import com.belrito.base.activity.BelritoBaseActivity;
+import app.base.R;
 
 public class FullscreenChromeClient extends WebChromeClient
         implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
@@ -134,17 +134,24 @@ public class FullscreenChromeClient extends WebChromeClient
     }
 
     /* --- Permissions Browser --- */
+    /** The page's request is put to the user with its origin: OK grants it, cancel (or no screen to ask on) denies it. */
     @Override
     public void onPermissionRequest(final PermissionRequest request) {
-        ((BelritoBaseActivity) host).runOnUiThread(new Runnable() {
+        final Activity activity = host instanceof Fragment ? ((Fragment) host).getActivity() : host instanceof Activity ? (Activity) host : null;
+        if (activity == null) {
+            request.deny();
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                request.grant(new String[]{
+                new AlertDialogHelper(activity).showConfirmDialog(activity.getString(R.string.web_permission_request, String.valueOf(request.getOrigin())),
+                        null, () -> request.grant(new String[]{
                         PermissionRequest.RESOURCE_VIDEO_CAPTURE,
                         PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID,
                         PermissionRequest.RESOURCE_MIDI_SYSEX,
                         PermissionRequest.RESOURCE_AUDIO_CAPTURE
-                });
+                }), true, activity.getString(R.string.button_title_cancel), request::deny);
             }
         });
     }

@@ -60,14 +60,16 @@ public final class CountrySelectionHandler implements CountryCodePicker.OnCountr
         // administrative_area_level_1 fills the province or the city.
         if (fetchPlaceResponse.getPlace().getAddressComponents() != null) {
             Iterator<AddressComponent> it = fetchPlaceResponse.getPlace().getAddressComponents().asList().iterator();
+            boolean cityFromLocality = false;
             while (it.hasNext()) {
                 AddressComponent component = it.next();
-                // Without provinces the city comes from locality or the top admin area, whichever
-                // component appears last.
+                // Without provinces the city comes from locality, or from the top admin area when
+                // the place has no locality.
                 if (info == null || !info.hasProvinces) {
                     if (component.getTypes().contains("locality")) {
                         fragment.cityText.setText(component.getName());
-                    } else if (component.getTypes().contains("administrative_area_level_1")) {
+                        cityFromLocality = true;
+                    } else if (component.getTypes().contains("administrative_area_level_1") && !cityFromLocality) {
                         fragment.cityText.setText(component.getName());
                     }
                 } else {

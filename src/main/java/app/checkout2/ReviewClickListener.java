@@ -33,7 +33,8 @@ public final class ReviewClickListener implements View.OnClickListener {
                 if (reviewFragment.progressLayout.getVisibility() == 0) {
                     return;
                 }
-                // The button stays disabled and progress shown until a later step restores them.
+                // The button stays disabled and progress shown until a later step restores them, or
+                // until the tap finds no payment data.
                 reviewFragment.completeButton.setEnabled(false);
                 reviewFragment.progressLayout.setVisibility(0);
                 BelritoApplication app = BelritoApplication.instance;
@@ -58,6 +59,10 @@ public final class ReviewClickListener implements View.OnClickListener {
                         sd.c_2.b().f(new ReviewEvent("review"));
                     } else if (!reviewFragment.paymentData.equals("")) {
                         reviewFragment.completeCheckout(addressInput, checkoutInfo, requestId, items[0]);
+                    } else {
+                        // No payment data yet: the button comes back for another tap.
+                        reviewFragment.completeButton.setEnabled(true);
+                        reviewFragment.progressLayout.setVisibility(8);
                     }
                 } else {
                     // Otherwise the product is loaded first and the callback finishes the

@@ -16,13 +16,15 @@ public final class ShippingStateCallback implements LegacyResultCallback {
 
     @Override
     public final void onResult(boolean z, Object[] data) {
+        // Results that arrive after the fragment detaches are dropped.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         switch (kind) {
             case 0: {
                 CommonShippingFragment fragment = this.fragment;
                 ShippingRequest request = this.request;
                 int requestCode = CommonShippingFragment.REQUEST_CODE;
-                // getActivity() is not null-checked here, so a result that arrives after the
-                // fragment detaches will throw.
                 fragment.getActivity().runOnUiThread(new ShippingCallbackTask(fragment, z, request, data, 0));
                 break;
             }

@@ -25,8 +25,9 @@ public class TrimMemoryHandler implements Function2 {
         Boolean isBackground = (Boolean) backgroundValue;
         Integer level = (Integer) levelValue;
         MemoryState memoryState = this.owner.memoryState;
-        // A null flag counts as false, because Boolean.TRUE.equals never throws.
-        memoryState.foreground = Boolean.TRUE.equals(isBackground);
+        // The app is in the foreground unless the flag says background; a null flag counts as
+        // foreground.
+        memoryState.foreground = !Boolean.TRUE.equals(isBackground);
         // areEqual is null-tolerant, so a null level compared with a stored null counts as
         // unchanged and leaves no breadcrumb.
         boolean changed = !KotlinIntrinsics.areEqual(this.owner.memoryState.trimLevel, level);

@@ -26,8 +26,11 @@ public final class StaleKeyCleanupRunnable implements Runnable {
                 CrashGuard.handleThrowable(th, EventManager.class);
             }
         }
-        // If the guard flags EventManager or the snapshot throws, the snapshot stays null and this
-        // loop throws NullPointerException.
+        // If the guard flags EventManager or the snapshot throws, there is no snapshot and the
+        // cleanup is skipped.
+        if (eventSnapshot == null) {
+            return;
+        }
         Iterator<PendingEvent> it = eventSnapshot.iterator();
         while (it.hasNext()) {
             keysInPendingEvents.add(it.next().key);

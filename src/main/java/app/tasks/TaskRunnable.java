@@ -167,9 +167,9 @@ public final class TaskRunnable implements Runnable {
                     provider.handler = null;
                     provider.delegate = delegate;
                 }
-                // A null handler throws NullPointerException here, after the delegate is already
-                // installed.
-                Objects.requireNonNull(handler);
+                // The waiting handler gets the delegate; a null handler throws NullPointerException
+                // here, after the delegate is already installed.
+                handler.onProvided(delegate);
                 return;
             }
             case 1: {

@@ -90,6 +90,27 @@ public class UrlWebClientTest {
         assertFalse(tap("https://harbor-pine.example.com/pages/shipping"));
     }
 
+    /** A page's camera and microphone request waits for the user, who is shown its origin; cancel denies it. */
+    @Test
+    public void aPagesCameraRequestIsPutToTheUser() throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        androidx.fragment.app.Fragment page = new androidx.fragment.app.Fragment();
+        screen.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
+        java.util.List<String> answers = new java.util.ArrayList<>();
+        new app.checkout.FullscreenChromeClient(page, null, null).onPermissionRequest(new android.webkit.PermissionRequest() {
+            @Override public Uri getOrigin() { return Uri.parse("https://harbor-pine.example.com/"); }
+            @Override public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE}; }
+            @Override public void grant(String[] resources) { answers.add("grant"); }
+            @Override public void deny() { answers.add("deny"); }
+        });
+        AppRun.settle(200);
+        assertTrue(answers.isEmpty());
+        android.view.View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppRun.texts(dialog).toString().contains("https://harbor-pine.example.com/ asks to use your camera"));
+        com.belrito.base.activity.AccountTry.tap(dialog, "CANCEL");
+        assertEquals("[deny]", answers.toString());
+    }
+
     @Test
     public void otherLinksOpenOutsideAndStoreLinksStayWithoutRouting() throws Exception {
         open(false);

@@ -366,10 +366,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                         commonCreateReviewListActivity.reviewRequest.j(rating);
                         // This field is always sent as an empty string.
                         commonCreateReviewListActivity.reviewRequest.c("");
-                        commonCreateReviewListActivity.reviewRequest.e(product.getProductId());
-                        commonCreateReviewListActivity.reviewRequest.f(product.getTitle());
-                        commonCreateReviewListActivity.reviewRequest.g(product.getId());
-                        commonCreateReviewListActivity.reviewRequest.h(product.getHandle());
+                        // A product missing from the cache leaves its fields out of the request.
+                        if (product != null) {
+                            commonCreateReviewListActivity.reviewRequest.e(product.getProductId());
+                            commonCreateReviewListActivity.reviewRequest.f(product.getTitle());
+                            commonCreateReviewListActivity.reviewRequest.g(product.getId());
+                            commonCreateReviewListActivity.reviewRequest.h(product.getHandle());
+                        }
                         if (!TextUtils.isEmpty(commonCreateReviewListActivity.nameInput.getText().toString())) {
                             commonCreateReviewListActivity.reviewRequest.a(commonCreateReviewListActivity.nameInput.getText().toString());
                         }
@@ -398,7 +401,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                             integrationEndpointsApi.a.b.put("x-shopney-request-id", uuid);
                             integrationEndpointsApi.a(createProductReviewRequest, new ReviewCreateCallback(createProductReviewRequest, uuid, createReviewResultListener, productIdText));
                             return;
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            createReviewResultListener.onResult(false);
                             return;
                         }
                     } else {

@@ -53,8 +53,8 @@ public class BitmapDownloader {
     }
 
     public void reportError(String error) {
-        // The error text is appended unencoded to the body.
-        new AsyncRequest(UrlBuilder.buildUrl(secret, appKey), "e=" + error, 0).execute();
+        // The error text is encoded for the form body.
+        new AsyncRequest(UrlBuilder.buildUrl(secret, appKey), "e=" + android.net.Uri.encode(error), 0).execute();
     }
 
     public void reportEvent(String eventJson, String eventType) {

@@ -52,6 +52,22 @@ public class CategorySearchRulesTest {
         assertEquals("[3, false]", got.toString());
     }
 
+    /** With no store settings cached, an add to the basket shows no instant-cart dialog. */
+    @Test
+    public void noInstantCartDialogWithoutStoreSettings() throws Exception {
+        CommonCategoryActivity collection = (CommonCategoryActivity) CategorySearchTry.open(CommonCategoryActivity.class, new Intent().putExtra("categoryId", "gid://shopify/Collection/1003"));
+        int shown = AppRun.shownDialogs().size();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(app.model.ShopSettings.class);
+        try {
+            new app.checkout.AlertDialogHelper(collection).showInstantCartDialog();
+        } finally {
+            realm.e(); // the store's settings come back
+        }
+        assertEquals(shown, AppRun.shownDialogs().size());
+    }
+
     /** With the storefront, then each outside search service: a tag ticked on the filter screen narrows the results, unticked resets them. */
     @Test
     public void tagFilterNarrowsAndClearResets() throws Exception {

@@ -9,6 +9,12 @@ import android.content.Intent;
 import com.belrito.BelritoApplication;
 import com.belrito.base.R;
 import com.belrito.base.fragment.CommonShippingFragment;
+import com.google.android.libraries.places.api.model.AddressComponent;
+import com.google.android.libraries.places.api.model.AddressComponents;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.net.FetchPlaceResponse;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,7 +38,8 @@ public class CheckoutRulesTest {
         AppRun.stopServers();
     }
 
-    /** A signed-in customer's Next needs an address; the form follows the country picked, refuses an empty required field, then a name without a last name. */
+    /** A signed-in customer's Next needs an address; the form follows the country picked, refuses an empty required field, then a name without a last name;
+     * a place picked fills the city from its locality, not from the region after it. */
     @Test
     public void addressRequiredFieldsAndLastName() throws Exception {
         CommonChooseAdressActivity address = CheckoutTry.addressScreen("sam@example.com").get();
@@ -51,6 +58,27 @@ public class CheckoutRulesTest {
         form.saveButton.performClick();
         assertEquals("[WARNING, Please enter a last name., OK]", AccountTry.dialog());
         assertEquals(null, BelritoApplication.instance.shippingAddress);
+        new app.checkout2.CountrySelectionHandler(form, 0).onSuccess(new FetchPlaceResponse(new Place(new AddressComponents(List.of(
+                new AddressComponent("Bath", "Bath", List.of("locality")), new AddressComponent("England", "ENG", List.of("administrative_area_level_1")))))));
+        assertEquals("Bath", form.cityText.getText().toString());
+    }
+
+    /** The offline dialog that the shipping steps show: its cancel runs the action it is given. */
+    @Test
+    public void theOfflineDialogsCancelRunsItsAction() throws Exception {
+        android.app.Activity screen = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        List<String> ran = new java.util.ArrayList<>();
+        new app.checkout.AlertDialogHelper(screen).showNoInternetDialog(() -> ran.add("try again"), true, () -> ran.add("cancel"));
+        AccountTry.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "CANCEL");
+        assertEquals("[cancel]", ran.toString());
+    }
+
+    /** A shipping answer that comes after the form is left is dropped. */
+    @Test
+    public void aShippingAnswerAfterTheFormIsLeftIsDropped() {
+        CommonShippingFragment left = new CommonShippingFragment();
+        new app.checkout2.ShippingStateCallback(left, null, 0).onResult(true, new Object[0]);
+        new app.callbacks.ServiceResultCallback(left, "", null, "", null).onResult(true, new Object[0]);
     }
 
     /** Rates come for an address only: a review before the checkout has one shows the no-shipping alert. */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.AppRun;
 
-/** The rules the review screens rest on: paging (a short page asks for no more), sorting, and an incomplete review refused. */
+/** The rules the review screens rest on: paging (a short page asks for no more), sorting, an incomplete review refused, and one of a product the cache lacks sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewRulesTest {
     @BeforeClass
@@ -77,5 +77,14 @@ public class ReviewRulesTest {
         ReviewTry.write(form, "Kim P.", "kim@example.com", "Fits well", "Warm.", 0);
         assertTrue(AccountTry.dialog().contains(form.getString(R.string.write_review_alert_message_empty_star)));
         assertEquals(stored, AppRun.backend.store.getAsJsonArray("reviews").size());
+    }
+
+    @Test
+    public void aReviewOfAProductMissingFromTheCacheIsStillSent() throws Exception {
+        int stored = AppRun.backend.store.getAsJsonArray("reviews").size();
+        CommonCreateReviewListActivity form = Robolectric.buildActivity(CommonCreateReviewListActivity.class,
+                new android.content.Intent().putExtra("productId", "gid://shopify/Product/2999")).setup().get();
+        ReviewTry.write(form, "Kim P.", "kim@example.com", "Fits well", "Warm.", 4);
+        assertEquals(stored + 1, AppRun.backend.store.getAsJsonArray("reviews").size());
     }
 }
