@@ -59,6 +59,8 @@ public final class AccessTokenRenewTask implements Runnable {
                             } else {
                                 event.onResult(false);
                             }
+                        } else {
+                            event.onResult(false);
                         }
                     } catch (Exception e) {
                         // An exception while reading the payload still reports success.
@@ -79,7 +81,7 @@ public final class AccessTokenRenewTask implements Runnable {
                     QueryResult.QuerySuccess success = (QueryResult.QuerySuccess) result;
                     ResponseObject data = success.response.data;
                     // Any missing layer (data, payload, checkout) leaves the stored checkout
-                    // unchanged and the callback unanswered.
+                    // unchanged and reports failure.
                     if (data != null && ((e6_2) data).p() != null
                             && (x0_2) ((e6_2) success.response.data).p().e("checkout") != null) {
                         // Replaces the app-wide checkout with the one now associated with the
@@ -87,6 +89,8 @@ public final class AccessTokenRenewTask implements Runnable {
                         BelritoApplication.instance.checkout = (x0_2) ((e6_2) success.response.data)
                                 .p().e("checkout");
                         event.onResult(true);
+                    } else {
+                        event.onResult(false);
                     }
                 } else {
                     ErrorLogger.log(g, result, "Shopify", "checkoutCustomerAssociateV2", null);

@@ -759,8 +759,8 @@ public class AppConfigLoader {
     }
 
     public final void launchHome() {
-        // This unboxes sendPush, so a loader built with a null sendPush throws here.
-        if (sendPush) {
+        // A loader built without a push flag (null) counts as not opened from a push.
+        if (Boolean.TRUE.equals(sendPush)) {
             if (!TextUtils.isEmpty(shopifyProductId)) {
                 CacheManager.getInstance().trackOpenedNotification(shopifyProductId, "PRODUCT");
             } else if (!TextUtils.isEmpty(productId)) {
@@ -1119,9 +1119,9 @@ public class AppConfigLoader {
 
             for (ShowcaseItemDto showcaseItemDto : showcases) {
 
-                // Only active items are mapped. An inactive item is deleted from the local
-                // database if it was stored earlier.
-                if (showcaseItemDto.a() == true) {
+                // Only active items are mapped; a missing flag counts as inactive. An inactive item
+                // is deleted from the local database if it was stored earlier.
+                if (Boolean.TRUE.equals(showcaseItemDto.a())) {
                     Showcase showcaseItem = new Showcase();
                     showcaseItem.id = showcaseItemDto.m();
                     if(showcaseItemDto.a() != null){
@@ -1396,10 +1396,11 @@ public class AppConfigLoader {
 
             if(newShowcases.size() > 0) {
 
-                // An edit reloads the first displayNumber showcases. Otherwise only the ones past
-                // the first screen are loaded, because the first screen was already handled.
+                // An edit reloads the first displayNumber showcases (fewer when fewer are active).
+                // Otherwise only the ones past the first screen are loaded, because the first
+                // screen was already handled.
                 if (fromEdit) {
-                    for (int i = 0; i < displayNumber; i++) {
+                    for (int i = 0; i < Math.min(displayNumber, newShowcases.size()); i++) {
 
                         loadShowcaseItem(fromEdit, newShowcases, i);
                     }

@@ -41,10 +41,12 @@ public final class BlogArticlesTask implements Runnable {
         if (success) {
             // This first read's result is discarded; only the second read decides what happens.
             CacheHelper.getBlogArticles(n0_2.b0());
-            // When the cache is empty after a successful fetch, the callback is never called.
+            // When the cache is empty after a successful fetch, the callback is told it failed.
             if (CacheHelper.getBlogArticles(n0_2.b0()).size() > 0) {
                 // result[0] is passed on as it is.
                 cb.onResult(true, result[0], blogIds, withMeta);
+            } else {
+                cb.onResult(false);
             }
         } else {
             ErrorLogger.log(tracker, response, "Shopify", "getBlogArticleByIds", null);

@@ -97,8 +97,9 @@ public final class ProductsByCategoryCallback implements ha.l_2 {
                             }
                         }
                     } else {
-                        // A failed query is only logged here; the result callback is never called.
+                        // A failed query is logged and reported as a failure.
                         ErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
+                        result.onProductsLoaded(null, null, null, null);
                     }
                     return v9.o_2.a;
                 }

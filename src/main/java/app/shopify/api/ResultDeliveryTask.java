@@ -52,8 +52,9 @@ public final class ResultDeliveryTask implements Runnable {
                                     ((com.shopify.buy3.b_2.o7_2) edges.get(edges.size() - 1)).n(), listener, callback,
                                     items);
                         } else {
+                            // No edges (nothing found) give no cursor.
                             callback.onProductsLoaded(items,
-                                    ((com.shopify.buy3.b_2.o7_2) edges.get(edges.size() - 1)).n(),
+                                    edges.isEmpty() ? null : ((com.shopify.buy3.b_2.o7_2) edges.get(edges.size() - 1)).n(),
                                     items.size(),
                                     source.o().n());
                         }
@@ -84,8 +85,9 @@ public final class ResultDeliveryTask implements Runnable {
                         // the product limit; otherwise loads the next page from the last edge's
                         // cursor.
                         if (!source.n().o().n() || items.size() >= AppUtils.getProductLimit()) {
+                            // A collection without products gives no cursor.
                             callback.onProductsLoaded(items,
-                                    ((com.shopify.buy3.b_2.o7_2) source.n().n().get(source.n().n().size() - 1)).n(),
+                                    source.n().n().isEmpty() ? null : ((com.shopify.buy3.b_2.o7_2) source.n().n().get(source.n().n().size() - 1)).n(),
                                     items.size(),
                                     source.n().o().n());
                         } else {

@@ -38,8 +38,8 @@ public class SearchRequests
     public static void enqueueRequest(final String url, final ResultCallback resultCallback) {
         if (IntegrationSettings.isSearchSpringEnabled()) {
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, url, (JSONObject)null, new ResponseHandler(resultCallback, url, 0), new ResponseHandler(url, resultCallback, 1));
-            // Cancels the earlier request with the same tag first, so only the latest query can
-            // return.
+            // Cancels every earlier request first (the filter accepts them all), so only the latest
+            // query can return.
             getRequestQueue().cancelAll(AnalyticsConfigFactory.MODE_NINE);
             getRequestQueue().add(jsonObjectRequest);
         }
@@ -65,8 +65,7 @@ public class SearchRequests
             }
             if (filters != null && filters.size() > 0) {
                 for (final FilterItem filter : filters) {
-                    // SearchSpring filter keys and values are appended without encoding.
-                    url = android.support.v4.media.f_2.a(url, "&filter.").append(filter.key).append("=").append(filter.value).toString();
+                    url = android.support.v4.media.f_2.a(url, "&filter.").append(Uri.encode(filter.key)).append("=").append(Uri.encode(filter.value)).toString();
                 }
             }
             // Page comes before sort; sort is added only when the sort key is non-null.
@@ -171,7 +170,7 @@ public class SearchRequests
             }
             if (filters != null && filters.size() > 0) {
                 for (final FilterItem filter : filters) {
-                    url = android.support.v4.media.f_2.a(url, "&filter.").append(filter.key).append("=").append(filter.value).toString();
+                    url = android.support.v4.media.f_2.a(url, "&filter.").append(Uri.encode(filter.key)).append("=").append(Uri.encode(filter.value)).toString();
                 }
             }
             final String pagedUrl = url + "&page=" + page;

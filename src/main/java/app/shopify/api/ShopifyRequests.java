@@ -86,7 +86,13 @@ public class ShopifyRequests {
      * ArticleFetchCallback config.
      */
     public static void loadCartAndCheckout(final Context context, final LegacyResultCallback callback) {
-        QueryCall query = BelritoApplication.instance.getGraphClient().query(buildCartQuery());
+        com.shopify.buy3.b_2.e8_2 cartQuery = buildCartQuery();
+        // Without a checkout there is no cart to load, and the callback is told so.
+        if (cartQuery == null) {
+            callback.onResult(false);
+            return;
+        }
+        QueryCall query = BelritoApplication.instance.getGraphClient().query(cartQuery);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         ArticleFetchCallback retryConfig = new ArticleFetchCallback(callback, 1);
         RetryPolicy.Builder builder = new RetryPolicy.Builder<>(800L, timeUnit, null);

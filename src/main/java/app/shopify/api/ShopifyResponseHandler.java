@@ -172,6 +172,10 @@ public final class ShopifyResponseHandler implements Function1 {
                 if (((QueryResult.QuerySuccess) queryResult).response.hasErrors) {
                     ErrorLogger.log(query, queryResult, "Shopify", "updateEmail", null);
                     callback.onComplete(false);
+                } else if (((QueryResult.QuerySuccess) queryResult).response.data != null && ((e6_2) ((QueryResult.QuerySuccess) queryResult).response.data).s() != null && !((List) ((e6_2) ((QueryResult.QuerySuccess) queryResult).response.data).s().get("checkoutUserErrors")).isEmpty()) {
+                    // A refused update (checkout user errors) is reported with its first message.
+                    ErrorLogger.log(query, queryResult, "Shopify", "updateEmail", null);
+                    callback.onComplete(false, ((e2_2) ((List) ((e6_2) ((QueryResult.QuerySuccess) queryResult).response.data).s().get("checkoutUserErrors")).get(0)).n());
                 } else {
                     // The stored checkout is replaced only when every step of the path is
                     // non-null. A response without a checkout still counts as success and keeps
@@ -541,7 +545,7 @@ public final class ShopifyResponseHandler implements Function1 {
                 OperationCallback callback = this.callback;
                 QueryResult queryResult = (QueryResult) obj;
                 if (queryResult instanceof QueryResult.QuerySuccess) {
-                    // This branch has no try block. When data or its payload is null, nothing is
+                    // This branch has no try block. When data or its payload is null, failure is
                     // reported.
                     QueryResult.QuerySuccess querySuccess = (QueryResult.QuerySuccess) queryResult;
                     if (querySuccess.response.data != null && ((e6_2) querySuccess.response.data).r() != null) {
@@ -555,6 +559,9 @@ public final class ShopifyResponseHandler implements Function1 {
                             BelritoApplication.instance.checkout = (x0_2) ((e6_2) ((QueryResult.QuerySuccess) queryResult).response.data).r().get("checkout");
                             callback.onComplete(true);
                         }
+                    } else {
+                        ErrorLogger.log(query, queryResult, "Shopify", "removeDiscountCode", null);
+                        callback.onComplete(false);
                     }
                 } else {
                     ErrorLogger.log(query, queryResult, "Shopify", "removeDiscountCode", null);

@@ -52,6 +52,54 @@ public class CategorySearchRulesTest {
         assertEquals("[3, false]", got.toString());
     }
 
+    /** A collection without products is listed empty, and a load that gets no answer from the storefront is reported as failed. */
+    @Test
+    public void aCollectionWithNoProductsOrNoAnswerIsReported() throws Exception {
+        CommonCategoryActivity collection = (CommonCategoryActivity) CategorySearchTry.open(CommonCategoryActivity.class, new Intent().putExtra("categoryId", "gid://shopify/Collection/1003"));
+        int port = java.net.URI.create(AppRun.storefront.url()).getPort();
+        java.nio.file.Path catalog = java.nio.file.Paths.get("stubs/storefront/catalog.json");
+        java.nio.file.Path empty = java.nio.file.Files.createTempDirectory("catalog").resolve("catalog.json"); // beside its schema
+        java.nio.file.Files.copy(catalog.resolveSibling("schema.graphqls"), empty.resolveSibling("schema.graphqls"));
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(catalog)).getAsJsonObject();
+        data.getAsJsonArray("collections").get(1).getAsJsonObject().add("products", new com.google.gson.JsonArray()); // Outerwear, 1002
+        java.nio.file.Files.writeString(empty, data.toString());
+        List<Object> got = new ArrayList<>();
+        app.checkout.SearchFilterCallback answer = (products, cursor, count, more) -> got.add(products == null ? null : products.size());
+        AppRun.storefront.stop();
+        AppRun.storefront = storefront.StorefrontServer.start(port, empty);
+        app.shopify.api.AppConfigLoader.loadCollection(collection, null, "gid://shopify/Collection/1002", answer, collection.sort, new io.realm.RealmList<>());
+        AppRun.settle(2000);
+        AppRun.storefront.stop();
+        try {
+            app.shopify.api.AppConfigLoader.loadCollection(collection, null, "gid://shopify/Collection/1002", answer, collection.sort, new io.realm.RealmList<>());
+            AppRun.settle(2000);
+        } finally {
+            AppRun.storefront = storefront.StorefrontServer.start(port, catalog);
+        }
+        assertEquals("[0, null]", got.toString());
+    }
+
+    /** With a search service, of two queries sent one after the other only the latest answers, its filter value (with spaces and &) sent encoded. */
+    @Test
+    public void serviceAnswersTheLatestQueryWithItsFilterEncoded() throws Exception {
+        CategorySearchTry.open(CommonSearchFilterActivity.class, new Intent());
+        CategorySearchTry.useService("searchspring");
+        try {
+            app.filter.FilterItem vendor = new app.filter.FilterItem();
+            vendor.key = "vendor";
+            vendor.value = "Harbor & Pine";
+            List<String> answers = new ArrayList<>();
+            app.shopify.api.SearchRequests.enqueueRequest(app.shopify.api.SearchRequests.buildSearchUrl("jacket", null, new ArrayList<>(), 1, null),
+                    (success, results) -> answers.add("jacket"));
+            app.shopify.api.SearchRequests.enqueueRequest(app.shopify.api.SearchRequests.buildSearchUrl("scarf", null, new ArrayList<>(List.of(vendor)), 1, null),
+                    (success, results) -> answers.add("scarf " + ((org.json.JSONObject) results[0]).optJSONObject("pagination").optInt("totalResults")));
+            AppRun.settle(2000);
+            assertEquals("[scarf 1]", answers.toString());
+        } finally {
+            CategorySearchTry.useService("storefront");
+        }
+    }
+
     /** With no store settings cached, an add to the basket shows no instant-cart dialog. */
     @Test
     public void noInstantCartDialogWithoutStoreSettings() throws Exception {

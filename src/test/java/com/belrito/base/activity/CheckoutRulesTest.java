@@ -73,6 +73,15 @@ public class CheckoutRulesTest {
         assertEquals("[cancel]", ran.toString());
     }
 
+    /** Loading the cart while no checkout exists is reported as failed. */
+    @Test
+    public void aCartLoadWithoutACheckoutIsReportedAsFailed() {
+        BelritoApplication.instance.checkout = null;
+        List<Boolean> answers = new java.util.ArrayList<>();
+        app.shopify.api.ShopifyRequests.loadCartAndCheckout(BelritoApplication.instance, (success, args) -> answers.add(success));
+        assertEquals("[false]", answers.toString());
+    }
+
     /** A shipping answer that comes after the form is left is dropped. */
     @Test
     public void aShippingAnswerAfterTheFormIsLeftIsDropped() {

@@ -116,6 +116,19 @@ public class HomeTest {
         }
     }
 
+    /** A showcase whose active flag the store's data leaves out is left out, as an inactive one is; the others show. */
+    @Test
+    public void aShowcaseWithoutItsActiveFlagIsLeftOut() throws Exception {
+        AppRun.serveStore("\"id\": \"sc-2\", \"active\": true, ", "\"id\": \"sc-2\", ");
+        try {
+            openHome();
+            java.util.List<String> texts = AppRun.texts(home.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("Spring Collection") && !texts.contains("Bestsellers"));
+        } finally {
+            AppRun.serveStore();
+        }
+    }
+
     @Test
     public void showcaseTileLinkingToAProductOpensTheProduct() throws Exception {
         ProductDetailTry.find(home.getWindow().getDecorView(), "Canvas Tote").performClick(); // home again, with the link's productHandle
