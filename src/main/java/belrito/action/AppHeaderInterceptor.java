@@ -7,6 +7,7 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -36,11 +37,12 @@ public final class AppHeaderInterceptor implements Interceptor {
                             application.getBundleVersion())
                     .addHeader("x-shopney-channel", "android").addHeader("x-shopney-locale", application.getLocaleCode());
 
-            // The display name depends on the device's default zone and locale. The text "null" is
-            // sent only if reading it throws.
+            // The display name of the device's default zone, in English so that the header value
+            // stays ASCII whatever the device's language. The text "null" is sent only if reading
+            // it throws.
             String zone = "null";
             try {
-                zone = TimeZone.getDefault().getDisplayName();
+                zone = TimeZone.getDefault().getDisplayName(false, TimeZone.LONG, Locale.ENGLISH);
             } catch (Exception ignored) {
             }
             requestBuilder.addHeader("x-shopney-zone", zone);

@@ -47,6 +47,29 @@ public class StartTest {
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.application_alert_message_shopify_disable)));
     }
 
+    /** On a device whose zone has a local name that is not ASCII (German: Mitteleuropäische Normalzeit), the requests keep the app's headers, the zone named in English. */
+    @Test
+    public void appHeadersStayWithANonAsciiZoneName() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Berlin"));
+        android.provider.Settings.Secure.putString(BelritoApplication.instance.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f2b7c9e1a3d4e60");
+        List<com.squareup.okhttp.Request> sent = new java.util.ArrayList<>();
+        try {
+            BelritoApplication.instance.apiClient.httpClient.interceptors().get(0).intercept(new com.squareup.okhttp.Interceptor.Chain() {
+                @Override public com.squareup.okhttp.Request request() { return new com.squareup.okhttp.Request.Builder().url("http://127.0.0.1/api/auth").build(); }
+                @Override public com.squareup.okhttp.Response proceed(com.squareup.okhttp.Request request) { sent.add(request); return null; }
+                @Override public com.squareup.okhttp.Connection connection() { return null; }
+            });
+        } finally {
+            java.util.Locale.setDefault(locale);
+            java.util.TimeZone.setDefault(zone);
+        }
+        assertEquals("5f2b7c9e1a3d4e60", sent.get(0).header("x-shopney-vdid"));
+        assertTrue(sent.get(0).header("x-shopney-zone"), sent.get(0).header("x-shopney-zone").matches("[ -~]+"));
+    }
+
     /** Started from a collection's address, the loader (behind the plan check) opens home, which opens the collection. */
     @Test
     public void startFromACollectionLinkOpensTheCollection() throws Exception {

@@ -154,7 +154,10 @@ public class Theme3MainActivity extends BaseProductDetailActivity {
         chatButton = (FrameLayout) findViewById(Ids.chat_button);
 
         // The chat button is shown only when the cached app settings enable chat.
-        if (CacheHelper.getAppSettings(Realm.getDefaultInstance()).isChatEnabled()) {
+        Realm settingsRealm = Realm.getDefaultInstance();
+        boolean chatEnabled = CacheHelper.getAppSettings(settingsRealm).isChatEnabled();
+        settingsRealm.close();
+        if (chatEnabled) {
             chatButton.setVisibility(View.VISIBLE);
         } else {
             chatButton.setVisibility(View.GONE);
@@ -273,9 +276,12 @@ public class Theme3MainActivity extends BaseProductDetailActivity {
             }
         }
 
-        if (!TextUtils.isEmpty(CacheHelper.getAppSettings(Realm.getDefaultInstance()).getLogoUrl())) {
+        Realm logoRealm = Realm.getDefaultInstance();
+        String logoUrl = CacheHelper.getAppSettings(logoRealm).getLogoUrl();
+        logoRealm.close();
+        if (!TextUtils.isEmpty(logoUrl)) {
             ImageRequestBuilder logoRequest = ImageRequestManager.with(getActivityContext())
-                    .load(CacheHelper.getAppSettings(Realm.getDefaultInstance()).getLogoUrl());
+                    .load(logoUrl);
             logoRequest.apply(ImageOptions.STANDARD);
             // Caching at every disk level lets the logo load without refetching each time.
             logoRequest.diskCacheStrategy = DiskCacheStrategy.ALL;
@@ -451,7 +457,9 @@ public class Theme3MainActivity extends BaseProductDetailActivity {
                 // items are discarded.
                 if (!TextUtils.isEmpty(data.getStringExtra("multiStoreSelectedStore"))) {
                     BelritoUtils.clearStoreData();
-                    CacheHelper.clearCart(Realm.getDefaultInstance(), getActivityContext(), false, false);
+                    Realm cartRealm = Realm.getDefaultInstance();
+                    CacheHelper.clearCart(cartRealm, getActivityContext(), false, false);
+                    cartRealm.close();
                 }
                 BelritoUtils.restartApp(this);
             }
@@ -531,8 +539,10 @@ public class Theme3MainActivity extends BaseProductDetailActivity {
             if (!BelritoUtils.isShopifyMultiCurrency() && StoreConfig.isShopneyMultiCurrency()) {
                 currencyCode = StoreConfig.getShopneyCurrencyCode();
             }
-            // Set text color.
-            currencyTv.setTextColor(Color.parseColor(((MenuItem) menuItems.get(DEFAULT_VALUE)).getColor()));
+            // Set text color; an empty colour keeps the default, as the bar's line does.
+            if (!TextUtils.isEmpty(((MenuItem) menuItems.get(DEFAULT_VALUE)).getColor())) {
+                currencyTv.setTextColor(Color.parseColor(((MenuItem) menuItems.get(DEFAULT_VALUE)).getColor()));
+            }
             currencyTv.applyFont(this, BelritoUtils.getFont(this, FontStyle.DEFAULT.toString()));
 
             if ((StoreConfig.isShopifyLanguage() || StoreConfig.isMultiLanguage())) {

@@ -116,6 +116,19 @@ public class HomeTest {
         }
     }
 
+    /** A first menu row without a colour: home still opens, its currency and language line in the default colour. */
+    @Test
+    public void aFirstMenuRowWithoutAColourStillOpensHome() throws Exception {
+        AppRun.serveStore("{\"id\": \"m-1\", \"title\": \"Home\", \"type\": \"SHOWCASE\", \"sortOrder\": 1, \"color\": \"#1F3A4D\"}",
+                "{\"id\": \"m-1\", \"title\": \"Home\", \"type\": \"SHOWCASE\", \"sortOrder\": 1, \"color\": \"\"}");
+        try {
+            openHome();
+            assertEquals(View.VISIBLE, home.findViewById(com.belrito.theme3.R.id.currencyTv).getVisibility());
+        } finally {
+            AppRun.serveStore();
+        }
+    }
+
     /** A showcase whose active flag the store's data leaves out is left out, as an inactive one is; the others show. */
     @Test
     public void aShowcaseWithoutItsActiveFlagIsLeftOut() throws Exception {
