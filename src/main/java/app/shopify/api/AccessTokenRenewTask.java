@@ -63,8 +63,8 @@ public final class AccessTokenRenewTask implements Runnable {
                             event.onResult(false);
                         }
                     } catch (Exception e) {
-                        // An exception while reading the payload still reports success.
-                        event.onResult(true);
+                        // An exception while reading the payload reports failure.
+                        event.onResult(false);
                     }
                 } else {
                     ErrorLogger.log(g, result, "Shopify", "accessTokenRenew", null);

@@ -633,6 +633,7 @@ public class AppConfigLoader {
                 }
             });
         } catch (Exception e) {
+            callable.onComplete(false);
         }
     }
 
@@ -1386,9 +1387,14 @@ public class AppConfigLoader {
                             storedShowcase.rd();
                             deleteRealm.o();
                         } catch (Exception e) {
+                            if (deleteRealm.M()) {
+                                deleteRealm.e();
+                            }
                             e.printStackTrace();
                         }
+                        deleteRealm.close();
                     }
+                    lookupRealm.close();
                 }
 
             }
@@ -1865,6 +1871,7 @@ public class AppConfigLoader {
                         } else {
                             messageItem.read = false;
                         }
+                        lookupRealm.close();
                         messageItems.add(messageItem);
                     }
                     appConfig.messages = messageItems;

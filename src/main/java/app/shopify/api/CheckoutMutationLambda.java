@@ -162,6 +162,7 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                                 giftCard.rd();
                                 realm.o();
                             }
+                            realm.close();
                             // The global checkout is set from the response only after the local
                             // delete succeeds. A thrown exception leaves it unchanged and reports
                             // false.
@@ -174,6 +175,10 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                         callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
                     }
                 } catch (Exception e) {
+                    // A delete that threw leaves its transaction open; it is cancelled.
+                    if (io.realm.n0_2.b0().M()) {
+                        io.realm.n0_2.b0().e();
+                    }
                     ErrorLogger.log(mutation, result, "Shopify", "removeGiftCard", null);
                     callback.onResult(false);
                 }
@@ -222,9 +227,14 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                                 realm.a0(giftCard);
                             }
                             realm.o();
+                            realm.close();
                             callback.onResult(true, ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).u());
                         }
                     } catch (Exception e) {
+                        // A store that threw leaves its transaction open; it is cancelled.
+                        if (io.realm.n0_2.b0().M()) {
+                            io.realm.n0_2.b0().e();
+                        }
                         ErrorLogger.log(mutation, result, "Shopify", "addGiftCard", null);
                         callback.onResult(false);
                     }

@@ -35,10 +35,9 @@ public final class CollectionsFetchLambda implements ha.l_2 {
                 // and it reports true even then.
                 if (((app.util.date.QueryResult.QuerySuccess) result).a.a) {
                     ErrorLogger.log(checkout, result, "Shopify", "getCollectionsByIds", null);
-                    pending.getAndIncrement();
-                    // Incrementing and then reading the counter are two separate steps. With
-                    // concurrent responses, more than one may see total, or none may.
-                    if (pending.get() == total) {
+                    // Incrementing and reading the counter are one step, so exactly one answer
+                    // sees total.
+                    if (pending.incrementAndGet() == total) {
                         callback.onFinished(true);
                     }
                 } else {
@@ -49,15 +48,13 @@ public final class CollectionsFetchLambda implements ha.l_2 {
                 }
             } catch (Exception e) {
                 ErrorLogger.log(checkout, result, "Shopify", "getCollectionsByIds", null);
-                pending.getAndIncrement();
-                if (pending.get() == total) {
+                if (pending.incrementAndGet() == total) {
                     callback.onFinished(true);
                 }
             }
         } else {
             ErrorLogger.log(checkout, result, "Shopify", "getCollectionsByIds", null);
-            pending.getAndIncrement();
-            if (pending.get() == total) {
+            if (pending.incrementAndGet() == total) {
                 callback.onFinished(true);
             }
         }

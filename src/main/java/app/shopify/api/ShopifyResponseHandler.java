@@ -545,10 +545,10 @@ public final class ShopifyResponseHandler implements Function1 {
                 OperationCallback callback = this.callback;
                 QueryResult queryResult = (QueryResult) obj;
                 if (queryResult instanceof QueryResult.QuerySuccess) {
-                    // This branch has no try block. When data or its payload is null, failure is
-                    // reported.
+                    // This branch has no try block. Request errors, or no data or payload, are
+                    // reported as failure.
                     QueryResult.QuerySuccess querySuccess = (QueryResult.QuerySuccess) queryResult;
-                    if (querySuccess.response.data != null && ((e6_2) querySuccess.response.data).r() != null) {
+                    if (!querySuccess.response.hasErrors && querySuccess.response.data != null && ((e6_2) querySuccess.response.data).r() != null) {
                         if (!((List) ((e6_2) ((QueryResult.QuerySuccess) queryResult).response.data).r().get("checkoutUserErrors")).isEmpty()) {
                             ErrorLogger.log(query, queryResult, "Shopify", "removeDiscountCode", null);
                             // User errors are reported without a message.
