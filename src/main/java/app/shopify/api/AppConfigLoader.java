@@ -12,6 +12,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.google.gson.reflect.TypeToken;
+
 import app.applink.AppLinkData;
 import app.applink.DeferredAppLinkTask;
 import app.callbacks.ActionTask;
@@ -84,7 +86,6 @@ import app.network.HeaderStore;
 import app.network.NetworkConfig;
 import app.queries.CustomerDataQuery;
 import app.queries.ProductNodeQuery;
-import app.reflect.TypeReference;
 import app.res.Strings;
 import app.sdk.BatchNodeQuery;
 import app.sdk.SdkManager;
@@ -918,7 +919,7 @@ public class AppConfigLoader {
         // Rebuilds the showcases from the JSON saved by saveShowcaseItems. Passing false loads
         // only the items beyond the first screen.
         if (!TextUtils.isEmpty(showcaseString) ){
-            Type showcaseList = new TypeReference<ArrayList<ShowcaseItemDto>>() {}.type;
+            Type showcaseList = new TypeToken<ArrayList<ShowcaseItemDto>>() {}.getType();
             Object responseObject = createGson().fromJson(showcaseString,showcaseList);
 
             saveShowcaseItems((List<ShowcaseItemDto>) responseObject,false);

@@ -80,7 +80,7 @@ public final class CachedDataLoader implements Runnable {
                         .getString("showcaseJson", null);
                 if (!TextUtils.isEmpty(showcaseJson)) {
                     AnalyticsManager.getInstance().logCachedLoad("showcase");
-                    Type type = new ShowcaseTypeToken(loader).type;
+                    Type type = new ShowcaseTypeToken(loader).getType();
                     ArrayList<ShowcaseItemDto> showcaseItems = loader
                             .createGson().fromJson(showcaseJson, type);
 
@@ -106,7 +106,7 @@ public final class CachedDataLoader implements Runnable {
                 if (!TextUtils.isEmpty(reviewSortJson)) {
                     AnalyticsManager.getInstance().logCachedLoad("reviewSort");
 
-                    Type type = new ReviewSortTypeToken(loader).type;
+                    Type type = new ReviewSortTypeToken(loader).getType();
                     ArrayList reviewSort = loader.createGson()
                             .fromJson(reviewSortJson, type);
                     BelritoApplication.instance.reviewSortList = reviewSort;

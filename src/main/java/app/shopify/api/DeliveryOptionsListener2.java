@@ -23,7 +23,7 @@ public final class DeliveryOptionsListener2 implements com.android.volley.Respon
                     // A response without "deliveryOptions" is logged with the whole object and
                     // reported as failure.
                     if (jSONObject.has("deliveryOptions")) {
-                        java.lang.reflect.Type type = new app.shopify.api.ItemListTypeToken().b;
+                        java.lang.reflect.Type type = new app.shopify.api.ItemListTypeToken().getType();
                         resultCallback.onResult(true, (java.util.List) new com.google.gson.Gson().fromJson(jSONObject.get("deliveryOptions").toString(), type));
                     } else {
                         ErrorLogger.log("", jSONObject, "Shopify", "getDeliveryOptions", null);

@@ -1,5 +1,7 @@
 package app.shopify.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import io.swagger.client.model.ShowcaseItemDto;
 
 import java.util.ArrayList;
@@ -8,7 +10,7 @@ import java.util.ArrayList;
  * Captures the showcase list type for Gson; the loader argument is unused.
  */
 public class ShowcaseTypeToken
-        extends app.reflect.TypeReference<ArrayList<ShowcaseItemDto>> {
+        extends TypeToken<ArrayList<ShowcaseItemDto>> {
 
     public ShowcaseTypeToken(AppConfigLoader loader) {}
 }
