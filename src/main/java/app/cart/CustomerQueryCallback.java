@@ -1,11 +1,11 @@
 package app.cart;
 
-import app.functions.Function1;
-import app.lang.Unit;
 import app.shopify.api.ErrorLogger;
 import app.util.date.QueryResult;
 import com.belrito.base.util.BelritoUtils;
 import graphql.ResponseObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Stores the signed-in customer's details (id, names, email, phone) from the customer query; a failed query is logged. */
 public final class CustomerQueryCallback implements Function1 {

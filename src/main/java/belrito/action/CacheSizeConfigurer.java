@@ -2,13 +2,11 @@ package belrito.action;
 
 import com.belrito.BelritoApplication;
 
-import ha.l_2;
-
-import v9.o_2;
-
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CacheSizeConfigurer implements l_2  {
+public final class CacheSizeConfigurer implements Function1  {
 
     public static final CacheSizeConfigurer INSTANCE;
 
@@ -29,7 +27,7 @@ public final class CacheSizeConfigurer implements l_2  {
         // widening to long.
         long size = 10 * 1024 * 1024;
         configBuilder.c = size;
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     static {

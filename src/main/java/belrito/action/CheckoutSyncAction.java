@@ -7,16 +7,14 @@ import app.checkout.CheckoutWebViewClient;
 import com.belrito.BelritoApplication;
 import com.belrito.base.util.CacheManager;
 
-import ha.l_2;
-
 import hd.w_2;
-
-import v9.o_2;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CheckoutSyncAction implements l_2 {
+public final class CheckoutSyncAction implements Function1 {
 
     /**
      * The kind, set by the constructor used, decides both how target is cast and which branch
@@ -64,7 +62,7 @@ public final class CheckoutSyncAction implements l_2 {
                 // Responses are cached under the application's cache directory.
                 // CacheDefaultConfigurer sets the policy and size.
                 configBuilder0.a(target0.getCacheDir(), CacheDefaultConfigurer.INSTANCE);
-                return o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Reports the queried item's id and title, or a failure.
                 LegacyResultCallback legacyResultCallback = (LegacyResultCallback)target;
@@ -86,7 +84,7 @@ public final class CheckoutSyncAction implements l_2 {
                 } else {
                     legacyResultCallback.onResult(false);
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             default:
                 // Caches the returned checkout, then refreshes the cart.
                 int DEFAULT_FLAG = CheckoutWebViewClient.DEFAULT_FLAG;
@@ -110,7 +108,7 @@ public final class CheckoutSyncAction implements l_2 {
                 } else {
                     checkoutWebViewClient.refreshCart();
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,16 +8,14 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.util.CacheManager;
 import com.belrito.base.util.CommonUtils;
 
-import ha.l_2;
-
 import hd.w_2;
-
-import v9.o_2;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CustomerSyncAction implements l_2 {
+public final class CustomerSyncAction implements Function1 {
 
     public final Object target;
     /**
@@ -65,7 +63,7 @@ public final class CustomerSyncAction implements l_2 {
                 // This uses CacheSizeConfigurer, while CheckoutSyncAction uses
                 // CacheDefaultConfigurer. As shown, both set the same policy and size.
                 configBuilder0.a(target0.getCacheDir(), CacheSizeConfigurer.INSTANCE);
-                return o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Saves the queried customer info, or logs the failure.
                 com.shopify.buy3.b_2.e8_2 customerClient = (com.shopify.buy3.b_2.e8_2) target;
@@ -94,7 +92,7 @@ public final class CustomerSyncAction implements l_2 {
                                 "Shopify", "getAndUpdateCustomerInfo", null);
                     }
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             default:
                 // Caches the returned checkout, then refreshes the cart.
                 int DEFAULT_FLAG = CheckoutWebViewClient.DEFAULT_FLAG;
@@ -116,7 +114,7 @@ public final class CustomerSyncAction implements l_2 {
                 } else {
                     refreshHandler.refreshCart();
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

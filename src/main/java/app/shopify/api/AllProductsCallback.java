@@ -3,18 +3,18 @@ package app.shopify.api;
 import android.app.Activity;
 
 import app.checkout.SearchFilterCallback;
-import app.functions.UnaryFunction;
 import app.model.ProductListState;
 import app.tasks.AllProductsSyncTask;
 import app.util.date.QueryResult;
-import app.values.NoResult;
 import com.shopify.buy3.b_2.e8_2;
 import io.realm.x0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes the all-products result to the UI thread, picking one runnable per outcome.
  */
-public final class AllProductsCallback implements UnaryFunction {
+public final class AllProductsCallback implements Function1 {
     public final e8_2 client;
     public final Activity activity;
     public final SearchFilterCallback callback;
@@ -39,7 +39,7 @@ public final class AllProductsCallback implements UnaryFunction {
             ErrorLogger.logError(this.client, queryResult, "Shopify", "getAllShopifyProducts", null);
             this.activity.runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(this.callback));
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public AllProductsCallback(e8_2 client, Activity activity, SearchFilterCallback callback, x0_2 products, ProductListState state) {

@@ -20,12 +20,14 @@ import app.model.Page;
 import model.Tag;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 fetches an article by handle, 1 configures retries, 2 loads a page, and any other value
  * is the retry condition, which is true while the checkout is not ready.
  */
-public final class ArticleFetchCallback implements functions.OneArgFunction {
+public final class ArticleFetchCallback implements Function1 {
 
     public final int kind;
 
@@ -114,7 +116,7 @@ public final class ArticleFetchCallback implements functions.OneArgFunction {
                         );
                     }
                 }
-                return app.lang.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 OperationCallback callback = this.callback;
@@ -133,7 +135,7 @@ public final class ArticleFetchCallback implements functions.OneArgFunction {
 
                 c.apply();
 
-                return app.lang.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 OperationCallback callback = this.callback;
@@ -173,7 +175,7 @@ public final class ArticleFetchCallback implements functions.OneArgFunction {
                         resultCallback.onResult(false);
                     }
                 }
-                return app.lang.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 OperationCallback callback = this.callback;

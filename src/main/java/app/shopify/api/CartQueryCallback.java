@@ -1,7 +1,7 @@
 package app.shopify.api;
 
 import android.content.Context;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Reports the cart query's shipping rates, or the error, to the callback (see {@link CheckoutCallbackLambda}, kind 0). */
 public final class CartQueryCallback implements Function1 {

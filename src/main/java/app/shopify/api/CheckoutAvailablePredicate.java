@@ -1,12 +1,12 @@
 package app.shopify.api;
 
-import app.function.SingleArgFunction;
 import app.util.date.QueryResult;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Yields true when the q() result holds a checkout whose w() check is false.
  */
-public final class CheckoutAvailablePredicate implements SingleArgFunction
+public final class CheckoutAvailablePredicate implements Function1
 {
     public static final CheckoutAvailablePredicate INSTANCE;
     

@@ -12,12 +12,14 @@ import app.util.date.QueryResult;
 import graphql.ResponseError;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class for several checkout responses, chosen by kind: 0 and 2 post an access token renewal,
  * 1 handles a line item replace, and any other value handles a checkout create.
  */
-public final class CheckoutCallback implements functions.OneArgFunction {
+public final class CheckoutCallback implements Function1 {
 
     public final int kind;
 
@@ -35,7 +37,7 @@ public final class CheckoutCallback implements functions.OneArgFunction {
                 // Renewal mode 0; case 2 posts the same task with mode 1.
                 new Handler(Looper.getMainLooper()).post(
                         new AccessTokenRenewTask(result, callback, request, 0));
-                return app.lang.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 com.shopify.buy3.b_2.f6_2 request = this.request;
@@ -106,14 +108,14 @@ public final class CheckoutCallback implements functions.OneArgFunction {
 
                     callback.onResult(false);
                 }
-                return app.lang.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 QueryResult result = (QueryResult) obj;
                 ResultCallback callback = this.callback;
                 com.shopify.buy3.b_2.f6_2 request = this.request;
                 new Handler(Looper.getMainLooper()).post(new AccessTokenRenewTask(result, callback, request, 1));
-                return app.lang.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 com.shopify.buy3.b_2.f6_2 request = this.request;
@@ -195,7 +197,7 @@ public final class CheckoutCallback implements functions.OneArgFunction {
                         callback.onResult(false, e.getMessage());
                     }
                 }
-                return app.lang.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

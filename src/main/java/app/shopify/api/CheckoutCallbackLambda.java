@@ -4,13 +4,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type serving three Shopify responses, picked by kind, which each constructor fixes.
  * target and arg hold a different pair per kind, so each case casts them back to the types its
  * constructor took.
  */
-public final class CheckoutCallbackLambda implements ha.l_2 {
+public final class CheckoutCallbackLambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -46,7 +48,7 @@ public final class CheckoutCallbackLambda implements ha.l_2 {
                                 callback.onResult(false, context.getString(res.StringIds.application_alert_message_checkout_no_shipping));
                                 // This early return skips the success call below, so the callback
                                 // fires exactly once.
-                                return v9.o_2.a;
+                                return Unit.INSTANCE;
                             }
                             callback.onResult(true, checkout.o().n());
                         }
@@ -58,7 +60,7 @@ public final class CheckoutCallbackLambda implements ha.l_2 {
                     ErrorLogger.log(ShopifyRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
                     callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
                 }
-                return v9.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 graphsupport.AddressInput address = (graphsupport.AddressInput) this.arg;
@@ -90,7 +92,7 @@ public final class CheckoutCallbackLambda implements ha.l_2 {
                     ErrorLogger.log(ShopifyRequests.buildProductQuery(address), result, "Shopify", "completeOrderPayment", null);
                     callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
                 }
-                return v9.o_2.a;
+                return Unit.INSTANCE;
             }
             // Kind 2 hands the raw result to the main thread. The loader and request id are passed
             // along unchanged.
@@ -99,7 +101,7 @@ public final class CheckoutCallbackLambda implements ha.l_2 {
                 com.shopify.buy3.b_2.e8_2 requestId = (com.shopify.buy3.b_2.e8_2) this.arg;
                 app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
                 new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2(loader, result, requestId));
-                return v9.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -14,12 +14,14 @@ import model.GiftCard;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type for five checkout mutation responses, selected by kind. target, arg and extra
  * mean different things per kind, as each constructor shows.
  */
-public final class CheckoutMutationLambda implements ha.l_2 {
+public final class CheckoutMutationLambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -37,7 +39,7 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                 // Kind 0 only moves the result to the main thread together with the shared map and
                 // request id.
                 new Handler(Looper.getMainLooper()).post(new tasks.MapResultTask(result, collectedMap, callback, requestId));
-                return v9.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 com.shopify.buy3.b_2.f6_2 mutation = (com.shopify.buy3.b_2.f6_2) this.target;
@@ -81,7 +83,7 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                     ErrorLogger.log(mutation, result, "Shopify", "applyDiscountCode", null);
                     callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
                 }
-                return v9.o_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 graphsupport.AddressInput address = (graphsupport.AddressInput) this.target;
@@ -115,7 +117,7 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                     ErrorLogger.log(ShopifyRequests.buildCollectionQuery(address, mutation), result, "Shopify", "checkOutCompleteWithCreditCard", null);
                     callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
                 }
-                return v9.o_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 com.shopify.buy3.b_2.f6_2 mutation = (com.shopify.buy3.b_2.f6_2) this.target;
@@ -182,7 +184,7 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                     ErrorLogger.log(mutation, result, "Shopify", "removeGiftCard", null);
                     callback.onResult(false);
                 }
-                return v9.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 com.shopify.buy3.b_2.f6_2 mutation = (com.shopify.buy3.b_2.f6_2) this.target;
@@ -242,7 +244,7 @@ public final class CheckoutMutationLambda implements ha.l_2 {
                     ErrorLogger.log(mutation, result, "Shopify", "addGiftCard", null);
                     callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
                 }
-                return v9.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

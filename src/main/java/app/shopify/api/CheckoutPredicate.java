@@ -1,12 +1,12 @@
 package app.shopify.api;
 
-import app.function.SingleArgFunction;
 import app.util.date.QueryResult;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Yields true when the node's checkout is present and its w() check is false, otherwise false.
  */
-public final class CheckoutPredicate implements SingleArgFunction
+public final class CheckoutPredicate implements Function1
 {
     public static final CheckoutPredicate INSTANCE = new CheckoutPredicate();
     

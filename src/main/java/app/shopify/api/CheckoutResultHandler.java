@@ -17,12 +17,12 @@ import com.shopify.buy3.b_2.x0_2;
 
 import java.util.ArrayList;
 
-import app.functions.Function1;
-import app.lang.Unit;
 import graphql.ResponseError;
 import graphql.ResponseObject;
 import app.util.date.QueryResponse;
 import app.util.date.QueryResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns one storefront query result into an OperationCallback answer. type picks the query: 0

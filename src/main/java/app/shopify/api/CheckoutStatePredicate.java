@@ -1,9 +1,9 @@
 package app.shopify.api;
 
-import app.function.SingleArgFunction;
 import app.util.date.QueryResult;
+import kotlin.jvm.functions.Function1;
 
-public final class CheckoutStatePredicate implements SingleArgFunction
+public final class CheckoutStatePredicate implements Function1
 {
     public static final CheckoutStatePredicate INSTANCE = new CheckoutStatePredicate();
     

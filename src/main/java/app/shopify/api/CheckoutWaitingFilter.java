@@ -1,7 +1,7 @@
 package app.shopify.api;
 
-import app.functions.Function1;
 import app.util.date.QueryResult;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Retry filter for checkout updates. It returns true, meaning retry, only when the nested value is

@@ -7,12 +7,14 @@ import app.util.date.QueryResult;
 import common.CompletionCallback;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles collection query results; kind 0 is the lookup by handle and kind 1 the lookup by id,
  * and they differ only in log label and success task.
  */
-public final class CollectionsFetchCallback implements ha.l_2 {
+public final class CollectionsFetchCallback implements Function1 {
     public final int kind;
     public final com.shopify.buy3.b_2.e8_2 client;
     public final CompletionCallback callback;
@@ -54,7 +56,7 @@ public final class CollectionsFetchCallback implements ha.l_2 {
                         this.callback.onComplete(false);
                     }
                     // Returns the unit value required by the callback interface.
-                    return v9.o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -76,7 +78,7 @@ public final class CollectionsFetchCallback implements ha.l_2 {
                         ErrorLogger.logError(this.client, response, "Shopify", "getCollectionsByIds", null);
                         this.callback.onComplete(false);
                     }
-                    return v9.o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

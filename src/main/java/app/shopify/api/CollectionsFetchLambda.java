@@ -7,12 +7,14 @@ import app.checkout.CategoryLookupCallback;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles one of total parallel collection fetches. pending counts finished fetches, and callback
  * fires once all are done.
  */
-public final class CollectionsFetchLambda implements ha.l_2 {
+public final class CollectionsFetchLambda implements Function1 {
     public final com.shopify.buy3.b_2.e8_2 checkout;
     public final AtomicInteger pending;
     public final int total;
@@ -58,7 +60,7 @@ public final class CollectionsFetchLambda implements ha.l_2 {
                 callback.onFinished(true);
             }
         }
-        return v9.o_2.a;
+        return Unit.INSTANCE;
     }
 
     public CollectionsFetchLambda(com.shopify.buy3.b_2.e8_2 checkout, AtomicInteger pending, int total, CategoryLookupCallback callback, ArrayList collections) {

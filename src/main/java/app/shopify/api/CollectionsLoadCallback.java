@@ -12,11 +12,9 @@ import java.util.List;
 import app.checkout.CacheHelper;
 import app.checkout.CategoryLookupCallback;
 import app.checkout.ShopifyMapper;
-import app.functions.UnaryFunction;
 import graphql.ResponseObject;
 import app.util.date.QueryResult;
 import app.util.date.ResultWrapper;
-import app.values.NoResult;
 import com.shopify.buy3.b_2.d8_2;
 import com.shopify.buy3.b_2.e8_2;
 import com.shopify.buy3.b_2.g2_2;
@@ -24,12 +22,14 @@ import com.shopify.buy3.b_2.h2_2;
 import com.shopify.buy3.b_2.z6_2;
 import io.realm.n0_2;
 import io.realm.x0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Gathers category pages into collections. The same list is handed to the next page's load, so it
  * grows until the last page is saved.
  */
-public final class CollectionsLoadCallback implements UnaryFunction {
+public final class CollectionsLoadCallback implements Function1 {
     public final e8_2 graphClient;
     public final CategoryLookupCallback listener;
     public final ArrayList collections;
@@ -80,7 +80,7 @@ public final class CollectionsLoadCallback implements UnaryFunction {
             ErrorLogger.logError(this.graphClient, queryResult, "Shopify", "loadShopifyCollections", null);
             this.listener.onFinished(false);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CollectionsLoadCallback(e8_2 graphClient, CategoryLookupCallback listener, ArrayList collections, Context context) {

@@ -3,11 +3,11 @@ package app.shopify.api;
 import android.app.Activity;
 import app.checkout.CacheHelper;
 import app.checkout.ModelMapper;
-import app.functions.Function1;
-import app.lang.Unit;
 import app.model.Product;
 import app.util.date.QueryResult;
 import io.realm.x0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The filtered products query: the product page is cached and reported (true with the products)

@@ -2,8 +2,8 @@ package app.shopify.api;
 
 import android.content.Context;
 import app.checkout.CategoryLookupCallback;
-import app.functions.Function1;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /** One page of the collections query: collected, paged on and finally cached (see {@link CollectionsLoadCallback}). */
 public final class ListItemsCallback implements Function1 {

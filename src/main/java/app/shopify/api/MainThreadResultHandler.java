@@ -7,13 +7,15 @@ import app.checkout.DialogResultListener;
 import app.util.date.QueryResult;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moves a query result onto the main thread, carrying the shared pending counter and this call's
  * position.
  */
 public final class MainThreadResultHandler
-        implements functions.OneArgFunction {
+        implements Function1 {
 
     public final com.shopify.buy3.b_2.e8_2 query;
 
@@ -36,7 +38,7 @@ public final class MainThreadResultHandler
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new ProductFetchTask2(queryData, currentQuery, atomicInteger, index, callback));
 
-        return app.lang.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public MainThreadResultHandler(

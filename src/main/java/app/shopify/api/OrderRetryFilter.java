@@ -1,6 +1,7 @@
 package app.shopify.api;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
+
 
 /** Retry condition of the order status request: retried while the checkout is not ready yet (as {@link CheckoutWaitingFilter}). */
 public final class OrderRetryFilter implements Function1 {

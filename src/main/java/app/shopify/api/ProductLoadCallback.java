@@ -12,24 +12,24 @@ import app.callbacks.DeferredStringAction;
 import app.checkout.CategoryLookupCallback;
 import app.checkout.SearchFilterCallback;
 import app.checkout.ShopifyMapper;
-import app.functions.UnaryFunction;
 import app.model.AutomaticSection;
 import app.model.ListItem;
 import app.model.Product;
 import app.model.ProductListState;
 import app.util.date.QueryResult;
-import app.values.NoResult;
 import com.shopify.buy3.b_2.d8_2;
 import com.shopify.buy3.b_2.e8_2;
 import com.shopify.buy3.b_2.f2_2;
 import com.shopify.buy3.b_2.o7_2;
 import io.realm.x0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serves two result handlers, chosen by kind. Each Object field holds a
  * different type per kind, so cast a field only as the matching constructor stored it.
  */
-public final class ProductLoadCallback implements UnaryFunction {
+public final class ProductLoadCallback implements Function1 {
     // 0: search products, 1: automatic collection products
     public final int kind;
     public final Object host;
@@ -74,7 +74,7 @@ public final class ProductLoadCallback implements UnaryFunction {
                         ErrorLogger.logError(client, queryResult, "Shopify", "getShopifySearchProducts", null);
                         activity.runOnUiThread(new ReloadRunnable(callback, 1));
                     }
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -161,7 +161,7 @@ public final class ProductLoadCallback implements UnaryFunction {
                         failed.set(true);
                         listener.onFinished(true);
                     }
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -5,8 +5,6 @@ import app.checkout.CacheHelper;
 import app.checkout.CategoryLookupCallback;
 import app.checkout.ModelMapper;
 import app.checkout.SearchFilterCallback;
-import app.functions.Function1;
-import app.lang.Unit;
 import app.model.ListItem;
 import app.model.Product;
 import app.model.Showcase;
@@ -19,6 +17,8 @@ import io.realm.x0_2;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One page of a product query. kind 0 (search): the page is cached and the list so far goes to the

@@ -12,13 +12,15 @@ import app.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 posts the raw result to the main thread; kind 1 parses product recommendations and caches
  * them.
  */
 public final class ProductRecommendationsCallback
-        implements functions.OneArgFunction {
+        implements Function1 {
 
     public final int kind;
 
@@ -35,7 +37,7 @@ public final class ProductRecommendationsCallback
                 com.shopify.buy3.b_2.e8_2 query = this.query;
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new com.facebook.login.b_2(data, _callback, query));
-                return app.lang.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 com.shopify.buy3.b_2.e8_2 query = this.query;
@@ -99,7 +101,7 @@ public final class ProductRecommendationsCallback
                         callback.onResult(false);
                     }
                 }
-                return app.lang.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

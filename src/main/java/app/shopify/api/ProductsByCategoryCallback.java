@@ -10,12 +10,14 @@ import io.realm.RealmList;
 import model.ListingOptions;
 
 import org.joda.time.DateTime;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 forwards a query response to the main thread; kind 1 handles a products-by-category page;
  * fields are stored as Object and cast back per kind.
  */
-public final class ProductsByCategoryCallback implements ha.l_2 {
+public final class ProductsByCategoryCallback implements Function1 {
     public final int kind;
     public final com.shopify.buy3.b_2.e8_2 client;
     public final Object result;
@@ -60,7 +62,7 @@ public final class ProductsByCategoryCallback implements ha.l_2 {
                     QueryResult response = (QueryResult) obj;
                     new Handler(Looper.getMainLooper()).post(
                             new QueryResponseTask(response, request, client, dataCallback, nodes, categoryId, date));
-                    return v9.o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -84,7 +86,7 @@ public final class ProductsByCategoryCallback implements ha.l_2 {
                             if (queryResponse == null) {
                                 ErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
                                 result.onProductsLoaded(null, null, null, null);
-                                return v9.o_2.a;
+                                return Unit.INSTANCE;
                             }
                             com.shopify.buy3.b_2.f2_2 data = (com.shopify.buy3.b_2.f2_2) ((com.shopify.buy3.b_2.d8_2) queryResponse)
                                     .q();
@@ -101,7 +103,7 @@ public final class ProductsByCategoryCallback implements ha.l_2 {
                         ErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
                         result.onProductsLoaded(null, null, null, null);
                     }
-                    return v9.o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,7 @@
 package app.shopify.api;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
+
 
 /** Hands the start-up shop query's answer to the loader on the main thread (see {@link CheckoutCallbackLambda}, kind 2). */
 public final class ShopDetailsCallback implements Function1 {

@@ -1,13 +1,13 @@
 package app.shopify.api;
 
-import app.function.SingleArgFunction;
 import app.util.date.QueryResult;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Yields true only for a success whose data s().n() is present and whose w() check is false; any
  * null along the way gives false.
  */
-public final class SubscriptionPredicate implements SingleArgFunction
+public final class SubscriptionPredicate implements Function1
 {
     public static final SubscriptionPredicate INSTANCE = new SubscriptionPredicate();
     

@@ -1,5 +1,0 @@
-package app.function;
-
-/** A function of one argument (a result handler or filter), as the GraphQL calls take it: {@code Object invoke(Object)}. */
-public interface SingleArgFunction extends kotlin.jvm.functions.Function1 {
-}
