@@ -5,11 +5,9 @@ package graphql;
  */
 public class ResponseError {
     public final String message;
-    public final String a;
 
     public ResponseError(String message) {
         this.message = message;
-        this.a = message;
     }
 
     @Override

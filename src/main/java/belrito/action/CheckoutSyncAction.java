@@ -72,11 +72,11 @@ public final class CheckoutSyncAction implements Function1 {
                     app.util.date.QueryResult.QuerySuccess querySuccess = (app.util.date.QueryResult.QuerySuccess) queryResult;
                     // A success with no data, or with no product in it, is reported the same way
                     // as a failed query.
-                    if (querySuccess.a.b == null
-                            || ((com.shopify.buy3.b_2.d8_2) querySuccess.a.b).n() == null) {
+                    if (querySuccess.response.data == null
+                            || ((com.shopify.buy3.b_2.d8_2) querySuccess.response.data).n() == null) {
                         legacyResultCallback.onResult(false);
                     } else {
-                        com.shopify.buy3.b_2.p_2 product1 = ((com.shopify.buy3.b_2.d8_2) querySuccess.a.b).n();
+                        com.shopify.buy3.b_2.p_2 product1 = ((com.shopify.buy3.b_2.d8_2) querySuccess.response.data).n();
                         // The title field is cast to String, so a value of another type would
                         // throw here.
                         legacyResultCallback.onResult(true, product1.getId().a, (String) product1.e("title"));
@@ -96,10 +96,10 @@ public final class CheckoutSyncAction implements Function1 {
                     app.util.date.QueryResult.QuerySuccess querySuccess0 = (app.util.date.QueryResult.QuerySuccess) queryResult0;
                     // The checkout is cached only when flag a is false and the response holds a
                     // checkout. Other successes leave the cache unchanged.
-                    if (!querySuccess0.a.a && querySuccess0.a.b != null
-                            && ((com.shopify.buy3.b_2.d8_2) querySuccess0.a.b).q() != null) {
+                    if (!querySuccess0.response.hasErrors && querySuccess0.response.data != null
+                            && ((com.shopify.buy3.b_2.d8_2) querySuccess0.response.data).q() != null) {
                         com.shopify.buy3.b_2.x0_2 checkoutCacheValue =
-                                (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.d8_2) querySuccess0.a.b).q();
+                                (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.d8_2) querySuccess0.response.data).q();
                         CacheManager.getInstance().put(BelritoApplication.instance.checkoutKey, checkoutCacheValue);
                     }
                     // The cart is refreshed after every result, success or failure, after any

@@ -77,9 +77,9 @@ public final class CustomerSyncAction implements Function1 {
                 } else {
                     app.util.date.QueryResult.QuerySuccess querySuccess = (app.util.date.QueryResult.QuerySuccess)queryResult;
 
-                    if (querySuccess.a.b != null
-                            && ((com.shopify.buy3.b_2.d8_2) querySuccess.a.b).o() != null) {
-                        com.shopify.buy3.b_2.w2_2 customerInfo = ((com.shopify.buy3.b_2.d8_2) querySuccess.a.b).o();
+                    if (querySuccess.response.data != null
+                            && ((com.shopify.buy3.b_2.d8_2) querySuccess.response.data).o() != null) {
+                        com.shopify.buy3.b_2.w2_2 customerInfo = ((com.shopify.buy3.b_2.d8_2) querySuccess.response.data).o();
                         // Customer info is saved only when the response holds a customer.
                         CommonUtils.saveCustomerInfo(
                                 customerInfo.getId().a, 
@@ -103,10 +103,10 @@ public final class CustomerSyncAction implements Function1 {
                 if (queryResult0 instanceof app.util.date.QueryResult.QuerySuccess) {
                     app.util.date.QueryResult.QuerySuccess querySuccess0 = (app.util.date.QueryResult.QuerySuccess) queryResult0;
                     // The checkout is cached only when flag a is false and a checkout is present.
-                    if (!querySuccess0.a.a && querySuccess0.a.b != null
-                            && ((com.shopify.buy3.b_2.d8_2) querySuccess0.a.b).q() != null) {
+                    if (!querySuccess0.response.hasErrors && querySuccess0.response.data != null
+                            && ((com.shopify.buy3.b_2.d8_2) querySuccess0.response.data).q() != null) {
                         com.shopify.buy3.b_2.x0_2 checkoutCacheValue =
-                                (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.d8_2) querySuccess0.a.b).q();
+                                (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.d8_2) querySuccess0.response.data).q();
                         CacheManager.getInstance().put(BelritoApplication.instance.checkoutKey, checkoutCacheValue);
                     }
                     // The cart is refreshed for every result, after any caching.

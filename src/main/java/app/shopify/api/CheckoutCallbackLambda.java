@@ -33,12 +33,12 @@ public final class CheckoutCallbackLambda implements Function1 {
                         // A success wrapper can still carry GraphQL errors. When the flag is set,
                         // only the message of the first error reaches the callback, and c must
                         // hold at least one entry.
-                        if (((app.util.date.QueryResult.QuerySuccess) result).a.a) {
+                        if (((app.util.date.QueryResult.QuerySuccess) result).response.hasErrors) {
                             ErrorLogger.log(ShopifyRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
-                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).a.c.get(0)).a);
+                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).response.errors.get(0)).message);
                         } else {
                             com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2)
-                                    ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).q();
+                                    ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).q();
                             ShopifyRequests.updateDiscountState(checkout);
                             // A checkout with no shipping rates counts as a failure, even though
                             // the request succeeded. The user then sees a localized alert instead
@@ -58,7 +58,7 @@ public final class CheckoutCallbackLambda implements Function1 {
                     }
                 } else {
                     ErrorLogger.log(ShopifyRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
-                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
+                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
@@ -69,12 +69,12 @@ public final class CheckoutCallbackLambda implements Function1 {
 
                 if (result instanceof app.util.date.QueryResult.QuerySuccess) {
                     try {
-                        if (((app.util.date.QueryResult.QuerySuccess) result).a.a) {
+                        if (((app.util.date.QueryResult.QuerySuccess) result).response.hasErrors) {
                             ErrorLogger.log(ShopifyRequests.buildProductQuery(address), result, "Shopify", "completeOrderPayment", null);
-                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).a.c.get(0)).a);
+                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).response.errors.get(0)).message);
                         } else {
                             graphql.ResponseObject payment = (com.shopify.buy3.b_2.c7_2)
-                                    ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).q();
+                                    ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).q();
                             // An empty or null errorMessage on the payment means the payment
                             // completed, so success is reported with no payload.
                             if (TextUtils.isEmpty((String) payment.e("errorMessage"))) {
@@ -90,7 +90,7 @@ public final class CheckoutCallbackLambda implements Function1 {
                     }
                 } else {
                     ErrorLogger.log(ShopifyRequests.buildProductQuery(address), result, "Shopify", "completeOrderPayment", null);
-                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
+                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }

@@ -48,18 +48,18 @@ public final class CheckoutMutationLambda implements Function1 {
                 app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
                 if (result instanceof app.util.date.QueryResult.QuerySuccess) {
                     try {
-                        if (((app.util.date.QueryResult.QuerySuccess) result).a.a) {
+                        if (((app.util.date.QueryResult.QuerySuccess) result).response.hasErrors) {
                             ErrorLogger.log(mutation, result, "Shopify", "applyDiscountCode", null);
                             // Errors in kind 1 go to the UI thread through CheckoutErrorsTask. The
                             // last argument marks the error source: 0 for GraphQL errors and 1 for
                             // checkout user errors.
                             activity.runOnUiThread(new CheckoutErrorsTask(callback, result, 0));
-                        } else if (((app.util.date.QueryResult.QuerySuccess) result).a.b != null) {
+                        } else if (((app.util.date.QueryResult.QuerySuccess) result).response.data != null) {
                             List checkoutErrors = (List)
-                                    ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).q().e("checkoutUserErrors");
+                                    ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).q().e("checkoutUserErrors");
                             if (checkoutErrors.isEmpty()) {
                                 com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2)
-                                        ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).q().e("checkout");
+                                        ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).q().e("checkout");
                                 // The global checkout is replaced even when no discount came back.
                                 // The discount flag is only set, never cleared, here.
                                 BelritoApplication.instance.checkout = checkout;
@@ -81,7 +81,7 @@ public final class CheckoutMutationLambda implements Function1 {
                     }
                 } else {
                     ErrorLogger.log(mutation, result, "Shopify", "applyDiscountCode", null);
-                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
+                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
@@ -93,29 +93,29 @@ public final class CheckoutMutationLambda implements Function1 {
 
                 if (result instanceof app.util.date.QueryResult.QuerySuccess) {
                     app.util.date.QueryResult.QuerySuccess success = (app.util.date.QueryResult.QuerySuccess) result;
-                    if (success.a.a) {
+                    if (success.response.hasErrors) {
                         ErrorLogger.log(ShopifyRequests.buildCollectionQuery(address, mutation), result, "Shopify", "checkOutCompleteWithCreditCard", null);
                         // Kind 2 has no try block, so an exception while reading the response
                         // propagates out of invoke instead of reaching the callback.
-                        callback.onResult(false, ((graphql.ResponseError) success.a.c.get(0)).a);
+                        callback.onResult(false, ((graphql.ResponseError) success.response.errors.get(0)).message);
                     } else {
                         List errors = (List)
-                                ((com.shopify.buy3.b_2.e6_2) success.a.b).o().e("checkoutUserErrors");
+                                ((com.shopify.buy3.b_2.e6_2) success.response.data).o().e("checkoutUserErrors");
                         if (!errors.isEmpty()) {
                             ErrorLogger.log(ShopifyRequests.buildCollectionQuery(address, mutation), result, "Shopify", "checkOutCompleteWithCreditCard", null);
                             // Only the first user error's message is reported. The list was just
                             // checked to be non-empty.
                             callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List)
-                                    ((com.shopify.buy3.b_2.e6_2) success.a.b).o().e("checkoutUserErrors")).get(0)).n());
+                                    ((com.shopify.buy3.b_2.e6_2) success.response.data).o().e("checkoutUserErrors")).get(0)).n());
                         } else {
                             com.shopify.buy3.b_2.c7_2 payment = (com.shopify.buy3.b_2.c7_2)
-                                    ((com.shopify.buy3.b_2.e6_2) success.a.b).o().e("payment");
+                                    ((com.shopify.buy3.b_2.e6_2) success.response.data).o().e("payment");
                             callback.onResult(true, payment);
                         }
                     }
                 } else {
                     ErrorLogger.log(ShopifyRequests.buildCollectionQuery(address, mutation), result, "Shopify", "checkOutCompleteWithCreditCard", null);
-                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
+                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
@@ -128,15 +128,15 @@ public final class CheckoutMutationLambda implements Function1 {
                 // non-a_2 result is still logged and reported as false.
                 try {
                     if (result instanceof app.util.date.QueryResult.QuerySuccess) {
-                        if (((app.util.date.QueryResult.QuerySuccess) result).a.a) {
+                        if (((app.util.date.QueryResult.QuerySuccess) result).response.hasErrors) {
                             ErrorLogger.log(mutation, result, "Shopify", "removeGiftCard", null);
-                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).a.c.get(0)).a);
-                        } else if (!((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).t().e("checkoutUserErrors")).isEmpty()) {
+                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).response.errors.get(0)).message);
+                        } else if (!((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).t().e("checkoutUserErrors")).isEmpty()) {
                             ErrorLogger.log(mutation, result, "Shopify", "removeGiftCard", null);
-                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).t().e("checkoutUserErrors")).get(0)).n());
+                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).t().e("checkoutUserErrors")).get(0)).n());
                         } else {
                             com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2)
-                                    ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).t().e("checkout");
+                                    ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).t().e("checkout");
                             // The gift-card flag is cleared only when the returned checkout has no
                             // entries in n(). Otherwise it keeps its previous value.
                             if (checkout.n().size() == 0) {
@@ -169,12 +169,12 @@ public final class CheckoutMutationLambda implements Function1 {
                             // delete succeeds. A thrown exception leaves it unchanged and reports
                             // false.
                             BelritoApplication.instance.checkout = (com.shopify.buy3.b_2.x0_2)
-                                    ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).t().e("checkout");
+                                    ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).t().e("checkout");
                             callback.onResult(true);
                         }
                     } else {
                         ErrorLogger.log(mutation, result, "Shopify", "removeGiftCard", null);
-                        callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
+                        callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).error.getMessage());
                     }
                 } catch (Exception e) {
                     // A delete that threw leaves its transaction open; it is cancelled.
@@ -193,17 +193,17 @@ public final class CheckoutMutationLambda implements Function1 {
                 app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
                 if (result instanceof app.util.date.QueryResult.QuerySuccess) {
                     try {
-                        if (((app.util.date.QueryResult.QuerySuccess) result).a.a) {
+                        if (((app.util.date.QueryResult.QuerySuccess) result).response.hasErrors) {
                             ErrorLogger.log(mutation, result, "Shopify", "addGiftCard", null);
-                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).a.c.get(0)).a);
-                        } else if (!((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).u().e("checkoutUserErrors")).isEmpty()) {
+                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).response.errors.get(0)).message);
+                        } else if (!((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).u().e("checkoutUserErrors")).isEmpty()) {
                             ErrorLogger.log(mutation, result, "Shopify", "addGiftCard", null);
-                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).u().e("checkoutUserErrors")).get(0)).n());
+                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).u().e("checkoutUserErrors")).get(0)).n());
                         } else {
                             // The flag is set before the local updates below. If one of them
                             // throws, it stays true while the callback reports false.
                             BelritoApplication.instance.giftCardApplied = true;
-                            com.shopify.buy3.b_2.o1_2 giftCardPayload = ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).u();
+                            com.shopify.buy3.b_2.o1_2 giftCardPayload = ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).u();
                             // The global checkout is patched in place rather than replaced, so it
                             // must already be non-null.
                             BelritoApplication.instance.checkout.G(giftCardPayload.n().C());
@@ -230,7 +230,7 @@ public final class CheckoutMutationLambda implements Function1 {
                             }
                             realm.o();
                             realm.close();
-                            callback.onResult(true, ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).u());
+                            callback.onResult(true, ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).u());
                         }
                     } catch (Exception e) {
                         // A store that threw leaves its transaction open; it is cancelled.
@@ -242,7 +242,7 @@ public final class CheckoutMutationLambda implements Function1 {
                     }
                 } else {
                     ErrorLogger.log(mutation, result, "Shopify", "addGiftCard", null);
-                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).a.getMessage());
+                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }

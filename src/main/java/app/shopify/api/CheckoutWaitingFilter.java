@@ -16,8 +16,8 @@ public final class CheckoutWaitingFilter implements Function1 {
         boolean waiting;
         if (queryResult != null && queryResult instanceof QueryResult.QuerySuccess) {
             QueryResult.QuerySuccess success = (QueryResult.QuerySuccess) queryResult;
-            if (success.result != null && success.result.data != null && ((com.shopify.buy3.b_2.e6_2) success.result.data).w() != null && ((com.shopify.buy3.b_2.e6_2) success.result.data).w().n() != null) {
-                waiting = !((com.shopify.buy3.b_2.e6_2) success.result.data).w().n().w();
+            if (success.response != null && success.response.data != null && ((com.shopify.buy3.b_2.e6_2) success.response.data).w() != null && ((com.shopify.buy3.b_2.e6_2) success.response.data).w().n() != null) {
+                waiting = !((com.shopify.buy3.b_2.e6_2) success.response.data).w().n().w();
                 return waiting;
             }
         }

@@ -35,7 +35,7 @@ public final class CollectionsFetchLambda implements Function1 {
             try {
                 // A failed batch still counts as finished. Otherwise callback would never fire,
                 // and it reports true even then.
-                if (((app.util.date.QueryResult.QuerySuccess) result).a.a) {
+                if (((app.util.date.QueryResult.QuerySuccess) result).response.hasErrors) {
                     ErrorLogger.log(checkout, result, "Shopify", "getCollectionsByIds", null);
                     // Incrementing and reading the counter are one step, so exactly one answer
                     // sees total.

@@ -42,7 +42,7 @@ public final class ProductFetchTask2 implements Runnable {
         if (result instanceof QueryResult.QuerySuccess) {
             QueryResult.QuerySuccess success = (QueryResult.QuerySuccess) result;
             // A failed batch still counts as finished
-            if (success.result.hasErrors && !AppConfigLoader.isAccessDenied(result)) {
+            if (success.response.hasErrors && !AppConfigLoader.isAccessDenied(result)) {
                 ErrorLogger.log(query, result, "Shopify", "getShopifyProductsByIds", null);
                 completedCount.getAndIncrement();
                 if (completedCount.get() == totalCount) {
@@ -52,7 +52,7 @@ public final class ProductFetchTask2 implements Runnable {
                 ArrayList products = new ArrayList<>();
                 // Null nodes and products that fail to convert are skipped rather than failing the
                 // batch.
-                for (com.shopify.buy3.b_2.h6_2 node : ((com.shopify.buy3.b_2.d8_2) success.result.data).r()) {
+                for (com.shopify.buy3.b_2.h6_2 node : ((com.shopify.buy3.b_2.d8_2) success.response.data).r()) {
                     if (node != null) {
                         ProductEntity item = ProductConverter.fromShopify((com.shopify.buy3.b_2.j7_2) node);
                         if (item != null) {

@@ -44,7 +44,7 @@ public final class ProductsSyncTask implements Runnable {
 
         // Assumes input is the b_3 success variant whose data has a "products" field.
         com.shopify.buy3.b_2.l7_2 products = (com.shopify.buy3.b_2.l7_2)
-                ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) input).a.b).e("products");
+                ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) input).response.data).e("products");
         List<com.shopify.buy3.b_2.o7_2> productList = products.n();
         if (productList.size() > 0) {
             io.realm.x0_2<Product> result = ModelMapper.toProducts(productList);

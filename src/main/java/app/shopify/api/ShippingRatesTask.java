@@ -30,7 +30,7 @@ public class ShippingRatesTask implements Runnable {
     @Override
     public void run() {
         // Assumes result is the b_3 success variant. Any other variant fails this cast.
-        List<com.shopify.buy3.b_2.h6_2> shippingMethods = ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).a.b).r();
+        List<com.shopify.buy3.b_2.h6_2> shippingMethods = ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).r();
         rates.addAll(ModelMapper.toShippingRates(shippingMethods, BelritoApplication.instance.appConfig));
         // Done before saving, likely so the Realm instance exists on this thread. The returned
         // value is unused.

@@ -8,23 +8,17 @@ public abstract class QueryResult<T> {
 
     public static final class QuerySuccess<T extends graphql.ResponseObject> extends QueryResult<T> {
         public final QueryResponse<T> response;
-        public final QueryResponse<T> result;
-        public final QueryResponse<T> a;
 
         public QuerySuccess(QueryResponse<T> response) {
             this.response = response;
-            this.result = response;
-            this.a = response;
         }
     }
 
     public static final class QueryFailure<T> extends QueryResult<T> {
         public final Exception error;
-        public final Exception a;
 
         public QueryFailure(Exception error) {
             this.error = error;
-            this.a = error;
         }
     }
 }

@@ -3,23 +3,16 @@ package app.util.date;
 import java.util.List;
 
 /**
- * A parsed GraphQL answer: data (null when absent) and the errors list; a, b and c are the same
- * three values.
+ * A parsed GraphQL answer: data (null when absent) and the errors list.
  */
 public class ResultWrapper<T extends graphql.ResponseObject> {
     public final T data;
     public final List<graphql.ResponseError> errors;
     public final boolean hasErrors;
-    public final boolean a;
-    public final T b;
-    public final List<graphql.ResponseError> c;
 
     public ResultWrapper(T data, List<graphql.ResponseError> errors) {
         this.data = data;
         this.errors = errors;
         this.hasErrors = !errors.isEmpty();
-        this.a = hasErrors;
-        this.b = data;
-        this.c = errors;
     }
 }
