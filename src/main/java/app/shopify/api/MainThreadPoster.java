@@ -7,13 +7,13 @@ import com.shopify.buy3.b_2.e8_2;
 
 import app.checkout.DialogResultListener;
 import app.util.date.QueryResult;
-import handlers.ResultHandler;
-import results.EmptyResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a query result to the main thread as a ProductFetchTask.
  */
-public final class MainThreadPoster implements ResultHandler {
+public final class MainThreadPoster implements Function1 {
     public final int mode;
     public final e8_2 tracker;
     public final DialogResultListener listener;
@@ -33,17 +33,17 @@ public final class MainThreadPoster implements ResultHandler {
                 QueryResult result = (QueryResult) input;
                 // Posting returns at once; the task runs later on the main looper.
                 new Handler(Looper.getMainLooper()).post(new ProductFetchTask(result, tracker, listener, 1));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 QueryResult result = (QueryResult) input;
                 new Handler(Looper.getMainLooper()).post(new ProductFetchTask(result, tracker, listener, 0));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 QueryResult result = (QueryResult) input;
                 new Handler(Looper.getMainLooper()).post(new ProductFetchTask(result, tracker, listener, 2));
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
