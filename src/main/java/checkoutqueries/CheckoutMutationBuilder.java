@@ -2,13 +2,13 @@ package checkoutqueries;
 
 import com.belrito.BelritoApplication;
 
-import app.shopify.api.CheckoutQueryBuilder2;
+import app.shopify.api.CheckoutBasicQueryBuilder;
 import graphql.QueryField;
 
 /**
  * The shipping address mutation for a checkout that needs no shipping lines:
  * checkoutShippingAddressUpdateV2(shippingAddress, checkoutId) answering the whole checkout
- * (CheckoutQueryBuilder2's fields, so prices are current) and the checkout user errors.
+ * (CheckoutBasicQueryBuilder's fields, so prices are current) and the checkout user errors.
  */
 public class CheckoutMutationBuilder implements com.shopify.buy3.b_2.g6_2 {
     public final com.shopify.buy3.b_2.j5 address;
@@ -26,7 +26,7 @@ public class CheckoutMutationBuilder implements com.shopify.buy3.b_2.g6_2 {
         sb.append(",checkoutId:");
         QueryField.appendQuoted(sb, BelritoApplication.instance.checkout.getId().value);
         sb.append("){checkout{");
-        new CheckoutQueryBuilder2().a(new com.shopify.buy3.b_2.a2_2(sb));
+        new CheckoutBasicQueryBuilder().a(new com.shopify.buy3.b_2.a2_2(sb));
         sb.append("},checkoutUserErrors{code,field,message}}");
     }
 }

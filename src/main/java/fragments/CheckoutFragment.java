@@ -3,7 +3,7 @@ package fragments;
 import app.queries.CheckoutFieldsDefinition;
 
 /**
- * The buyer identity selection of CheckoutQueryBuilder2 (app.queries.CheckoutFieldsDefinition).
+ * The buyer identity selection of CheckoutBasicQueryBuilder (app.queries.CheckoutFieldsDefinition).
  */
 public final class CheckoutFragment {
     public static final CheckoutFieldsDefinition INSTANCE = CheckoutFieldsDefinition.INSTANCE;

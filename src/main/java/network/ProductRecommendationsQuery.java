@@ -1,11 +1,11 @@
 package network;
 
-import app.shopify.api.ProductQueryBuilder2;
+import app.shopify.api.ProductDetailsQueryBuilder;
 import graphql.QueryField;
 import graphsupport.AddressInput;
 
 /**
- * Writes productRecommendations(productId:...) with the product fields of ProductQueryBuilder2
+ * Writes productRecommendations(productId:...) with the product fields of ProductDetailsQueryBuilder
  * into a storefront query root. kind is the caller's variant number; the detail screen passes 2
  * (recommendations of one product), the only one.
  */
@@ -24,7 +24,7 @@ public class ProductRecommendationsQuery implements com.shopify.buy3.b_2.f8_2 {
         query.a.append("(productId:");
         QueryField.a(query.a, productId.value);
         query.a.append("){");
-        new ProductQueryBuilder2().a(new com.shopify.buy3.b_2.u7_2(query.a));
+        new ProductDetailsQueryBuilder().a(new com.shopify.buy3.b_2.u7_2(query.a));
         query.a.append('}');
     }
 }

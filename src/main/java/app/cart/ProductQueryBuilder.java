@@ -1,11 +1,11 @@
 package app.cart;
 
-import app.shopify.api.CheckoutQueryBuilder2;
+import app.shopify.api.CheckoutBasicQueryBuilder;
 
-/** Writes the checkout fields of a checkout payload (lines, prices, discounts: those of {@link CheckoutQueryBuilder2}) into a checkout selection. */
+/** Writes the checkout fields of a checkout payload (lines, prices, discounts: those of {@link CheckoutBasicQueryBuilder}) into a checkout selection. */
 public final class ProductQueryBuilder implements com.shopify.buy3.b_2.b2_2 {
     @Override
     public void a(com.shopify.buy3.b_2.a2_2 checkout) {
-        new CheckoutQueryBuilder2().a(checkout);
+        new CheckoutBasicQueryBuilder().a(checkout);
     }
 }

@@ -3,7 +3,7 @@ package app.dispatch2;
 import android.os.Bundle;
 
 import app.definitions.QueryDefinitions;
-import app.shopify.api.ProductQueryBuilder2;
+import app.shopify.api.ProductDetailsQueryBuilder;
 import app.checkout.CategoryLookupCallback;
 
 import com.belrito.base.fragment.AllCollectionType2SubFragment;
@@ -51,7 +51,7 @@ public final class DiscountQueryFactory implements com.google.android.exoplayer2
         builder.a.append('{');
         StringBuilder query = builder.a;
         query.append("cursor");
-        ProductQueryBuilder2 nodeDefinition = new ProductQueryBuilder2();
+        ProductDetailsQueryBuilder nodeDefinition = new ProductDetailsQueryBuilder();
         query.append(',');
         query.append("node");
         query.append('{');

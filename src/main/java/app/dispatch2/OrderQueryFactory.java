@@ -3,7 +3,7 @@ package app.dispatch2;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.shopify.api.CheckoutQueryBuilder2;
+import app.shopify.api.CheckoutBasicQueryBuilder;
 
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -64,7 +64,7 @@ public final class OrderQueryFactory implements com.google.android.exoplayer2.f_
 
     @Override
     public void f(com.shopify.buy3.b_2.i6_2 query) {
-        query.d(new CheckoutQueryBuilder2());
+        query.d(new CheckoutBasicQueryBuilder());
     }
 
     @Override

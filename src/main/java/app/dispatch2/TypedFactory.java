@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.SparseBooleanArray;
 
 import app.shopify.api.LegacyResultCallback;
-import app.shopify.api.ProductQueryBuilder2;
+import app.shopify.api.ProductDetailsQueryBuilder;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.extractor.Extractor;
@@ -107,7 +107,7 @@ public final class TypedFactory implements com.google.android.exoplayer2.f_2.a_2
     @Override
     public void b(com.shopify.buy3.b_2.m7_2 builder) {
         // Writes pageInfo { hasPreviousPage, hasNextPage } then edges { cursor, node { ... } };
-        // the node fields come from ProductQueryBuilder2.
+        // the node fields come from ProductDetailsQueryBuilder.
         builder.b("pageInfo");
         builder.a.append('{');
         androidx.constraintlayout.core.state.p_2.a(builder.a, "hasPreviousPage", ',', "hasNextPage");
@@ -117,7 +117,7 @@ public final class TypedFactory implements com.google.android.exoplayer2.f_2.a_2
         // query is the same builder as builder.a, so appends through either stay in one order.
         StringBuilder query = builder.a;
         query.append("cursor");
-        ProductQueryBuilder2 nodeDefinition = new ProductQueryBuilder2();
+        ProductDetailsQueryBuilder nodeDefinition = new ProductDetailsQueryBuilder();
         query.append(',');
         query.append("node");
         query.append('{');

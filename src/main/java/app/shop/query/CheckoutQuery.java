@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.checkout.CheckoutWebViewClient;
-import app.shopify.api.ProductQueryBuilder2;
+import app.shopify.api.ProductDetailsQueryBuilder;
 
 import com.android.volley.Response;
 import com.google.android.exoplayer2.c0_2;
@@ -84,7 +84,7 @@ public final class CheckoutQuery implements
 
     @Override
     public void f(com.shopify.buy3.b_2.i6_2 query) {
-        query.e(new ProductQueryBuilder2());
+        query.e(new ProductDetailsQueryBuilder());
     }
 
     /**

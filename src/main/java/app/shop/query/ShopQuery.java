@@ -2,7 +2,7 @@ package app.shop.query;
 
 import android.database.Cursor;
 
-import app.shopify.api.ProductQueryBuilder2;
+import app.shopify.api.ProductDetailsQueryBuilder;
 
 import app.shop.query.s_2;
 
@@ -41,7 +41,7 @@ public final class ShopQuery implements s_2.b_2, com.shopify.buy3.b_2.j6_2, com.
                 query.a.append('}');
                 return;
             default:
-                query.e(new ProductQueryBuilder2());
+                query.e(new ProductDetailsQueryBuilder());
                 return;
         }
     }

@@ -2406,7 +2406,7 @@ public class AppConfigLoader {
 
                     LanguageListCallback listener = new LanguageListCallback(mainCallback);
 
-                    LanguageListRequest request = new LanguageListRequest(0, langUrl, null,new DeliveryOptionsListener2(listener,1),new ResponseHandler(langUrl,listener,6));
+                    LanguageListRequest request = new LanguageListRequest(0, langUrl, null,new DeliveryOptionsResponseListener(listener,1),new ResponseHandler(langUrl,listener,6));
                     TranslationManager.getRequestQueue().add(request);
                 }
             }  else{

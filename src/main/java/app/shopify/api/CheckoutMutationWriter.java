@@ -86,13 +86,13 @@ public final class CheckoutMutationWriter implements g6_2, f8_2 {
                 mutation.a.append('{');
                 StringBuilder sb2 = mutation.a;
                 // This mutation asks for checkoutUserErrors rather than userErrors, then checkout
-                // fields written by CheckoutQueryBuilder2.
+                // fields written by CheckoutBasicQueryBuilder.
                 q_2.a(sb2, "checkoutUserErrors", '{', "code", ',');
                 sb2.append("field");
                 sb2.append(',');
                 sb2.append("message");
                 sb2.append('}');
-                CheckoutQueryBuilder2 checkoutQuery = new CheckoutQueryBuilder2();
+                CheckoutBasicQueryBuilder checkoutQuery = new CheckoutBasicQueryBuilder();
                 sb2.append(',');
                 sb2.append("checkout");
                 sb2.append('{');

@@ -36,7 +36,7 @@ public final class MainThreadResultHandler
         // The task is posted rather than run here, so the listener always sees the result on the
         // main looper, whatever thread delivered it.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new ProductFetchTask2(queryData, currentQuery, atomicInteger, index, callback));
+        handler.post(new ProductBatchTask(queryData, currentQuery, atomicInteger, index, callback));
 
         return Unit.INSTANCE;
     }

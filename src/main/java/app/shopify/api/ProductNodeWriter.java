@@ -8,8 +8,8 @@ import graphsupport.AddressInput;
 import graphql.QueryField;
 
 /**
- * Kind 0 looks up a node with CheckoutQueryBuilder2 fields. Kind 1 looks up a node with
- * ProductQueryBuilder2 fields. Any other kind requests productRecommendations.
+ * Kind 0 looks up a node with CheckoutBasicQueryBuilder fields. Kind 1 looks up a node with
+ * ProductDetailsQueryBuilder fields. Any other kind requests productRecommendations.
  */
 public final class ProductNodeWriter implements f8_2 {
     public final int kind;
@@ -36,7 +36,7 @@ public final class ProductNodeWriter implements f8_2 {
                 QueryField.appendQuoted(query.a, addressInput.value);
                 query.a.append(')');
                 query.a.append('{');
-                new i6_2(query.a).d(new CheckoutQueryBuilder2());
+                new i6_2(query.a).d(new CheckoutBasicQueryBuilder());
                 query.a.append('}');
                 return;
             case 1:
@@ -46,13 +46,13 @@ public final class ProductNodeWriter implements f8_2 {
                 QueryField.appendQuoted(query.a, addressInput2.value);
                 query.a.append(')');
                 query.a.append('{');
-                new i6_2(query.a).e(new ProductQueryBuilder2());
+                new i6_2(query.a).e(new ProductDetailsQueryBuilder());
                 query.a.append('}');
                 return;
             default:
                 AddressInput addressInput3 = this.id;
-                ProductQueryBuilder2 productQueryBuilder = new ProductQueryBuilder2();
-                // This is not a node lookup. The id goes in as productId, and ProductQueryBuilder2
+                ProductDetailsQueryBuilder productQueryBuilder = new ProductDetailsQueryBuilder();
+                // This is not a node lookup. The id goes in as productId, and ProductDetailsQueryBuilder
                 // writes the selection through u7_2.
                 query.b("productRecommendations");
                 query.a.append("(productId:");

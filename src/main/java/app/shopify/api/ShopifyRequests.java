@@ -267,7 +267,7 @@ public class ShopifyRequests {
         RequestQueue queue = Volley.newRequestQueue(context);
         String requestUrl = "https://" + CacheHelper.getShopConfig(io.realm.n0_2.b0()).getDomain() + "/api/checkouts/" + BelritoUtils.formatId(BelritoApplication.instance.checkout.getId()) + "/delivery_options.json";
         JsonObjectRequest request = new JsonObjectRequest(
-                Request.Method.GET, requestUrl, null, new DeliveryOptionsListener2(callback, 0), new DeliveryOptionsListener(callback, 0)) {
+                Request.Method.GET, requestUrl, null, new DeliveryOptionsResponseListener(callback, 0), new DeliveryOptionsListener(callback, 0)) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> params = MapFactory.hashMapOf("content-type", "application/json",

@@ -12,7 +12,7 @@ import app.graphql.DiscountCodeBundleCreator;
  * to one shared builder; every opening brace must be matched before the next sibling field is
  * added.
  */
-public class CheckoutQueryBuilder2 implements com.shopify.buy3.b_2.b2_2 {
+public class CheckoutBasicQueryBuilder implements com.shopify.buy3.b_2.b2_2 {
 
     @Override
     public void a(com.shopify.buy3.b_2.a2_2 value) {

@@ -4,11 +4,11 @@ package app.shopify.api;
  * mode 0 parses a delivery-options JSON object into a list; any other mode hands the raw
  * JSONObject to the callback as success.
  */
-public final class DeliveryOptionsListener2 implements com.android.volley.Response.Listener {
+public final class DeliveryOptionsResponseListener implements com.android.volley.Response.Listener {
     public final int mode;
     public final app.shopify.api.ResultCallback callback;
 
-    public DeliveryOptionsListener2(app.shopify.api.ResultCallback resultCallback, int i) {
+    public DeliveryOptionsResponseListener(app.shopify.api.ResultCallback resultCallback, int i) {
         this.mode = i;
         this.callback = resultCallback;
     }

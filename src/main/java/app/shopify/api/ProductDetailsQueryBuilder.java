@@ -25,7 +25,7 @@ import sizechart.SizeChart;
  * Writes the full product selection: prices, metafields, collections, options, media, images and
  * variants, as one GraphQL text.
  */
-public class ProductQueryBuilder2 implements com.shopify.buy3.b_2.v7_2 {
+public class ProductDetailsQueryBuilder implements com.shopify.buy3.b_2.v7_2 {
     @Override
     public void a(com.shopify.buy3.b_2.u7_2 productQuery) {
         productQuery.b("priceRange");

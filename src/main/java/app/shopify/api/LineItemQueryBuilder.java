@@ -4,7 +4,7 @@ package app.shopify.api;
  * Builds the line item selection by writing into the shared query buffer; each nested selection
  * must be enclosed in braces.
  */
-public class ProductQueryBuilder implements com.shopify.buy3.b_2.b8_2 {
+public class LineItemQueryBuilder implements com.shopify.buy3.b_2.b8_2 {
 
     public void a(com.shopify.buy3.b_2.a8_2 query) {
         query.b("requiresShipping");

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Handles the result of one batch from loadProductsByIds. completedCount is shared by all batches,
  * and the callback fires when it reaches totalCount.
  */
-public final class ProductFetchTask2 implements Runnable {
+public final class ProductBatchTask implements Runnable {
     public final QueryResult result;
 
     public final com.shopify.buy3.b_2.e8_2 query;
@@ -24,7 +24,7 @@ public final class ProductFetchTask2 implements Runnable {
 
     public final DialogResultListener callback;
 
-    public ProductFetchTask2(QueryResult result, com.shopify.buy3.b_2.e8_2 query, AtomicInteger completedCount, int totalCount, DialogResultListener callback) {
+    public ProductBatchTask(QueryResult result, com.shopify.buy3.b_2.e8_2 query, AtomicInteger completedCount, int totalCount, DialogResultListener callback) {
         this.result = result;
         this.query = query;
         this.completedCount = completedCount;
