@@ -67,8 +67,8 @@ public final class BehindPlanCheck {
         new ApplicationConfigEndpointsApi(app.apiClient).b("en", new ApiCallback<InitialDataConfigDto>() {
             @Override public void onFailure(ApiException e, int statusCode, Map<String, List<String>> headers) { answer.completeExceptionally(e); }
             @Override public void onSuccess(InitialDataConfigDto result, int statusCode, Map<String, List<String>> headers) { answer.complete(result); }
-            @Override public void b(long written, long length, boolean done) {}
-            @Override public void d(long read, long length, boolean done) {}
+            @Override public void onUploadProgress(long written, long length, boolean done) {}
+            @Override public void onDownloadProgress(long read, long length, boolean done) {}
         });
         InitialDataConfigDto dto = answer.get(20, TimeUnit.SECONDS);
         loader = appLoader;

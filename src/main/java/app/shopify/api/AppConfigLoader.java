@@ -336,12 +336,12 @@ public class AppConfigLoader {
                 }
 
                 @Override
-                public void b(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
                 }
 
                 @Override
-                public void d(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
                 }
             });
@@ -400,12 +400,12 @@ public class AppConfigLoader {
                 }
 
                 @Override
-                public void b(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
                 }
 
                 @Override
-                public void d(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
                 }
 
@@ -624,12 +624,12 @@ public class AppConfigLoader {
                 }
 
                 @Override
-                public void b(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
                 }
 
                 @Override
-                public void d(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
                 }
             });
@@ -692,12 +692,12 @@ public class AppConfigLoader {
                     }
 
                     @Override
-                    public void b(long bytesWritten, long contentLength, boolean done) {
+                    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
                     }
 
                     @Override
-                    public void d(long bytesRead, long contentLength, boolean done) {
+                    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
                     }
                 });
@@ -742,12 +742,12 @@ public class AppConfigLoader {
                     }
 
                     @Override
-                    public void b(long bytesWritten, long contentLength, boolean done) {
+                    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
                     }
 
                     @Override
-                    public void d(long bytesRead, long contentLength, boolean done) {
+                    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
                     }
                 });
@@ -1635,12 +1635,12 @@ public class AppConfigLoader {
                 }
 
                 @Override
-                public void b(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
                 }
 
                 @Override
-                public void d(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
                 }
             });
@@ -2296,12 +2296,12 @@ public class AppConfigLoader {
                     }
 
                     @Override
-                    public void b(long bytesWritten, long contentLength, boolean done) {
+                    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
                     }
 
                     @Override
-                    public void d(long bytesRead, long contentLength, boolean done) {
+                    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
                     }
                 });

@@ -40,10 +40,10 @@ public class AuthenticateCallback implements ApiCallback {
     }
 
     @Override
-    public void b(long current, long total, boolean done) {
+    public void onUploadProgress(long current, long total, boolean done) {
     }
 
     @Override
-    public void d(long current, long total, boolean done) {
+    public void onDownloadProgress(long current, long total, boolean done) {
     }
 }

@@ -21,7 +21,7 @@ public class LoginApiCallback implements ApiCallback {
     public final MobileLoginListener listener;
 
     @Override
-    public void a(
+    public void onFailure(
             ApiException exception,
             int statusCode,
             Map responseHeaders
@@ -34,10 +34,10 @@ public class LoginApiCallback implements ApiCallback {
     }
 
     @Override
-    public void b(long team, long l, boolean b) {}
+    public void onUploadProgress(long bytes, long contentLength, boolean done) {}
 
     @Override
-    public void c(Object result, int statusCode, Map responseHeaders) {
+    public void onSuccess(Object result, int statusCode, Map responseHeaders) {
 
         // On success the exception passed to the listener is null, and on failure the response is
         // null.
@@ -48,7 +48,7 @@ public class LoginApiCallback implements ApiCallback {
     }
 
     @Override
-    public void d(long team, long l, boolean b) {}
+    public void onDownloadProgress(long bytes, long contentLength, boolean done) {}
 
     public LoginApiCallback(ShopneyMobileLoginDto dto, String username, MobileLoginListener listener) {
 

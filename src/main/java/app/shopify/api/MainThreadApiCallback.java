@@ -33,7 +33,7 @@ public class MainThreadApiCallback implements ApiCallback {
      * Progress callbacks are ignored.
      */
     @Override
-    public void b(long current, long total, boolean done) {
+    public void onUploadProgress(long current, long total, boolean done) {
 
     }
 
@@ -44,7 +44,7 @@ public class MainThreadApiCallback implements ApiCallback {
     }
 
     @Override
-    public void d(long current, long total, boolean done) {
+    public void onDownloadProgress(long current, long total, boolean done) {
 
     }
 }

@@ -38,12 +38,12 @@ public class NotificationPostCallback implements ApiCallback {
     }
 
     @Override
-    public void b(long bytes, long total, boolean done) {
+    public void onUploadProgress(long bytes, long total, boolean done) {
 
     }
 
     @Override
-    public void d(long bytes, long total, boolean done) {
+    public void onDownloadProgress(long bytes, long total, boolean done) {
 
     }
 }

@@ -24,11 +24,11 @@ public class NotificationsCallback implements ApiCallback {
     }
 
     @Override
-    public void a(ApiException e, int statusCode, Map responseHeaders) {
+    public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
     }
 
     @Override
-    public void c(Object response, int statusCode, Map responseHeaders) {
+    public void onSuccess(Object response, int statusCode, Map responseHeaders) {
         NotificationListPaginatedDto result = (NotificationListPaginatedDto) response;
         // The page number travels with the result so the dispatch task knows which page it is
         // handling.
@@ -36,10 +36,10 @@ public class NotificationsCallback implements ApiCallback {
     }
 
     @Override
-    public void d(long bytesRead, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
     }
 
     @Override
-    public void b(long bytesRead, long contentLength, boolean done) {
+    public void onUploadProgress(long bytesRead, long contentLength, boolean done) {
     }
 }

@@ -49,12 +49,12 @@ public class ProductReviewPageCallback implements ApiCallback {
      * Progress callbacks are deliberately ignored; this request reports only completion.
      */
     @Override
-    public void b(long bytes, long contentLength, boolean done) {
+    public void onUploadProgress(long bytes, long contentLength, boolean done) {
 
     }
 
     @Override
-    public void d(long bytes, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytes, long contentLength, boolean done) {
 
     }
 }

@@ -47,7 +47,7 @@ public class ReviewCreateCallback implements ApiCallback {
     }
 
     @Override
-    public void b(long j8, long j7, boolean b8) {
+    public void onUploadProgress(long bytes, long contentLength, boolean done) {
     }
 
     @Override
@@ -68,6 +68,6 @@ public class ReviewCreateCallback implements ApiCallback {
     }
 
     @Override
-    public void d(long j8, long j7, boolean b8) {
+    public void onDownloadProgress(long bytes, long contentLength, boolean done) {
     }
 }

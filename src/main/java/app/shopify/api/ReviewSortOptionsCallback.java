@@ -29,7 +29,7 @@ public class ReviewSortOptionsCallback implements ApiCallback {
     }
 
     @Override
-    public void b(long j8, long j7, boolean b8) {
+    public void onUploadProgress(long bytes, long contentLength, boolean done) {
     }
 
     @Override
@@ -48,6 +48,6 @@ public class ReviewSortOptionsCallback implements ApiCallback {
     }
 
     @Override
-    public void d(long j8, long j7, boolean b8) {
+    public void onDownloadProgress(long bytes, long contentLength, boolean done) {
     }
 }

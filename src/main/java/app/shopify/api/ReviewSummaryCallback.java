@@ -30,7 +30,7 @@ public class ReviewSummaryCallback implements ApiCallback {
     }
 
     @Override
-    public void b(long j8, long j7, boolean b8) {
+    public void onUploadProgress(long bytes, long contentLength, boolean done) {
     }
 
     @Override
@@ -58,6 +58,6 @@ public class ReviewSummaryCallback implements ApiCallback {
     }
 
     @Override
-    public void d(long j8, long j7, boolean b8) {
+    public void onDownloadProgress(long bytes, long contentLength, boolean done) {
     }
 }
