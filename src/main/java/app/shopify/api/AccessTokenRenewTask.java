@@ -21,13 +21,13 @@ public final class AccessTokenRenewTask implements Runnable {
     public final int mode;
     public final QueryResult response;
     public final ResultCallback callback;
-    public final f6_2 tracker;
+    public final f6_2 mutation;
 
-    public AccessTokenRenewTask(QueryResult response, ResultCallback callback, f6_2 tracker, int kind) {
+    public AccessTokenRenewTask(QueryResult response, ResultCallback callback, f6_2 mutation, int kind) {
         this.mode = kind;
         this.response = response;
         this.callback = callback;
-        this.tracker = tracker;
+        this.mutation = mutation;
     }
 
     @Override
@@ -36,14 +36,12 @@ public final class AccessTokenRenewTask implements Runnable {
             // mode 0 renews the customer access token, otherwise the checkout is associated with the customer
             case 0: {
                 QueryResult result = this.response;
-                ResultCallback event = this.callback;
-                f6_2 g = this.tracker;
 
                 if (result instanceof QueryResult.QuerySuccess) {
                     try {
                         // Errors in the response report failure without touching the cached token.
                         if (((QueryResult.QuerySuccess) result).response.hasErrors) {
-                            event.onResult(false);
+                            callback.onResult(false);
                         } else if (((QueryResult.QuerySuccess) result).response.data != null) {
                             ResponseObject renew = (c3_2) ((e6_2) ((QueryResult.QuerySuccess) result).response.data)
                                     .e("customerAccessTokenRenew");
@@ -51,31 +49,29 @@ public final class AccessTokenRenewTask implements Runnable {
                                 String accessToken = ((x2_2) renew.get("customerAccessToken")).n();
                                 // The new token and its expiry are cached together, so the expiry
                                 // must be present or toDate throws.
-                                DateTime t = (DateTime) ((x2_2) renew.get("customerAccessToken")).e("expiresAt");
+                                DateTime expiresAt = (DateTime) ((x2_2) renew.get("customerAccessToken")).e("expiresAt");
 
-                                CacheHelper.saveAccessToken(n0_2.b0(), accessToken, t.toDate());
+                                CacheHelper.saveAccessToken(n0_2.b0(), accessToken, expiresAt.toDate());
 
-                                event.onResult(true);
+                                callback.onResult(true);
                             } else {
-                                event.onResult(false);
+                                callback.onResult(false);
                             }
                         } else {
-                            event.onResult(false);
+                            callback.onResult(false);
                         }
                     } catch (Exception e) {
                         // An exception while reading the payload reports failure.
-                        event.onResult(false);
+                        callback.onResult(false);
                     }
                 } else {
-                    ErrorLogger.log(g, result, "Shopify", "accessTokenRenew", null);
-                    event.onResult(false);
+                    ErrorLogger.log(mutation, result, "Shopify", "accessTokenRenew", null);
+                    callback.onResult(false);
                 }
                 return;
             }
             default: {
                 QueryResult result = this.response;
-                ResultCallback event = this.callback;
-                f6_2 g = this.tracker;
 
                 if (result instanceof QueryResult.QuerySuccess) {
                     QueryResult.QuerySuccess success = (QueryResult.QuerySuccess) result;
@@ -88,13 +84,13 @@ public final class AccessTokenRenewTask implements Runnable {
                         // customer.
                         BelritoApplication.instance.checkout = (x0_2) ((e6_2) success.response.data)
                                 .p().e("checkout");
-                        event.onResult(true);
+                        callback.onResult(true);
                     } else {
-                        event.onResult(false);
+                        callback.onResult(false);
                     }
                 } else {
-                    ErrorLogger.log(g, result, "Shopify", "checkoutCustomerAssociateV2", null);
-                    event.onResult(false);
+                    ErrorLogger.log(mutation, result, "Shopify", "checkoutCustomerAssociateV2", null);
+                    callback.onResult(false);
                 }
                 return;
             }

@@ -30,27 +30,19 @@ public final class BlogArticlesTask implements Runnable {
 
     @Override
     public final void run() {
-        boolean success = this.success;
-        ResultCallback cb = this.callback;
-        Object[] result = this.result;
-        String blogIds = this.blogIds;
-        boolean withMeta = this.withMeta;
-        e8_2 tracker = this.tracker;
-        QueryResult response = this.response;
-
         if (success) {
             // This first read's result is discarded; only the second read decides what happens.
             CacheHelper.getBlogArticles(n0_2.b0());
             // When the cache is empty after a successful fetch, the callback is told it failed.
             if (CacheHelper.getBlogArticles(n0_2.b0()).size() > 0) {
                 // result[0] is passed on as it is.
-                cb.onResult(true, result[0], blogIds, withMeta);
+                callback.onResult(true, result[0], blogIds, withMeta);
             } else {
-                cb.onResult(false);
+                callback.onResult(false);
             }
         } else {
             ErrorLogger.log(tracker, response, "Shopify", "getBlogArticleByIds", null);
-            cb.onResult(false);
+            callback.onResult(false);
         }
     }
 }

@@ -22,13 +22,6 @@ public final class CartSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        io.realm.x0_2 cart = this.cart;
-        com.shopify.buy3.b_2.f2_2 checkout = this.checkout;
-        Activity activity = this.activity;
-        String token = this.token;
-        SearchFilterCallback listener = this.listener;
-        ProductListing productIds = this.productIds;
-
         // A fresh list is used so a null cart becomes empty and the caller's list is never
         // changed.
         io.realm.x0_2 cartItems = new io.realm.x0_2<>();

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import app.util.date.QueryResult;
+import graphql.ResponseError;
+import graphql.ResponseObject;
+import graphsupport.AddressInput;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -26,19 +30,19 @@ public final class CheckoutCallbackLambda implements Function1 {
             case 0: {
                 OperationCallback callback = (OperationCallback) this.target;
                 Context context = (Context) this.arg;
-                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
+                QueryResult result = (QueryResult) p1;
 
-                if (result instanceof app.util.date.QueryResult.QuerySuccess) {
+                if (result instanceof QueryResult.QuerySuccess) {
                     try {
                         // A success wrapper can still carry GraphQL errors. When the flag is set,
                         // only the message of the first error reaches the callback, and c must
                         // hold at least one entry.
-                        if (((app.util.date.QueryResult.QuerySuccess) result).response.hasErrors) {
+                        if (((QueryResult.QuerySuccess) result).response.hasErrors) {
                             ErrorLogger.log(ShopifyRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
-                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).response.errors.get(0)).message);
+                            callback.onResult(false, ((ResponseError) ((QueryResult.QuerySuccess) result).response.errors.get(0)).message);
                         } else {
                             com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2)
-                                    ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).q();
+                                    ((com.shopify.buy3.b_2.d8_2) ((QueryResult.QuerySuccess) result).response.data).q();
                             ShopifyRequests.updateDiscountState(checkout);
                             // A checkout with no shipping rates counts as a failure, even though
                             // the request succeeded. The user then sees a localized alert instead
@@ -58,23 +62,23 @@ public final class CheckoutCallbackLambda implements Function1 {
                     }
                 } else {
                     ErrorLogger.log(ShopifyRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
-                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).error.getMessage());
+                    callback.onResult(false, ((QueryResult.QueryFailure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                graphsupport.AddressInput address = (graphsupport.AddressInput) this.arg;
+                AddressInput address = (AddressInput) this.arg;
                 OperationCallback callback = (OperationCallback) this.target;
-                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
+                QueryResult result = (QueryResult) p1;
 
-                if (result instanceof app.util.date.QueryResult.QuerySuccess) {
+                if (result instanceof QueryResult.QuerySuccess) {
                     try {
-                        if (((app.util.date.QueryResult.QuerySuccess) result).response.hasErrors) {
+                        if (((QueryResult.QuerySuccess) result).response.hasErrors) {
                             ErrorLogger.log(ShopifyRequests.buildProductQuery(address), result, "Shopify", "completeOrderPayment", null);
-                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).response.errors.get(0)).message);
+                            callback.onResult(false, ((ResponseError) ((QueryResult.QuerySuccess) result).response.errors.get(0)).message);
                         } else {
-                            graphql.ResponseObject payment = (com.shopify.buy3.b_2.c7_2)
-                                    ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).q();
+                            ResponseObject payment = (com.shopify.buy3.b_2.c7_2)
+                                    ((com.shopify.buy3.b_2.d8_2) ((QueryResult.QuerySuccess) result).response.data).q();
                             // An empty or null errorMessage on the payment means the payment
                             // completed, so success is reported with no payload.
                             if (TextUtils.isEmpty((String) payment.e("errorMessage"))) {
@@ -90,17 +94,17 @@ public final class CheckoutCallbackLambda implements Function1 {
                     }
                 } else {
                     ErrorLogger.log(ShopifyRequests.buildProductQuery(address), result, "Shopify", "completeOrderPayment", null);
-                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).error.getMessage());
+                    callback.onResult(false, ((QueryResult.QueryFailure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
-            // Kind 2 hands the raw result to the main thread. The loader and request id are passed
+            // Kind 2 hands the raw result to the main thread. The loader and query are passed
             // along unchanged.
             default: {
                 AppConfigLoader loader = (AppConfigLoader) this.target;
-                com.shopify.buy3.b_2.e8_2 requestId = (com.shopify.buy3.b_2.e8_2) this.arg;
-                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
-                new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2(loader, result, requestId));
+                com.shopify.buy3.b_2.e8_2 query = (com.shopify.buy3.b_2.e8_2) this.arg;
+                QueryResult result = (QueryResult) p1;
+                new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2(loader, result, query));
                 return Unit.INSTANCE;
             }
         }
@@ -112,15 +116,15 @@ public final class CheckoutCallbackLambda implements Function1 {
         this.arg = context;
     }
 
-    public CheckoutCallbackLambda(graphsupport.AddressInput address, OperationCallback callback) {
+    public CheckoutCallbackLambda(AddressInput address, OperationCallback callback) {
         this.kind = 1;
         this.arg = address;
         this.target = callback;
     }
 
-    public CheckoutCallbackLambda(AppConfigLoader loader, com.shopify.buy3.b_2.e8_2 requestId) {
+    public CheckoutCallbackLambda(AppConfigLoader loader, com.shopify.buy3.b_2.e8_2 query) {
         this.kind = 2;
         this.target = loader;
-        this.arg = requestId;
+        this.arg = query;
     }
 }

@@ -11,6 +11,10 @@ import io.realm.RealmQuery;
 import app.checkout.ModelMapper;
 import model.GiftCard;
 
+import app.util.date.QueryResult;
+import graphql.ResponseError;
+import graphql.ResponseObject;
+import graphsupport.AddressInput;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,32 +38,32 @@ public final class CheckoutMutationLambda implements Function1 {
             case 0: {
                 LinkedHashMap collectedMap = (LinkedHashMap) this.target;
                 ResultCallback callback = (ResultCallback) this.arg;
-                com.shopify.buy3.b_2.e8_2 requestId = (com.shopify.buy3.b_2.e8_2) this.extra;
-                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
+                com.shopify.buy3.b_2.e8_2 query = (com.shopify.buy3.b_2.e8_2) this.extra;
+                QueryResult result = (QueryResult) p1;
                 // Kind 0 only moves the result to the main thread together with the shared map and
-                // request id.
-                new Handler(Looper.getMainLooper()).post(new tasks.MapResultTask(result, collectedMap, callback, requestId));
+                // query.
+                new Handler(Looper.getMainLooper()).post(new tasks.MapResultTask(result, collectedMap, callback, query));
                 return Unit.INSTANCE;
             }
             case 1: {
                 com.shopify.buy3.b_2.f6_2 mutation = (com.shopify.buy3.b_2.f6_2) this.target;
                 Activity activity = (Activity) this.arg;
                 OperationCallback callback = (OperationCallback) this.extra;
-                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
-                if (result instanceof app.util.date.QueryResult.QuerySuccess) {
+                QueryResult result = (QueryResult) p1;
+                if (result instanceof QueryResult.QuerySuccess) {
                     try {
-                        if (((app.util.date.QueryResult.QuerySuccess) result).response.hasErrors) {
+                        if (((QueryResult.QuerySuccess) result).response.hasErrors) {
                             ErrorLogger.log(mutation, result, "Shopify", "applyDiscountCode", null);
                             // Errors in kind 1 go to the UI thread through CheckoutErrorsTask. The
                             // last argument marks the error source: 0 for GraphQL errors and 1 for
                             // checkout user errors.
                             activity.runOnUiThread(new CheckoutErrorsTask(callback, result, 0));
-                        } else if (((app.util.date.QueryResult.QuerySuccess) result).response.data != null) {
+                        } else if (((QueryResult.QuerySuccess) result).response.data != null) {
                             List checkoutErrors = (List)
-                                    ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).q().e("checkoutUserErrors");
+                                    ((com.shopify.buy3.b_2.e6_2) ((QueryResult.QuerySuccess) result).response.data).q().e("checkoutUserErrors");
                             if (checkoutErrors.isEmpty()) {
                                 com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2)
-                                        ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).q().e("checkout");
+                                        ((com.shopify.buy3.b_2.e6_2) ((QueryResult.QuerySuccess) result).response.data).q().e("checkout");
                                 // The global checkout is replaced even when no discount came back.
                                 // The discount flag is only set, never cleared, here.
                                 BelritoApplication.instance.checkout = checkout;
@@ -81,23 +85,23 @@ public final class CheckoutMutationLambda implements Function1 {
                     }
                 } else {
                     ErrorLogger.log(mutation, result, "Shopify", "applyDiscountCode", null);
-                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).error.getMessage());
+                    callback.onResult(false, ((QueryResult.QueryFailure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                graphsupport.AddressInput address = (graphsupport.AddressInput) this.target;
+                AddressInput address = (AddressInput) this.target;
                 com.shopify.buy3.b_2.s2_2 mutation = (com.shopify.buy3.b_2.s2_2) this.arg;
                 OperationCallback callback = (OperationCallback) this.extra;
-                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
+                QueryResult result = (QueryResult) p1;
 
-                if (result instanceof app.util.date.QueryResult.QuerySuccess) {
-                    app.util.date.QueryResult.QuerySuccess success = (app.util.date.QueryResult.QuerySuccess) result;
+                if (result instanceof QueryResult.QuerySuccess) {
+                    QueryResult.QuerySuccess success = (QueryResult.QuerySuccess) result;
                     if (success.response.hasErrors) {
                         ErrorLogger.log(ShopifyRequests.buildCollectionQuery(address, mutation), result, "Shopify", "checkOutCompleteWithCreditCard", null);
                         // Kind 2 has no try block, so an exception while reading the response
                         // propagates out of invoke instead of reaching the callback.
-                        callback.onResult(false, ((graphql.ResponseError) success.response.errors.get(0)).message);
+                        callback.onResult(false, ((ResponseError) success.response.errors.get(0)).message);
                     } else {
                         List errors = (List)
                                 ((com.shopify.buy3.b_2.e6_2) success.response.data).o().e("checkoutUserErrors");
@@ -115,28 +119,28 @@ public final class CheckoutMutationLambda implements Function1 {
                     }
                 } else {
                     ErrorLogger.log(ShopifyRequests.buildCollectionQuery(address, mutation), result, "Shopify", "checkOutCompleteWithCreditCard", null);
-                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).error.getMessage());
+                    callback.onResult(false, ((QueryResult.QueryFailure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 com.shopify.buy3.b_2.f6_2 mutation = (com.shopify.buy3.b_2.f6_2) this.target;
                 OperationCallback callback = (OperationCallback) this.arg;
-                graphsupport.AddressInput address = (graphsupport.AddressInput) this.extra;
-                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
+                AddressInput address = (AddressInput) this.extra;
+                QueryResult result = (QueryResult) p1;
                 // Kind 3 wraps the whole body, including the failure branch, so a failed cast of a
                 // non-a_2 result is still logged and reported as false.
                 try {
-                    if (result instanceof app.util.date.QueryResult.QuerySuccess) {
-                        if (((app.util.date.QueryResult.QuerySuccess) result).response.hasErrors) {
+                    if (result instanceof QueryResult.QuerySuccess) {
+                        if (((QueryResult.QuerySuccess) result).response.hasErrors) {
                             ErrorLogger.log(mutation, result, "Shopify", "removeGiftCard", null);
-                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).response.errors.get(0)).message);
-                        } else if (!((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).t().e("checkoutUserErrors")).isEmpty()) {
+                            callback.onResult(false, ((ResponseError) ((QueryResult.QuerySuccess) result).response.errors.get(0)).message);
+                        } else if (!((List) ((com.shopify.buy3.b_2.e6_2) ((QueryResult.QuerySuccess) result).response.data).t().e("checkoutUserErrors")).isEmpty()) {
                             ErrorLogger.log(mutation, result, "Shopify", "removeGiftCard", null);
-                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).t().e("checkoutUserErrors")).get(0)).n());
+                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.e6_2) ((QueryResult.QuerySuccess) result).response.data).t().e("checkoutUserErrors")).get(0)).n());
                         } else {
                             com.shopify.buy3.b_2.x0_2 checkout = (com.shopify.buy3.b_2.x0_2)
-                                    ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).t().e("checkout");
+                                    ((com.shopify.buy3.b_2.e6_2) ((QueryResult.QuerySuccess) result).response.data).t().e("checkout");
                             // The gift-card flag is cleared only when the returned checkout has no
                             // entries in n(). Otherwise it keeps its previous value.
                             if (checkout.n().size() == 0) {
@@ -169,12 +173,12 @@ public final class CheckoutMutationLambda implements Function1 {
                             // delete succeeds. A thrown exception leaves it unchanged and reports
                             // false.
                             BelritoApplication.instance.checkout = (com.shopify.buy3.b_2.x0_2)
-                                    ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).t().e("checkout");
+                                    ((com.shopify.buy3.b_2.e6_2) ((QueryResult.QuerySuccess) result).response.data).t().e("checkout");
                             callback.onResult(true);
                         }
                     } else {
                         ErrorLogger.log(mutation, result, "Shopify", "removeGiftCard", null);
-                        callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).error.getMessage());
+                        callback.onResult(false, ((QueryResult.QueryFailure) result).error.getMessage());
                     }
                 } catch (Exception e) {
                     // A delete that threw leaves its transaction open; it is cancelled.
@@ -190,25 +194,25 @@ public final class CheckoutMutationLambda implements Function1 {
                 com.shopify.buy3.b_2.f6_2 mutation = (com.shopify.buy3.b_2.f6_2) this.target;
                 OperationCallback callback = (OperationCallback) this.arg;
                 ArrayList giftCardIds = (ArrayList) this.extra;
-                app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
-                if (result instanceof app.util.date.QueryResult.QuerySuccess) {
+                QueryResult result = (QueryResult) p1;
+                if (result instanceof QueryResult.QuerySuccess) {
                     try {
-                        if (((app.util.date.QueryResult.QuerySuccess) result).response.hasErrors) {
+                        if (((QueryResult.QuerySuccess) result).response.hasErrors) {
                             ErrorLogger.log(mutation, result, "Shopify", "addGiftCard", null);
-                            callback.onResult(false, ((graphql.ResponseError) ((app.util.date.QueryResult.QuerySuccess) result).response.errors.get(0)).message);
-                        } else if (!((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).u().e("checkoutUserErrors")).isEmpty()) {
+                            callback.onResult(false, ((ResponseError) ((QueryResult.QuerySuccess) result).response.errors.get(0)).message);
+                        } else if (!((List) ((com.shopify.buy3.b_2.e6_2) ((QueryResult.QuerySuccess) result).response.data).u().e("checkoutUserErrors")).isEmpty()) {
                             ErrorLogger.log(mutation, result, "Shopify", "addGiftCard", null);
-                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).u().e("checkoutUserErrors")).get(0)).n());
+                            callback.onResult(false, ((com.shopify.buy3.b_2.e2_2) ((List) ((com.shopify.buy3.b_2.e6_2) ((QueryResult.QuerySuccess) result).response.data).u().e("checkoutUserErrors")).get(0)).n());
                         } else {
                             // The flag is set before the local updates below. If one of them
                             // throws, it stays true while the callback reports false.
                             BelritoApplication.instance.giftCardApplied = true;
-                            com.shopify.buy3.b_2.o1_2 giftCardPayload = ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).u();
+                            com.shopify.buy3.b_2.o1_2 giftCardPayload = ((com.shopify.buy3.b_2.e6_2) ((QueryResult.QuerySuccess) result).response.data).u();
                             // The global checkout is patched in place rather than replaced, so it
                             // must already be non-null.
                             BelritoApplication.instance.checkout.G(giftCardPayload.n().C());
                             BelritoApplication.instance.checkout.H(giftCardPayload.n().D());
-                            graphql.ResponseObject checkoutResponse = BelritoApplication.instance.checkout;
+                            ResponseObject checkoutResponse = BelritoApplication.instance.checkout;
                             List<com.shopify.buy3.b_2.c_2> appliedGiftCards = giftCardPayload.n().n();
                             // appliedGiftCards is written straight into the checkout's field map
                             // so later reads see the new cards.
@@ -230,7 +234,7 @@ public final class CheckoutMutationLambda implements Function1 {
                             }
                             realm.o();
                             realm.close();
-                            callback.onResult(true, ((com.shopify.buy3.b_2.e6_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).u());
+                            callback.onResult(true, ((com.shopify.buy3.b_2.e6_2) ((QueryResult.QuerySuccess) result).response.data).u());
                         }
                     } catch (Exception e) {
                         // A store that threw leaves its transaction open; it is cancelled.
@@ -242,18 +246,18 @@ public final class CheckoutMutationLambda implements Function1 {
                     }
                 } else {
                     ErrorLogger.log(mutation, result, "Shopify", "addGiftCard", null);
-                    callback.onResult(false, ((app.util.date.QueryResult.QueryFailure) result).error.getMessage());
+                    callback.onResult(false, ((QueryResult.QueryFailure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public CheckoutMutationLambda(LinkedHashMap collectedMap, ResultCallback callback, com.shopify.buy3.b_2.e8_2 requestId) {
+    public CheckoutMutationLambda(LinkedHashMap collectedMap, ResultCallback callback, com.shopify.buy3.b_2.e8_2 query) {
         this.kind = 0;
         this.target = collectedMap;
         this.arg = callback;
-        this.extra = requestId;
+        this.extra = query;
     }
 
     public CheckoutMutationLambda(com.shopify.buy3.b_2.f6_2 mutation, Activity activity, OperationCallback callback) {
@@ -263,14 +267,14 @@ public final class CheckoutMutationLambda implements Function1 {
         this.extra = callback;
     }
 
-    public CheckoutMutationLambda(graphsupport.AddressInput address, com.shopify.buy3.b_2.s2_2 mutation, OperationCallback callback) {
+    public CheckoutMutationLambda(AddressInput address, com.shopify.buy3.b_2.s2_2 mutation, OperationCallback callback) {
         this.kind = 2;
         this.target = address;
         this.arg = mutation;
         this.extra = callback;
     }
 
-    public CheckoutMutationLambda(com.shopify.buy3.b_2.f6_2 mutation, OperationCallback callback, graphsupport.AddressInput address) {
+    public CheckoutMutationLambda(com.shopify.buy3.b_2.f6_2 mutation, OperationCallback callback, AddressInput address) {
         this.kind = 3;
         this.target = mutation;
         this.arg = callback;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.checkout.CategoryLookupCallback;
+import app.util.date.QueryResult;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * fires once all are done.
  */
 public final class CollectionsFetchLambda implements Function1 {
-    public final com.shopify.buy3.b_2.e8_2 checkout;
+    public final com.shopify.buy3.b_2.e8_2 query;
     public final AtomicInteger pending;
     public final int total;
     public final CategoryLookupCallback callback;
@@ -23,20 +24,14 @@ public final class CollectionsFetchLambda implements Function1 {
 
 
     @Override
-    public final Object invoke(Object p1) {
-        com.shopify.buy3.b_2.e8_2 checkout = this.checkout;
-        AtomicInteger pending = this.pending;
-        int total = this.total;
-        CategoryLookupCallback callback = this.callback;
-        ArrayList collections = this.collections;
-
-        app.util.date.QueryResult result = (app.util.date.QueryResult) p1;
-        if (result instanceof app.util.date.QueryResult.QuerySuccess) {
+    public final Object invoke(Object answer) {
+        QueryResult result = (QueryResult) answer;
+        if (result instanceof QueryResult.QuerySuccess) {
             try {
                 // A failed batch still counts as finished. Otherwise callback would never fire,
                 // and it reports true even then.
-                if (((app.util.date.QueryResult.QuerySuccess) result).response.hasErrors) {
-                    ErrorLogger.log(checkout, result, "Shopify", "getCollectionsByIds", null);
+                if (((QueryResult.QuerySuccess) result).response.hasErrors) {
+                    ErrorLogger.log(query, result, "Shopify", "getCollectionsByIds", null);
                     // Incrementing and reading the counter are one step, so exactly one answer
                     // sees total.
                     if (pending.incrementAndGet() == total) {
@@ -49,13 +44,13 @@ public final class CollectionsFetchLambda implements Function1 {
                             new CollectionBatchLoader(result, collections, pending, total, callback));
                 }
             } catch (Exception e) {
-                ErrorLogger.log(checkout, result, "Shopify", "getCollectionsByIds", null);
+                ErrorLogger.log(query, result, "Shopify", "getCollectionsByIds", null);
                 if (pending.incrementAndGet() == total) {
                     callback.onFinished(true);
                 }
             }
         } else {
-            ErrorLogger.log(checkout, result, "Shopify", "getCollectionsByIds", null);
+            ErrorLogger.log(query, result, "Shopify", "getCollectionsByIds", null);
             if (pending.incrementAndGet() == total) {
                 callback.onFinished(true);
             }
@@ -63,8 +58,8 @@ public final class CollectionsFetchLambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public CollectionsFetchLambda(com.shopify.buy3.b_2.e8_2 checkout, AtomicInteger pending, int total, CategoryLookupCallback callback, ArrayList collections) {
-        this.checkout = checkout;
+    public CollectionsFetchLambda(com.shopify.buy3.b_2.e8_2 query, AtomicInteger pending, int total, CategoryLookupCallback callback, ArrayList collections) {
+        this.query = query;
         this.pending = pending;
         this.total = total;
         this.callback = callback;

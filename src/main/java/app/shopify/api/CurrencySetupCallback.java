@@ -27,16 +27,14 @@ import java.util.Locale;
 public final class CurrencySetupCallback implements DialogResultListener, LoadListener {
     public final AppConfigLoader host;
 
-    public CurrencySetupCallback(AppConfigLoader host, int n) {
+    public CurrencySetupCallback(AppConfigLoader host, int kind) {
         this.host = host;
     }
 
     @Override
-    public void onResult(Object obj) {
-        AppConfigLoader host = this.host;
-
+    public void onResult(Object result) {
         // Any result other than "OK" does nothing, so home is not launched.
-        if (obj.equals("OK")) {
+        if (result.equals("OK")) {
             if (!CommonUtils.isCurrencyLocked() && AppSettings.isMultiCurrencyEnabled()) {
                 // A currency the user already changed is kept, so automatic selection is skipped.
                 if (!BelritoApplication.instance.preferences.getBoolean("shopneyMCChanged", false)) {
@@ -48,9 +46,9 @@ public final class CurrencySetupCallback implements DialogResultListener, LoadLi
 
                     if (!TextUtils.isEmpty(country)) {
                         Locale lower = new Locale("en");
-                        Type listT = new CountryDefaultsTypeToken().getType();
+                        Type listType = new CountryDefaultsTypeToken().getType();
                         String defJson = AppSettings.getIntegrationValue("shopneymc", "country_specific_defaults");
-                        ArrayList list = (ArrayList) new Gson().fromJson(defJson, listT);
+                        ArrayList list = (ArrayList) new Gson().fromJson(defJson, listType);
 
                         // currency configured for the country, first match wins
                         String defaultCurrency = "";
@@ -108,8 +106,6 @@ public final class CurrencySetupCallback implements DialogResultListener, LoadLi
 
     @Override
     public void onLoaded(boolean success) {
-        AppConfigLoader host = this.host;
-
         if (success) {
             // Drops the pending product load marker before finishing the showcase load.
             if (host.pendingTasks.contains("needProducts")) {

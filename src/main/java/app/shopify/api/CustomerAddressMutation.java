@@ -1,7 +1,7 @@
 package app.shopify.api;
 
-import graphsupport.AddressInput;
 import graphql.QueryField;
+import graphsupport.AddressInput;
 
 /**
  * Writes one of two customer-address mutations; the constructor overload picked sets mode,
@@ -10,22 +10,22 @@ import graphql.QueryField;
 public final class CustomerAddressMutation implements com.shopify.buy3.b_2.g6_2 {
     public final int mode;
     public final AddressInput addressId;
-    public final java.lang.String customerAccessToken;
+    public final String customerAccessToken;
 
     /**
      * Both constructors store the same fields; only the argument order decides the mode, so
      * swapping arguments changes which mutation is sent.
      */
-    public CustomerAddressMutation(java.lang.String str, AddressInput addressInput) {
+    public CustomerAddressMutation(String customerAccessToken, AddressInput addressId) {
         this.mode = 0;
-        this.customerAccessToken = str;
-        this.addressId = addressInput;
+        this.customerAccessToken = customerAccessToken;
+        this.addressId = addressId;
     }
 
-    public CustomerAddressMutation(AddressInput addressInput, java.lang.String str) {
+    public CustomerAddressMutation(AddressInput addressId, String customerAccessToken) {
         this.mode = 1;
-        this.addressId = addressInput;
-        this.customerAccessToken = str;
+        this.addressId = addressId;
+        this.customerAccessToken = customerAccessToken;
     }
 
     @Override
@@ -34,16 +34,14 @@ public final class CustomerAddressMutation implements com.shopify.buy3.b_2.g6_2 
             case 0:
                 // Both values are quoted before insertion, so quotes inside a token or id cannot
                 // break the query text.
-                java.lang.String str = this.customerAccessToken;
-                AddressInput addressInput2 = this.addressId;
                 mutation.b("customerDefaultAddressUpdate");
                 mutation.a.append("(customerAccessToken:");
-                QueryField.appendQuotedString(mutation.a, str.toString());
+                QueryField.appendQuotedString(mutation.a, customerAccessToken.toString());
                 mutation.a.append(",addressId:");
-                QueryField.appendQuotedString(mutation.a, addressInput2.id);
+                QueryField.appendQuotedString(mutation.a, addressId.id);
                 mutation.a.append(')');
                 mutation.a.append('{');
-                java.lang.StringBuilder sb = mutation.a;
+                StringBuilder sb = mutation.a;
                 sb.append("customer");
                 sb.append('{');
                 sb.append("id");
@@ -75,13 +73,11 @@ public final class CustomerAddressMutation implements com.shopify.buy3.b_2.g6_2 
             // Any mode other than 0 deletes the address, selecting only the deleted id and user
             // errors.
             default:
-                AddressInput addressInput3 = this.addressId;
-                java.lang.String str2 = this.customerAccessToken;
                 mutation.b("customerAddressDelete");
                 mutation.a.append("(id:");
-                QueryField.appendQuotedString(mutation.a, addressInput3.id);
+                QueryField.appendQuotedString(mutation.a, addressId.id);
                 mutation.a.append(",customerAccessToken:");
-                QueryField.appendQuotedString(mutation.a, str2.toString());
+                QueryField.appendQuotedString(mutation.a, customerAccessToken.toString());
                 mutation.a.append(')');
                 mutation.a.append('{');
                 mutation.a.append("deletedCustomerAddressId").append(',').append("customerUserErrors").append('{').append("code").append(',').append("field").append(',').append("message").append('}');

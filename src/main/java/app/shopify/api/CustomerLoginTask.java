@@ -43,12 +43,12 @@ public final class CustomerLoginTask implements Runnable {
     public final String accessToken;
     public final DateTime expiresAt;
 
-    public CustomerLoginTask(QueryResult r, QueryResult r2, e8_2 _tracker, LegacyResultCallback cb, w2_2[] argarray, String accessToken, DateTime expiresAt) {
-        this.result = r;
-        this.response = r2;
-        this.tracker = _tracker;
-        this.callback = cb;
-        this.tokenHolder = argarray;
+    public CustomerLoginTask(QueryResult result, QueryResult response, e8_2 tracker, LegacyResultCallback callback, w2_2[] tokenHolder, String accessToken, DateTime expiresAt) {
+        this.result = result;
+        this.response = response;
+        this.tracker = tracker;
+        this.callback = callback;
+        this.tokenHolder = tokenHolder;
         this.accessToken = accessToken;
         this.expiresAt = expiresAt;
     }
@@ -65,15 +65,15 @@ public final class CustomerLoginTask implements Runnable {
                 return;
             }
 
-            d8_2 temp = (d8_2) ((QueryResult.QuerySuccess) result).response.data;
+            d8_2 data = (d8_2) ((QueryResult.QuerySuccess) result).response.data;
 
             // Null data returns without calling the callback.
-            if (temp != null) {
+            if (data != null) {
                 // Cookies are cleared before the token is saved so web views cannot keep a
                 // previous session.
                 CookieManager.getInstance().removeAllCookies(null);
-                tokenHolder[0] = temp.o();
-                w2_2 customer = temp.o();
+                tokenHolder[0] = data.o();
+                w2_2 customer = data.o();
                 CacheHelper.saveAccessToken(n0_2.b0(), accessToken, expiresAt.toDate());
                 PreferenceHelper.putString2(BelritoApplication.instance.preferences, "shopifyToken", accessToken);
 

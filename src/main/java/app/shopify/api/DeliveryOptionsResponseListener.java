@@ -1,43 +1,52 @@
 package app.shopify.api;
 
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
 /**
  * mode 0 parses a delivery-options JSON object into a list; any other mode hands the raw
  * JSONObject to the callback as success.
  */
-public final class DeliveryOptionsResponseListener implements com.android.volley.Response.Listener {
+public final class DeliveryOptionsResponseListener implements Response.Listener {
     public final int mode;
-    public final app.shopify.api.ResultCallback callback;
+    public final ResultCallback callback;
 
-    public DeliveryOptionsResponseListener(app.shopify.api.ResultCallback resultCallback, int i) {
-        this.mode = i;
-        this.callback = resultCallback;
+    public DeliveryOptionsResponseListener(ResultCallback callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         switch (this.mode) {
             case 0:
-                app.shopify.api.ResultCallback resultCallback = this.callback;
-                org.json.JSONObject jSONObject = (org.json.JSONObject) obj;
+                JSONObject json = (JSONObject) response;
                 try {
                     // A response without "deliveryOptions" is logged with the whole object and
                     // reported as failure.
-                    if (jSONObject.has("deliveryOptions")) {
-                        java.lang.reflect.Type type = new app.shopify.api.ItemListTypeToken().getType();
-                        resultCallback.onResult(true, (java.util.List) new com.google.gson.Gson().fromJson(jSONObject.get("deliveryOptions").toString(), type));
+                    if (json.has("deliveryOptions")) {
+                        Type type = new ItemListTypeToken().getType();
+                        callback.onResult(true, (List) new Gson().fromJson(json.get("deliveryOptions").toString(), type));
                     } else {
-                        ErrorLogger.log("", jSONObject, "Shopify", "getDeliveryOptions", null);
-                        resultCallback.onResult(false);
+                        ErrorLogger.log("", json, "Shopify", "getDeliveryOptions", null);
+                        callback.onResult(false);
                     }
                     return;
-                } catch (java.lang.Exception e) {
+                } catch (Exception e) {
                     ErrorLogger.log("", e, "Shopify", "getDeliveryOptions", null);
-                    resultCallback.onResult(false);
+                    callback.onResult(false);
                     return;
                 }
             default:
-                this.callback.onResult(true, (org.json.JSONObject) obj);
-                android.util.Log.i("suc", "s");
+                this.callback.onResult(true, (JSONObject) response);
+                Log.i("suc", "s");
                 return;
         }
     }

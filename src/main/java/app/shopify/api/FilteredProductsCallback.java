@@ -5,6 +5,7 @@ import app.checkout.CacheHelper;
 import app.checkout.ModelMapper;
 import app.model.Product;
 import app.util.date.QueryResult;
+import graphql.ResponseObject;
 import io.realm.x0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +31,7 @@ public final class FilteredProductsCallback implements Function1 {
         com.shopify.buy3.b_2.l7_2 page = null;
         if (result instanceof QueryResult.QuerySuccess && !((QueryResult.QuerySuccess) result).response.hasErrors
                 && ((QueryResult.QuerySuccess) result).response.data != null) {
-            page = (com.shopify.buy3.b_2.l7_2) ((graphql.ResponseObject) ((QueryResult.QuerySuccess) result).response.data).e("products");
+            page = (com.shopify.buy3.b_2.l7_2) ((ResponseObject) ((QueryResult.QuerySuccess) result).response.data).e("products");
         }
         if (page == null) {
             ErrorLogger.log(query, result, "Shopify", "getFilteredProducts", null);

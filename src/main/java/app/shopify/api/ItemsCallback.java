@@ -11,8 +11,8 @@ public final class ItemsCallback implements com.shopify.buy3.b_2.f8_2, gu.ab_2 {
     public final List items;
 
     @Override
-    public void a(String str) {
-        gu.b(this.items, str);
+    public void a(String item) {
+        gu.b(this.items, item);
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ItemsCallback implements com.shopify.buy3.b_2.f8_2, gu.ab_2 {
         query.f(this.items, queries.NodeQueryDefinitions.DEFAULT);
     }
 
-    public ItemsCallback(List list, int i) {
-        this.items = list;
+    public ItemsCallback(List items, int kind) {
+        this.items = items;
     }
 }

@@ -26,17 +26,12 @@ public final class MainThreadResultHandler
     public final DialogResultListener listener;
 
     @Override
-    public final Object invoke(Object obj) {
-        QueryResult queryData = (QueryResult) obj;
-        com.shopify.buy3.b_2.e8_2 currentQuery = query;
-        AtomicInteger atomicInteger = pending;
-        int index = position;
-        DialogResultListener callback = listener;
+    public final Object invoke(Object result) {
 
         // The task is posted rather than run here, so the listener always sees the result on the
         // main looper, whatever thread delivered it.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new ProductBatchTask(queryData, currentQuery, atomicInteger, index, callback));
+        handler.post(new ProductBatchTask((QueryResult) result, query, pending, position, listener));
 
         return Unit.INSTANCE;
     }

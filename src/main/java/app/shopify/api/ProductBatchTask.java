@@ -2,8 +2,8 @@ package app.shopify.api;
 
 import app.checkout.CacheHelper;
 import app.checkout.DialogResultListener;
-import data.ProductConverter;
 import app.util.date.QueryResult;
+import data.ProductConverter;
 import model.ProductEntity;
 
 import java.util.ArrayList;
@@ -34,11 +34,6 @@ public final class ProductBatchTask implements Runnable {
 
     @Override
     public final void run() {
-        QueryResult result = this.result;
-        com.shopify.buy3.b_2.e8_2 query = this.query;
-        AtomicInteger completedCount = this.completedCount;
-        int totalCount = this.totalCount;
-        DialogResultListener callback = this.callback;
         if (result instanceof QueryResult.QuerySuccess) {
             QueryResult.QuerySuccess success = (QueryResult.QuerySuccess) result;
             // A failed batch still counts as finished

@@ -12,8 +12,8 @@ import java.util.HashSet;
 import app.checkout.ArticleListTypeToken2;
 import app.checkout.CacheHelper;
 import app.checkout.ProductListTypeToken2;
-import converters.JodaTypes;
 import app.model.AppSettings;
+import converters.JodaTypes;
 import model.FeatureSettings;
 import model.ProductInfoBlock;
 import preorder.Preorder;
@@ -176,7 +176,6 @@ public class ProductDetailsQueryBuilder implements com.shopify.buy3.b_2.v7_2 {
         collectionEdges.append('}').append('}');
         productQuery.a.append('}');
         productQuery.b("options");
-        new HashSet<>();
         productQuery.a.append('{');
         com.shopify.buy3.b_2.s7_2 optionQuery = new com.shopify.buy3.b_2.s7_2(productQuery.a);
         optionQuery.b("name");
@@ -185,7 +184,6 @@ public class ProductDetailsQueryBuilder implements com.shopify.buy3.b_2.v7_2 {
         productQuery.b("productType");
         productQuery.b("vendor");
         productQuery.b("description");
-        new HashSet<>();
         productQuery.b("compareAtPriceRange");
         productQuery.a.append('{');
         StringBuilder compareAtPriceRange2 = productQuery.a;

@@ -9,9 +9,10 @@ import common.ProductListCallback;
 import io.realm.RealmList;
 import model.ListingOptions;
 
-import org.joda.time.DateTime;
+import graphql.ResponseObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.joda.time.DateTime;
 
 /**
  * Kind 0 forwards a query response to the main thread; kind 1 handles a products-by-category page;
@@ -82,7 +83,7 @@ public final class ProductsByCategoryCallback implements Function1 {
                             // Failure is signalled by passing null for all four arguments.
                             result.onProductsLoaded(null, null, null, null);
                         } else {
-                            graphql.ResponseObject queryResponse = success.response.data;
+                            ResponseObject queryResponse = success.response.data;
                             if (queryResponse == null) {
                                 ErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
                                 result.onProductsLoaded(null, null, null, null);

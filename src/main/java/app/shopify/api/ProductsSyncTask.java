@@ -8,6 +8,7 @@ import app.checkout.SearchFilterCallback;
 import app.model.Product;
 import model.ProductListing;
 
+import app.util.date.QueryResult;
 import java.util.List;
 
 /**
@@ -16,7 +17,7 @@ import java.util.List;
  */
 public final class ProductsSyncTask implements Runnable {
     public final io.realm.x0_2 cart;
-    public final app.util.date.QueryResult input;
+    public final QueryResult input;
     public final Activity activity;
     public final String token;
     public final String handle;
@@ -27,7 +28,7 @@ public final class ProductsSyncTask implements Runnable {
     @Override
     public final void run() {
         io.realm.x0_2 cart = this.cart;
-        app.util.date.QueryResult input = this.input;
+        QueryResult input = this.input;
         Activity activity = this.activity;
         String token = this.token;
         String handle = this.handle;
@@ -44,7 +45,7 @@ public final class ProductsSyncTask implements Runnable {
 
         // Assumes input is the b_3 success variant whose data has a "products" field.
         com.shopify.buy3.b_2.l7_2 products = (com.shopify.buy3.b_2.l7_2)
-                ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) input).response.data).e("products");
+                ((com.shopify.buy3.b_2.d8_2) ((QueryResult.QuerySuccess) input).response.data).e("products");
         List<com.shopify.buy3.b_2.o7_2> productList = products.n();
         if (productList.size() > 0) {
             io.realm.x0_2<Product> result = ModelMapper.toProducts(productList);
@@ -57,7 +58,7 @@ public final class ProductsSyncTask implements Runnable {
         }
     }
 
-    public ProductsSyncTask(io.realm.x0_2 cart, app.util.date.QueryResult input, Activity activity, String token, String handle, List tags, ProductListing sink, SearchFilterCallback listener) {
+    public ProductsSyncTask(io.realm.x0_2 cart, QueryResult input, Activity activity, String token, String handle, List tags, ProductListing sink, SearchFilterCallback listener) {
         this.cart = cart;
         this.input = input;
         this.activity = activity;

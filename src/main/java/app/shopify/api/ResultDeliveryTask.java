@@ -8,6 +8,7 @@ import common.ProductListCallback;
 import io.realm.RealmList;
 import model.ListingOptions;
 
+import app.checkout.SearchFilterCallback;
 import java.util.List;
 
 /**
@@ -93,7 +94,7 @@ public final class ResultDeliveryTask implements Runnable {
                         } else {
                             AppConfigLoader.loadCollection(activity,
                                     ((com.shopify.buy3.b_2.o7_2) source.n().n().get(source.n().n().size() - 1)).n(),
-                                    data, (app.checkout.SearchFilterCallback) callback, (app.model.SortOptions) listener, items);
+                                    data, (SearchFilterCallback) callback, (app.model.SortOptions) listener, items);
                         }
                     } else {
                         callback.onProductsLoaded(new RealmList<>(), null, 0, source.n().o().n());

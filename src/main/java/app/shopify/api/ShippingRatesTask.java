@@ -8,6 +8,7 @@ import app.checkout.CacheHelper;
 import app.checkout.CategoryLookupCallback;
 import app.checkout.ModelMapper;
 
+import app.util.date.QueryResult;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,11 +18,11 @@ import java.util.List;
  */
 public class ShippingRatesTask implements Runnable {
 
-    public final app.util.date.QueryResult result;
+    public final QueryResult result;
     public final ArrayList rates;
     public final CategoryLookupCallback callback;
 
-    public ShippingRatesTask(app.util.date.QueryResult result, ArrayList rates, CategoryLookupCallback callback) {
+    public ShippingRatesTask(QueryResult result, ArrayList rates, CategoryLookupCallback callback) {
         this.result = result;
         this.rates = rates;
         this.callback = callback;
@@ -30,7 +31,7 @@ public class ShippingRatesTask implements Runnable {
     @Override
     public void run() {
         // Assumes result is the b_3 success variant. Any other variant fails this cast.
-        List<com.shopify.buy3.b_2.h6_2> shippingMethods = ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).r();
+        List<com.shopify.buy3.b_2.h6_2> shippingMethods = ((com.shopify.buy3.b_2.d8_2) ((QueryResult.QuerySuccess) result).response.data).r();
         rates.addAll(ModelMapper.toShippingRates(shippingMethods, BelritoApplication.instance.appConfig));
         // Done before saving, likely so the Realm instance exists on this thread. The returned
         // value is unused.

@@ -5,6 +5,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import app.callback.CallbackDispatcher;
+import app.checkout.CacheHelper;
+import app.checkout.CategoryLookupCallback;
+import app.graphql.StorefrontQuery;
+import belrito.action.CheckoutSyncAction;
 import checkoutqueries.CheckoutMutationBuilder;
 import collectionqueries.CollectionQuery;
 import com.android.volley.Request;
@@ -13,9 +18,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.belrito.BelritoApplication;
 import com.belrito.base.util.BelritoUtils;
-import app.checkout.CacheHelper;
-import app.checkout.CategoryLookupCallback;
-import app.callback.CallbackDispatcher;
 import graph.ApiClient;
 import graph.MutationCall;
 import graph.QueryCall;
@@ -28,11 +30,10 @@ import graphsupport.TextSanitizer;
 import maps.MapFactory;
 import nodequeries.ProductNodeFields;
 import productqueries.ProductHandleNodes;
-import app.graphql.StorefrontQuery;
 import querydefs.ProductNodesQuery;
 import resources.AppStrings;
-import belrito.action.CheckoutSyncAction;
 
+import app.util.date.QueryResult;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -299,11 +300,11 @@ public class ShopifyRequests {
         }));
         QueryCall pagesCall = BelritoApplication.instance.getGraphClient().query(query);
         ((QueryCallImpl) pagesCall).enqueue(result -> {
-            if (!(result instanceof app.util.date.QueryResult.QuerySuccess)) {
+            if (!(result instanceof QueryResult.QuerySuccess)) {
                 callback.onResult(false);
                 return kotlin.Unit.INSTANCE;
             }
-            com.shopify.buy3.b_2.d8_2 data = (com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data;
+            com.shopify.buy3.b_2.d8_2 data = (com.shopify.buy3.b_2.d8_2) ((QueryResult.QuerySuccess) result).response.data;
             if (data != null && data.r() != null) {
                 for (Object node : data.r()) {
                     if (node instanceof com.shopify.buy3.b_2.w6_2) {
@@ -325,9 +326,9 @@ public class ShopifyRequests {
                 new androidx.constraintlayout.core.state.a_2(BelritoApplication.instance.customerAccessToken, 1));
         QueryCall customerCall = BelritoApplication.instance.getGraphClient().query(query);
         ((QueryCallImpl) customerCall).enqueue(result -> {
-            com.shopify.buy3.b_2.w2_2 customer = result instanceof app.util.date.QueryResult.QuerySuccess
-                    && ((app.util.date.QueryResult.QuerySuccess) result).response.data != null
-                    ? ((com.shopify.buy3.b_2.d8_2) ((app.util.date.QueryResult.QuerySuccess) result).response.data).o() : null;
+            com.shopify.buy3.b_2.w2_2 customer = result instanceof QueryResult.QuerySuccess
+                    && ((QueryResult.QuerySuccess) result).response.data != null
+                    ? ((com.shopify.buy3.b_2.d8_2) ((QueryResult.QuerySuccess) result).response.data).o() : null;
             if (customer != null) {
                 com.belrito.base.util.CacheManager.getInstance().setCustomer(customer);
                 callback.onResult(true, customer);

@@ -1,5 +1,12 @@
 package app.shopify.api;
 
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import app.checkout.SearchFilterCallback;
+import java.util.List;
+import model.ListingConfig;
+
 /**
  * Posts a ResultDeliveryTask to the main thread; mode records which constructor ran and therefore
  * how query and payload must be cast back.
@@ -7,16 +14,16 @@ package app.shopify.api;
 public final class ShopifyResultCallback implements ResultCallback {
     public final int mode;
     public final io.realm.x0_2 realmList;
-    public final java.lang.Object query;
-    public final android.app.Activity activity;
-    public final java.lang.Object payload;
-    public final app.checkout.SearchFilterCallback filterCallback;
-    public final model.ListingConfig listingConfig;
+    public final Object query;
+    public final Activity activity;
+    public final Object payload;
+    public final SearchFilterCallback filterCallback;
+    public final ListingConfig listingConfig;
 
     /**
      * Mode 1 expects a String payload and an f2_2 query.
      */
-    public ShopifyResultCallback(io.realm.x0_2 realmList, com.shopify.buy3.b_2.f2_2 query, android.app.Activity activity, java.lang.String str, app.checkout.SearchFilterCallback searchFilterCallback, model.ListingConfig listingConfig) {
+    public ShopifyResultCallback(io.realm.x0_2 realmList, com.shopify.buy3.b_2.f2_2 query, Activity activity, String str, SearchFilterCallback searchFilterCallback, ListingConfig listingConfig) {
         this.mode = 1;
         this.realmList = realmList;
         this.query = query;
@@ -30,7 +37,7 @@ public final class ShopifyResultCallback implements ResultCallback {
      * Mode 0 expects a List payload and an l7_2 query; the differing argument order is what tells
      * the overloads apart.
      */
-    public ShopifyResultCallback(io.realm.x0_2 realmList, com.shopify.buy3.b_2.l7_2 query, android.app.Activity activity, java.util.List list, model.ListingConfig listingConfig, app.checkout.SearchFilterCallback searchFilterCallback) {
+    public ShopifyResultCallback(io.realm.x0_2 realmList, com.shopify.buy3.b_2.l7_2 query, Activity activity, List list, ListingConfig listingConfig, SearchFilterCallback searchFilterCallback) {
         this.mode = 0;
         this.realmList = realmList;
         this.query = query;
@@ -41,19 +48,19 @@ public final class ShopifyResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(boolean success, java.lang.Object[] objects) {
+    public final void onResult(boolean success, Object[] objects) {
         switch (this.mode) {
             case 0:
-                android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+                Handler handler = new Handler(Looper.getMainLooper());
                 // These casts are valid only because the constructor that set mode 0 stored
                 // exactly these types.
-                handler.post(new app.shopify.api.ResultDeliveryTask(success, objects, this.realmList, (com.shopify.buy3.b_2.l7_2) this.query, this.activity, (java.util.List) this.payload, this.listingConfig, this.filterCallback));
+                handler.post(new ResultDeliveryTask(success, objects, this.realmList, (com.shopify.buy3.b_2.l7_2) this.query, this.activity, (List) this.payload, this.listingConfig, this.filterCallback));
                 return;
             default:
-                android.os.Handler handler2 = new android.os.Handler(android.os.Looper.getMainLooper());
+                Handler handler2 = new Handler(Looper.getMainLooper());
                 // The task argument order differs from mode 0 (filter callback before listing
                 // config), matching the other task constructor.
-                handler2.post(new app.shopify.api.ResultDeliveryTask(success, objects, this.realmList, (com.shopify.buy3.b_2.f2_2) this.query, this.activity, (java.lang.String) this.payload, this.filterCallback, this.listingConfig));
+                handler2.post(new ResultDeliveryTask(success, objects, this.realmList, (com.shopify.buy3.b_2.f2_2) this.query, this.activity, (String) this.payload, this.filterCallback, this.listingConfig));
                 return;
         }
     }
