@@ -37,7 +37,6 @@ public final class ArticleFetchCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                OperationCallback callback = this.callback;
                 QueryResult result = (QueryResult) obj;
 
                 if (!(result instanceof QueryResult.QuerySuccess)) {
@@ -88,10 +87,10 @@ public final class ArticleFetchCallback implements Function1 {
                             io.realm.x0_2<Tag>
                                     tags = new io.realm.x0_2<>();
                             for (String tag : node.r()) {
-                                Tag tagTemp =
+                                Tag tagItem =
                                         new Tag();
-                                tagTemp.value = tag;
-                                tags.add(tagTemp);
+                                tagItem.value = tag;
+                                tags.add(tagItem);
                             }
                             article.tags = tags;
                         }
@@ -119,26 +118,24 @@ public final class ArticleFetchCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                OperationCallback callback = this.callback;
                 // Retries up to 5 times, growing the delay by a factor of 1.2 each time, while the
                 // kind 3 condition returns true.
-                RetryPolicy.Builder c = (RetryPolicy.Builder) obj;
+                RetryPolicy.Builder builder = (RetryPolicy.Builder) obj;
 
-                ArticleFetchCallback result = new ArticleFetchCallback(
+                ArticleFetchCallback condition = new ArticleFetchCallback(
                         callback, 3);
 
-                Objects.requireNonNull(c);
-                c.condition = result;
+                Objects.requireNonNull(builder);
+                builder.condition = condition;
 
-                c.multiplier = 1.2F;
-                c.maxRetries = 5;
+                builder.multiplier = 1.2F;
+                builder.maxRetries = 5;
 
-                c.apply();
+                builder.apply();
 
                 return Unit.INSTANCE;
             }
             case 2: {
-                OperationCallback callback = this.callback;
                 QueryResult result = (QueryResult) obj;
 
                 if (!(result instanceof QueryResult.QuerySuccess)) {
@@ -178,7 +175,6 @@ public final class ArticleFetchCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                OperationCallback callback = this.callback;
                 QueryResult result = (QueryResult) obj;
 
                 try {
@@ -199,13 +195,7 @@ public final class ArticleFetchCallback implements Function1 {
     }
 
     public ArticleFetchCallback(OperationCallback callback, int kind) {
-        super();
         this.kind = kind;
-        switch (kind) {
-            default: {
-                this.callback = callback;
-                return;
-            }
-        }
+        this.callback = callback;
     }
 }

@@ -33,9 +33,6 @@ public final class CachedDataLoader implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                AppConfigLoader loader = this.loader;
-                ApiException error = this.error;
-                int attempt = this.attempt;
 
                 String loadedDataJson = loader.prefs.getString("initialDataJson", null);
                 // A null or empty cache means there is nothing to fall back to, so the original
@@ -72,9 +69,6 @@ public final class CachedDataLoader implements Runnable {
                 return;
             }
             case 1: {
-                AppConfigLoader loader = this.loader;
-                ApiException error = this.error;
-                int attempt = this.attempt;
 
                 String showcaseJson = loader.prefs
                         .getString("showcaseJson", null);
@@ -97,9 +91,6 @@ public final class CachedDataLoader implements Runnable {
                 return;
             }
             default: {
-                AppConfigLoader loader = this.loader;
-                ApiException error = this.error;
-                int attempt = this.attempt;
 
                 String reviewSortJson = loader.prefs
                         .getString("reviewSortJson", null);

@@ -32,16 +32,12 @@ public final class CheckoutCallback implements Function1 {
         switch (kind) {
             case 0: {
                 QueryResult result = (QueryResult) obj;
-                ResultCallback callback = this.callback;
-                com.shopify.buy3.b_2.f6_2 request = this.request;
                 // Renewal mode 0; case 2 posts the same task with mode 1.
                 new Handler(Looper.getMainLooper()).post(
                         new AccessTokenRenewTask(result, callback, request, 0));
                 return Unit.INSTANCE;
             }
             case 1: {
-                com.shopify.buy3.b_2.f6_2 request = this.request;
-                ResultCallback callback = this.callback;
                 QueryResult result = (QueryResult) obj;
 
                 // Every path below ends in exactly one callback.onResult call, so the caller is
@@ -112,14 +108,10 @@ public final class CheckoutCallback implements Function1 {
             }
             case 2: {
                 QueryResult result = (QueryResult) obj;
-                ResultCallback callback = this.callback;
-                com.shopify.buy3.b_2.f6_2 request = this.request;
                 new Handler(Looper.getMainLooper()).post(new AccessTokenRenewTask(result, callback, request, 1));
                 return Unit.INSTANCE;
             }
             default: {
-                com.shopify.buy3.b_2.f6_2 request = this.request;
-                ResultCallback callback = this.callback;
                 QueryResult result = (QueryResult) obj;
 
                 // Unlike case 1, this path passes an error message to the callback.

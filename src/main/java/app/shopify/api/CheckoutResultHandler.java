@@ -41,8 +41,6 @@ public final class CheckoutResultHandler implements Function1 {
     public final Object invoke(Object argument) {
         switch (type) {
             case 0: {
-                e8_2 client = this.client;
-                OperationCallback callback = this.callback;
                 QueryResult result = (QueryResult) argument;
                 if (result instanceof QueryResult.QuerySuccess) {
                     QueryResult.QuerySuccess success = (QueryResult.QuerySuccess) result;
@@ -74,8 +72,6 @@ public final class CheckoutResultHandler implements Function1 {
             }
 
             case 1:{
-                e8_2 client = this.client;
-                OperationCallback callback = this.callback;
                 QueryResult result = (QueryResult) argument;
                 if (result instanceof QueryResult.QuerySuccess) {
                     try{
@@ -121,8 +117,6 @@ public final class CheckoutResultHandler implements Function1 {
             }
             case 2:{
 
-                e8_2 client = this.client;
-                OperationCallback callback = this.callback;
                 QueryResult result = (QueryResult) argument;
                 if (result instanceof QueryResult.QuerySuccess) {
                     QueryResult.QuerySuccess success = (QueryResult.QuerySuccess) result;
@@ -155,8 +149,6 @@ public final class CheckoutResultHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3:{
-                OperationCallback callback = this.callback;
-                e8_2 client = this.client;
                 QueryResult result = (QueryResult) argument;
                 // The whole result is handed to another task on the main looper, so the callback
                 // runs later on the UI thread, not on the calling thread.
@@ -167,8 +159,6 @@ public final class CheckoutResultHandler implements Function1 {
             }
 
             case 4:{
-                e8_2 client = this.client;
-                OperationCallback callback = this.callback;
                 QueryResult result = (QueryResult) argument;
                 if (result instanceof QueryResult.QuerySuccess) {
                     try {
@@ -195,8 +185,6 @@ public final class CheckoutResultHandler implements Function1 {
             }
 
             case 5: {
-                e8_2 client = this.client;
-                OperationCallback callback = this.callback;
                 QueryResult result = (QueryResult) argument;
                     if (result instanceof QueryResult.QuerySuccess){
                         try{
@@ -220,8 +208,6 @@ public final class CheckoutResultHandler implements Function1 {
                 }
 
             default: {
-                e8_2 client = this.client;
-                OperationCallback callback = this.callback;
                 QueryResult result = (QueryResult) argument;
                 if (result instanceof QueryResult.QuerySuccess) {
                     try {

@@ -54,14 +54,7 @@ public final class CollectionFieldWriter implements com.shopify.buy3.b_2.j6_2, c
     }
     
     public CollectionFieldWriter(final int first, final String after, final boolean reverse, final com.shopify.buy3.b_2.k7_2 sortKey, final int kind) {
-        // Both branches assign the same values, so kind has no effect.
-        if (kind != 1) {
-            this.first = first;
-            this.after = after;
-            this.reverse = reverse;
-            this.sortKey = sortKey;
-            return;
-        }
+        // kind has no effect.
         this.first = first;
         this.after = after;
         this.reverse = reverse;

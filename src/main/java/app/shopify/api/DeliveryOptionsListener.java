@@ -20,7 +20,6 @@ public final class DeliveryOptionsListener implements Response.ErrorListener, Re
     
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
-        final ResultCallback listener = this.listener;
         // Failures are reported with an empty request body and no request id.
         ErrorLogger.reportRequestError("", volleyError, "Shopify", "getDeliveryOptions", null);
         // A failure always delivers an empty result array.

@@ -21,11 +21,6 @@ public final class ListSortTask implements Runnable {
 
     public ListSortTask(List list, ResultCallback callback, int kind) {
         this.kind = kind;
-        if (kind != 2) {
-            this.list = list;
-            this.callback = callback;
-            return;
-        }
         this.list = list;
         this.callback = callback;
     }
@@ -39,24 +34,18 @@ public final class ListSortTask implements Runnable {
                 return;
             case 1:
                 {
-                    List list = this.list;
-                    ResultCallback callback = this.callback;
                     DataHelper.prepareProducts(list);
                     callback.onResult(true, list);
                     return;
                 }
             case 2:
                 {
-                    List list = this.list;
-                    ResultCallback callback = this.callback;
                     DataHelper.prepareCollections(list);
                     callback.onResult(true, list);
                     return;
                 }
             default:
                 {
-                    List list = this.list;
-                    ResultCallback callback = this.callback;
                     DataHelper.prepareMenus(list);
                     callback.onResult(true, list);
                     return;

@@ -23,11 +23,9 @@ public class NotificationPostCallback implements ApiCallback {
 
     @Override
     public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
-        String str = "Cartwell";
-        String type = "/api/notification/delivered/";
         // The path and notification id are passed so the failed delivery can be traced to one
         // notification.
-        ErrorReporter.reportApiError(api,e,str,type,this.notificationId);
+        ErrorReporter.reportApiError(api, e, "Cartwell", "/api/notification/delivered/", this.notificationId);
         Log.i("notificationPost", e.h+" - "+responseHeaders +" - "+statusCode);
     }
 

@@ -34,8 +34,6 @@ public final class ProductFetchTask implements Runnable {
         switch (type) {
             case 0: {
                 QueryResult result = this.response;
-                e8_2 client = this.client;
-                DialogResultListener callback = this.callback;
                 // A response carrying errors is still used when isAccessDenied reports true for
                 // it; any other error response or a failure is reported and answered false.
                 if(result instanceof QueryResult.QuerySuccess &&
@@ -71,8 +69,6 @@ public final class ProductFetchTask implements Runnable {
             case 1: {
 
                 QueryResult result = this.response;
-                e8_2 client = this.client;
-                DialogResultListener callback = this.callback;
                 if(result instanceof QueryResult.QuerySuccess &&
                         (!((QueryResult.QuerySuccess)result).response.hasErrors ||
                                 AppConfigLoader.isAccessDenied(result))){
@@ -102,8 +98,6 @@ public final class ProductFetchTask implements Runnable {
 
             default: {
                 QueryResult result = this.response;
-                e8_2 client = this.client;
-                DialogResultListener callback = this.callback;
                 if(result instanceof QueryResult.QuerySuccess &&
                         (!((QueryResult.QuerySuccess)result).response.hasErrors ||
                                 AppConfigLoader.isAccessDenied(result))){

@@ -48,13 +48,10 @@ public final class ProductLoadCallback implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    e8_2 client = this.client;
                     Activity activity = (Activity) this.host;
                     SearchFilterCallback callback = (SearchFilterCallback) this.callbackOrFlag;
-                    x0_2 products = this.products;
                     String sortKey = (String) this.sortKeyOrListener;
                     String query = (String) this.queryOrSection;
-                    List finalList = this.finalList;
                     ProductListState state = (ProductListState) stateOrMap;
                     QueryResult queryResult = (QueryResult) value;
                     // A success carrying errors counts as a failure unless it is access denied. An
@@ -79,12 +76,9 @@ public final class ProductLoadCallback implements Function1 {
             default:
                 {
                     AppConfigLoader loader = (AppConfigLoader) this.host;
-                    e8_2 client = this.client;
                     AtomicBoolean failed = (AtomicBoolean) this.callbackOrFlag;
                     CategoryLookupCallback listener = (CategoryLookupCallback) this.sortKeyOrListener;
-                    x0_2 products = this.products;
                     AutomaticSection section = (AutomaticSection) this.queryOrSection;
-                    List finalList = this.finalList;
                     HashMap itemsBySection = (HashMap) stateOrMap;
                     QueryResult queryResult = (QueryResult) value;
                     if (queryResult instanceof QueryResult.QuerySuccess) {

@@ -17,11 +17,7 @@ public final class ProductNodeWriter implements f8_2 {
 
     public ProductNodeWriter(AddressInput addressInput, int kind) {
         this.kind = kind;
-        if (kind != 1) {
-            this.id = addressInput;
-        } else {
-            this.id = addressInput;
-        }
+        this.id = addressInput;
     }
 
     @Override

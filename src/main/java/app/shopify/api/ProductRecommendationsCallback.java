@@ -34,14 +34,11 @@ public final class ProductRecommendationsCallback
             case 0: {
                 QueryResult data = (QueryResult) obj;
                 ResultCallback _callback = this.callback;
-                com.shopify.buy3.b_2.e8_2 query = this.query;
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new com.facebook.login.b_2(data, _callback, query));
                 return Unit.INSTANCE;
             }
             default: {
-                com.shopify.buy3.b_2.e8_2 query = this.query;
-                ResultCallback callback = this.callback;
                 QueryResult result = (QueryResult) obj;
 
                 if (!(result instanceof QueryResult.QuerySuccess)) {

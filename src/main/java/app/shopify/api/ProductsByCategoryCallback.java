@@ -55,10 +55,8 @@ public final class ProductsByCategoryCallback implements Function1 {
             case 0:
                 {
                     QueryResult request = (QueryResult) this.result;
-                    com.shopify.buy3.b_2.e8_2 client = this.client;
                     ShopDataCallback dataCallback = (ShopDataCallback) this.context;
                     com.shopify.buy3.b_2.w2_2[] nodes = (com.shopify.buy3.b_2.w2_2[]) this.items;
-                    String categoryId = this.categoryId;
                     DateTime date = (DateTime) this.extra;
                     QueryResult response = (QueryResult) obj;
                     new Handler(Looper.getMainLooper()).post(
@@ -67,11 +65,9 @@ public final class ProductsByCategoryCallback implements Function1 {
                 }
             default:
                 {
-                    com.shopify.buy3.b_2.e8_2 client = this.client;
                     ProductListCallback result = (ProductListCallback) this.result;
                     Activity context = (Activity) this.context;
                     RealmList items = (RealmList) this.items;
-                    String categoryId = this.categoryId;
                     ListingOptions extra = (ListingOptions) this.extra;
                     QueryResult response = (QueryResult) obj;
                     if (response instanceof QueryResult.QuerySuccess) {

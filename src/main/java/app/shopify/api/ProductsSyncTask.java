@@ -27,14 +27,6 @@ public final class ProductsSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        io.realm.x0_2 cart = this.cart;
-        QueryResult input = this.input;
-        Activity activity = this.activity;
-        String token = this.token;
-        String handle = this.handle;
-        List tags = this.tags;
-        ProductListing sink = this.sink;
-        SearchFilterCallback listener = this.listener;
 
         // The cart is copied into a new list, so null becomes empty and the caller's list is left
         // alone.

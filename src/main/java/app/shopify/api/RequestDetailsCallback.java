@@ -33,12 +33,6 @@ public final class RequestDetailsCallback implements ErrorCallback
     
     @Override
     public final boolean onError(final com.bugsnag.android.d_2 event) {
-        final String endpoint = this.endpoint;
-        final String channel = this.channel;
-        final Object request = this.request;
-        final Gson gson = this.gson;
-        final Object response = this.response;
-        final String requestId = this.requestId;
         // Severity is set to warning; the else branch only runs if the constant were null.
         final Severity warning = Severity.WARNING;
         if (warning != null) {

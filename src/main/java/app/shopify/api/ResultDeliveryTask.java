@@ -24,21 +24,15 @@ public final class ResultDeliveryTask implements Runnable {
     public final Activity activity;
     public final Object data;
     public final ProductListCallback callback;
-    public final ListingOptions listener;
+    public final ListingOptions options;
 
     @Override
     public final void run() {
         switch (kind) {
             case 0:
                 {
-                    boolean success = this.success;
-                    Object[] results = this.results;
-                    RealmList items = this.items;
                     com.shopify.buy3.b_2.l7_2 source = (com.shopify.buy3.b_2.l7_2) this.source;
-                    Activity activity = this.activity;
                     List edges = (List) this.data;
-                    ListingOptions listener = this.listener;
-                    ProductListCallback callback = this.callback;
                     if (success) {
                         // The first result slot holds the page of products; a null page adds
                         // nothing but still lets paging go on.
@@ -50,7 +44,7 @@ public final class ResultDeliveryTask implements Runnable {
                         // product limit is reached or there are no further pages.
                         if (items.size() < AppUtils.getProductLimit() && source.o().n()) {
                             AppConfigLoader.loadMoreProducts(activity,
-                                    ((com.shopify.buy3.b_2.o7_2) edges.get(edges.size() - 1)).n(), listener, callback,
+                                    ((com.shopify.buy3.b_2.o7_2) edges.get(edges.size() - 1)).n(), options, callback,
                                     items);
                         } else {
                             // No edges (nothing found) give no cursor.
@@ -68,14 +62,8 @@ public final class ResultDeliveryTask implements Runnable {
                 }
             default:
                 {
-                    boolean success = this.success;
-                    Object[] results = this.results;
-                    RealmList items = this.items;
                     com.shopify.buy3.b_2.f2_2 source = (com.shopify.buy3.b_2.f2_2) this.source;
-                    Activity activity = this.activity;
-                    String data = (String) this.data;
-                    ProductListCallback callback = this.callback;
-                    ListingOptions listener = this.listener;
+                    String collectionId = (String) this.data;
                     if (success) {
                         RealmList products = (RealmList) results[0];
                         if (products != null) {
@@ -94,7 +82,7 @@ public final class ResultDeliveryTask implements Runnable {
                         } else {
                             AppConfigLoader.loadCollection(activity,
                                     ((com.shopify.buy3.b_2.o7_2) source.n().n().get(source.n().n().size() - 1)).n(),
-                                    data, (SearchFilterCallback) callback, (app.model.SortOptions) listener, items);
+                                    collectionId, (SearchFilterCallback) callback, (app.model.SortOptions) options, items);
                         }
                     } else {
                         callback.onProductsLoaded(new RealmList<>(), null, 0, source.n().o().n());
@@ -105,20 +93,20 @@ public final class ResultDeliveryTask implements Runnable {
     }
 
     public ResultDeliveryTask(boolean success, Object[] results, RealmList items, com.shopify.buy3.b_2.f2_2 source,
-            Activity activity, String data, ProductListCallback callback, ListingOptions listener) {
+            Activity activity, String collectionId, ProductListCallback callback, ListingOptions options) {
         this.kind = 1;
         this.success = success;
         this.results = results;
         this.items = items;
         this.source = source;
         this.activity = activity;
-        this.data = data;
+        this.data = collectionId;
         this.callback = callback;
-        this.listener = listener;
+        this.options = options;
     }
 
     public ResultDeliveryTask(boolean success, Object[] results, RealmList items, com.shopify.buy3.b_2.l7_2 source,
-            Activity activity, List data, ListingOptions listener, ProductListCallback callback) {
+            Activity activity, List data, ListingOptions options, ProductListCallback callback) {
         this.kind = 0;
         this.success = success;
         this.results = results;
@@ -126,7 +114,7 @@ public final class ResultDeliveryTask implements Runnable {
         this.source = source;
         this.activity = activity;
         this.data = data;
-        this.listener = listener;
+        this.options = options;
         this.callback = callback;
     }
 }

@@ -25,9 +25,6 @@ public final class ResultDispatcher implements ResultCallback {
     public final void onResult(boolean success, Object[] options) {
 
         ResultCallback _callback = this.delegate;
-        String name = this.name;
-        boolean cached = this.cached;
-        com.shopify.buy3.b_2.e8_2 query = this.query;
         QueryResult data = this.callback;
 
         // A fresh main-looper handler per call; the delegate is never called on the caller's

@@ -39,15 +39,6 @@ public final class SearchResultsCallback implements ResultCallback
     
     @Override
     public final void onResult(final boolean success, final Object[] resultData) {
-        final io.realm.x0_2 products = this.products;
-        final com.shopify.buy3.b_2.l7_2 shopConfig = this.shopConfig;
-        final Activity activity = this.activity;
-        final String query = this.query;
-        final String title = this.title;
-        final List filters = this.filters;
-        final List sortOptions = this.sortOptions;
-        final SortOption sortOption = this.sortOption;
-        final SearchFilterCallback resultsListener = this.resultsListener;
         // Each result posts a new runnable carrying the same products list and listener, so later
         // pages keep adding to that one list.
         new Handler(Looper.getMainLooper()).post(new SearchResultsRunnable(success, resultData, products, shopConfig, activity, query, title, filters, sortOptions, sortOption, resultsListener));

@@ -42,17 +42,6 @@ public final class SearchResultsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final boolean hasResults = this.hasResults;
-        final Object[] responseData = this.responseData;
-        final io.realm.x0_2 products = this.products;
-        final com.shopify.buy3.b_2.l7_2 shopConfig = this.shopConfig;
-        final Activity activity = this.activity;
-        final String query = this.query;
-        final String title = this.title;
-        final List filters = this.filters;
-        final List sortOptions = this.sortOptions;
-        final SortOption sortOption = this.sortOption;
-        final SearchFilterCallback resultsListener = this.resultsListener;
         if (hasResults) {
             // The first element of the response array is the page of products; a null page adds
             // nothing but still takes part in the size check.

@@ -54,21 +54,15 @@ public final class ShopifyResponseHandler implements Function1 {
      */
     public ShopifyResponseHandler(f6_2 query, OperationCallback callback, int type) {
         this.type = type;
-        switch (type) {
-            default:
-                this.query = query;
-                this.callback = callback;
-                return;
-        }
+        this.query = query;
+        this.callback = callback;
     }
 
     /**
      * For type 10. A request-level error takes priority over customerUserErrors. Only the first
      * message of either list reaches the callback.
      */
-    private final Object invoke$handleAddressCreate(Object obj) {
-        f6_2 query = this.query;
-        OperationCallback callback = this.callback;
+    private final Object handleAddressCreate(Object obj) {
         QueryResult queryResult = (QueryResult) obj;
         if (queryResult instanceof QueryResult.QuerySuccess) {
             try {
@@ -101,9 +95,7 @@ public final class ShopifyResponseHandler implements Function1 {
     /**
      * For type 11. Unlike create, a successful update leaves CacheManager untouched.
      */
-    private final Object invoke$handleAddressUpdate(Object obj) {
-        f6_2 query = this.query;
-        OperationCallback callback = this.callback;
+    private final Object handleAddressUpdate(Object obj) {
         QueryResult queryResult = (QueryResult) obj;
         if (queryResult instanceof QueryResult.QuerySuccess) {
             try {
@@ -133,9 +125,7 @@ public final class ShopifyResponseHandler implements Function1 {
      * For type 13. On success the callback gets the deleted address id as a String rather than an
      * address object.
      */
-    private final Object invoke$handleAddressRemove(Object obj) {
-        f6_2 query = this.query;
-        OperationCallback callback = this.callback;
+    private final Object handleAddressRemove(Object obj) {
         QueryResult queryResult = (QueryResult) obj;
         if (queryResult instanceof QueryResult.QuerySuccess) {
             try {
@@ -163,9 +153,7 @@ public final class ShopifyResponseHandler implements Function1 {
      * For the default type. Request-level errors are reported without a message, unlike the other
      * mutations.
      */
-    private final Object invoke$handleEmailUpdate(Object obj) {
-        f6_2 query = this.query;
-        OperationCallback callback = this.callback;
+    private final Object handleEmailUpdate(Object obj) {
         QueryResult queryResult = (QueryResult) obj;
         if (queryResult instanceof QueryResult.QuerySuccess) {
             try {
@@ -203,8 +191,6 @@ public final class ShopifyResponseHandler implements Function1 {
         // user errors, then success.
         switch (this.type) {
             case 0: {
-                f6_2 query = this.query;
-                OperationCallback callback = this.callback;
                 QueryResult queryResult = (QueryResult) obj;
                 if (queryResult instanceof QueryResult.QuerySuccess) {
                     try {
@@ -234,8 +220,6 @@ public final class ShopifyResponseHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                f6_2 query = this.query;
-                OperationCallback callback = this.callback;
                 QueryResult queryResult = (QueryResult) obj;
                 if (queryResult instanceof QueryResult.QuerySuccess) {
                     try {
@@ -265,8 +249,6 @@ public final class ShopifyResponseHandler implements Function1 {
                 new Handler(Looper.getMainLooper()).post(new com.facebook.login.b_2((QueryResult) obj, this.callback, this.query));
                 return Unit.INSTANCE;
             case 3: {
-                f6_2 query = this.query;
-                OperationCallback callback = this.callback;
                 QueryResult queryResult = (QueryResult) obj;
                 if (queryResult instanceof QueryResult.QuerySuccess) {
                     try {
@@ -309,8 +291,6 @@ public final class ShopifyResponseHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                f6_2 query = this.query;
-                OperationCallback callback = this.callback;
                 QueryResult queryResult = (QueryResult) obj;
                 if (queryResult instanceof QueryResult.QuerySuccess) {
                     try {
@@ -347,8 +327,6 @@ public final class ShopifyResponseHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                f6_2 query = this.query;
-                OperationCallback callback = this.callback;
                 QueryResult queryResult = (QueryResult) obj;
                 if (queryResult instanceof QueryResult.QuerySuccess) {
                     try {
@@ -390,8 +368,6 @@ public final class ShopifyResponseHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                f6_2 query = this.query;
-                OperationCallback callback = this.callback;
                 QueryResult queryResult = (QueryResult) obj;
                 if (queryResult instanceof QueryResult.QuerySuccess) {
                     try {
@@ -428,8 +404,6 @@ public final class ShopifyResponseHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                f6_2 query = this.query;
-                OperationCallback callback = this.callback;
                 QueryResult queryResult = (QueryResult) obj;
                 if (queryResult instanceof QueryResult.QuerySuccess) {
                     try {
@@ -464,8 +438,6 @@ public final class ShopifyResponseHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                f6_2 query = this.query;
-                OperationCallback callback = this.callback;
                 QueryResult queryResult = (QueryResult) obj;
                 if (queryResult instanceof QueryResult.QuerySuccess) {
                     try {
@@ -511,8 +483,6 @@ public final class ShopifyResponseHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                f6_2 query = this.query;
-                OperationCallback callback = this.callback;
                 QueryResult queryResult = (QueryResult) obj;
                 if (queryResult instanceof QueryResult.QuerySuccess) {
                     try {
@@ -537,12 +507,10 @@ public final class ShopifyResponseHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 10:
-                return invoke$handleAddressCreate(obj);
+                return handleAddressCreate(obj);
             case 11:
-                return invoke$handleAddressUpdate(obj);
+                return handleAddressUpdate(obj);
             case 12: {
-                f6_2 query = this.query;
-                OperationCallback callback = this.callback;
                 QueryResult queryResult = (QueryResult) obj;
                 if (queryResult instanceof QueryResult.QuerySuccess) {
                     // This branch has no try block. Request errors, or no data or payload, are
@@ -570,9 +538,9 @@ public final class ShopifyResponseHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 13:
-                return invoke$handleAddressRemove(obj);
+                return handleAddressRemove(obj);
             default:
-                return invoke$handleEmailUpdate(obj);
+                return handleEmailUpdate(obj);
         }
     }
 }

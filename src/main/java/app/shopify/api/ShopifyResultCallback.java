@@ -23,12 +23,12 @@ public final class ShopifyResultCallback implements ResultCallback {
     /**
      * Mode 1 expects a String payload and an f2_2 query.
      */
-    public ShopifyResultCallback(io.realm.x0_2 realmList, com.shopify.buy3.b_2.f2_2 query, Activity activity, String str, SearchFilterCallback searchFilterCallback, ListingConfig listingConfig) {
+    public ShopifyResultCallback(io.realm.x0_2 realmList, com.shopify.buy3.b_2.f2_2 query, Activity activity, String collectionId, SearchFilterCallback searchFilterCallback, ListingConfig listingConfig) {
         this.mode = 1;
         this.realmList = realmList;
         this.query = query;
         this.activity = activity;
-        this.payload = str;
+        this.payload = collectionId;
         this.filterCallback = searchFilterCallback;
         this.listingConfig = listingConfig;
     }

@@ -24,11 +24,6 @@ public final class ShowcaseProductsQuery implements com.shopify.buy3.b_2.f8_2
     
     @Override
     public final void i(final com.shopify.buy3.b_2.e8_2 query) {
-        final String nodeId = this.nodeId;
-        final int first = this.first;
-        final String after = this.after;
-        final boolean reverse = this.reverse;
-        final com.shopify.buy3.b_2.k7_2 sortKey = this.sortKey;
         query.b("node");
         final StringBuilder builder = query.a;
         // The id is quoted, then the node selection is opened.

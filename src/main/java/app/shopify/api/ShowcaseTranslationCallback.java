@@ -24,10 +24,6 @@ public final class ShowcaseTranslationCallback implements ResultCallback
     
     @Override
     public final void onResult(final boolean success, final Object[] resultData) {
-        final AppConfigLoader target = this.target;
-        final io.realm.RealmList results = this.results;
-        final int position = this.position;
-        final boolean isFirstPage = this.isFirstPage;
         // Fails at once on a null target, not later inside the posted task.
         Objects.requireNonNull(target);
         new Handler(Looper.getMainLooper()).post(new ProductRemovalTask(target, success, results, position, isFirstPage));
