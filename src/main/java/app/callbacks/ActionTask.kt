@@ -520,9 +520,9 @@ class ActionTask private constructor(
                 if (success) {
                     // These logs record the milliseconds elapsed since the loader's startTime at
                     // each stage.
-                    Log.i("initialTime", "menuFinished " + (System.currentTimeMillis() - dispatcher.outer.startTime))
+                    Log.i("initialTime", "menuFinished " + (System.currentTimeMillis() - dispatcher.loader.startTime))
                     BelritoApplication.instance.categories = data!!.b()
-                    Log.i("initialTime", "categoryFinished " + (System.currentTimeMillis() - dispatcher.outer.startTime))
+                    Log.i("initialTime", "categoryFinished " + (System.currentTimeMillis() - dispatcher.loader.startTime))
                     // When e() is null, social and translation handling is skipped and the shop is
                     // loaded directly.
                     if (data.e() != null) {
@@ -573,13 +573,13 @@ class ActionTask private constructor(
                             error.printStackTrace()
                         }
                     } else {
-                        Log.i("initialTime", "beforeCurrency " + (System.currentTimeMillis() - dispatcher.outer.startTime))
-                        AppConfigLoader.loadShopifyShop(dispatcher.outer)
+                        Log.i("initialTime", "beforeCurrency " + (System.currentTimeMillis() - dispatcher.loader.startTime))
+                        AppConfigLoader.loadShopifyShop(dispatcher.loader)
                     }
                 } else {
                     // A failed initial-data request is reported through notifyError with a new
                     // Exception and code 0.
-                    AppConfigLoader.notifyError(dispatcher.outer, Exception(), 0)
+                    AppConfigLoader.notifyError(dispatcher.loader, Exception(), 0)
                 }
             }
             20 -> {

@@ -19,7 +19,7 @@ public final class ConfigTranslationCallback implements ResultCallback {
 
     @Override
     public void onResult(boolean success, Object... resultData) {
-        Log.i("initialTime", "socialFinished " + (System.currentTimeMillis() - dispatcher.outer.startTime));
-        AppConfigLoader.loadShopifyShop(dispatcher.outer);
+        Log.i("initialTime", "socialFinished " + (System.currentTimeMillis() - dispatcher.loader.startTime));
+        AppConfigLoader.loadShopifyShop(dispatcher.loader);
     }
 }

@@ -122,7 +122,6 @@ public final class CachedDataLoader implements Runnable {
     }
 
     public CachedDataLoader(AppConfigLoader loader, ApiException error, int attempt, int kind) {
-        super();
         this.kind = kind;
         this.loader = loader;
         this.error = error;

@@ -20,7 +20,7 @@ public final class CheckoutAvailablePredicate implements Function1
     @Override
     public final Object invoke(final Object o) {
         // Casts with no checks, so non-success results or other data types throw.
-        final QueryResult.QuerySuccess querySuccess = (QueryResult.QuerySuccess)(QueryResult)o;
+        final QueryResult.QuerySuccess querySuccess = (QueryResult.QuerySuccess) o;
         if ((com.shopify.buy3.b_2.x0_2)((com.shopify.buy3.b_2.c7_2)((com.shopify.buy3.b_2.d8_2)querySuccess.response.data).q()).e("checkout") != null) {
             return !((com.shopify.buy3.b_2.x0_2)((com.shopify.buy3.b_2.c7_2)((com.shopify.buy3.b_2.d8_2)querySuccess.response.data).q()).e("checkout")).w();
         }

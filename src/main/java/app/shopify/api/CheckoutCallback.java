@@ -202,7 +202,6 @@ public final class CheckoutCallback implements Function1 {
             com.shopify.buy3.b_2.f6_2 request,
             int kind
     ) {
-        super();
         this.kind = kind;
         this.callback = callback;
         this.request = request;
@@ -213,7 +212,6 @@ public final class CheckoutCallback implements Function1 {
             ResultCallback callback,
             int kind
     ) {
-        super();
         this.kind = kind;
         this.request = request;
         this.callback = callback;

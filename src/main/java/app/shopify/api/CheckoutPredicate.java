@@ -16,7 +16,7 @@ public final class CheckoutPredicate implements Function1
     @Override
     public final Object invoke(final Object o) {
         // Casts with no checks, so a non-success result throws ClassCastException.
-        final QueryResult.QuerySuccess querySuccess = (QueryResult.QuerySuccess)(QueryResult)o;
+        final QueryResult.QuerySuccess querySuccess = (QueryResult.QuerySuccess) o;
         if (((com.shopify.buy3.b_2.e6_2)querySuccess.response.data).n().n() != null) {
             return !((com.shopify.buy3.b_2.e6_2)querySuccess.response.data).n().n().w();
         }

@@ -29,8 +29,7 @@ public class LoginApiCallback implements ApiCallback {
         // Login Failed with error
         ErrorLogger.log(dto, exception, "Shopney", "/login/mobile", username);
 
-        MobileLoginListener l = listener;
-        l.execute(null, exception);
+        listener.execute(null, exception);
     }
 
     @Override
@@ -43,16 +42,13 @@ public class LoginApiCallback implements ApiCallback {
         // null.
         ShopneyMobileLoginSuccessDto response = (ShopneyMobileLoginSuccessDto) result;
 
-        MobileLoginListener l = listener;
-        l.execute(response, null);
+        listener.execute(response, null);
     }
 
     @Override
     public void onDownloadProgress(long bytes, long contentLength, boolean done) {}
 
     public LoginApiCallback(ShopneyMobileLoginDto dto, String username, MobileLoginListener listener) {
-
-        super();
         this.dto = dto;
         this.username = username;
         this.listener = listener;

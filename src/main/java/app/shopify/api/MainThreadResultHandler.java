@@ -42,7 +42,6 @@ public final class MainThreadResultHandler
             int position,
             DialogResultListener listener
     ) {
-        super();
         this.query = query;
         this.pending = pending;
         this.position = position;

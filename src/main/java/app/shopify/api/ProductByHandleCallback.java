@@ -8,14 +8,14 @@ import app.checkout.DialogResultListener;
  * Passes only the success flag to the listener and ignores any extra arguments.
  */
 public class ProductByHandleCallback implements ResultCallback {
-    public final DialogResultListener setter;
+    public final DialogResultListener listener;
 
     public ProductByHandleCallback(DialogResultListener listener) {
-        this.setter = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onResult(boolean success, @Nullable Object... args) {
-        this.setter.setResult(success);
+        this.listener.setResult(success);
     }
 }

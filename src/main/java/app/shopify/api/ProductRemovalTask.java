@@ -21,27 +21,26 @@ public final class ProductRemovalTask implements Runnable {
 
     @Override
     public final void run() {
-        AppConfigLoader outer = owner;
         if (success) {
             // Removes the item id from the pending set; the item at position must exist in the
             // list.
-            if (outer.pendingTasks.contains(((ShowcaseItem) items.get(position)).getId())) {
-                outer.pendingTasks.remove(((ShowcaseItem) items.get(position)).getId());
+            if (owner.pendingTasks.contains(((ShowcaseItem) items.get(position)).getId())) {
+                owner.pendingTasks.remove(((ShowcaseItem) items.get(position)).getId());
             }
             // clearAll ends the whole showcase load; otherwise only the item at this position is
             // reported as loaded late.
             if (clearAll) {
-                outer.finishShowcaseLoad();
+                owner.finishShowcaseLoad();
             } else {
-                outer.sendLateLoadedEvent(position);
+                owner.sendLateLoadedEvent(position);
             }
         } else {
             // On failure a plain exception with no message is reported, and only when a listener
             // is registered.
             Exception e = new Exception();
-            ConfigLoadListener loadListener = outer.callback;
+            ConfigLoadListener loadListener = owner.callback;
             if (loadListener != null) {
-                com.facebook.login.c_2.a(outer, loadListener, outer, e, 0);
+                com.facebook.login.c_2.a(owner, loadListener, owner, e, 0);
             }
         }
     }

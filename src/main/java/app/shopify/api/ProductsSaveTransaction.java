@@ -16,19 +16,19 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class ProductsSaveTransaction implements ResultCallback {
     public final AtomicInteger counter;
-    public final DialogResultListener setter;
+    public final DialogResultListener listener;
     public final int threshold;
 
     public ProductsSaveTransaction(AtomicInteger counter, int threshold, DialogResultListener listener) {
         this.counter = counter;
         this.threshold = threshold;
-        this.setter = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onResult(boolean success, @Nullable Object... args) {
         // The post happens even on the main thread, so handling always runs after the current
         // message.
-        new Handler(Looper.getMainLooper()).post(new CustomizeCartRunnable(this.counter, success, this.threshold, this.setter));
+        new Handler(Looper.getMainLooper()).post(new CustomizeCartRunnable(this.counter, success, this.threshold, this.listener));
     }
 }

@@ -26,7 +26,6 @@ public final class ReloadRunnable implements Runnable {
     }
 
     public ReloadRunnable(SearchFilterCallback repository, int kind) {
-        super();
         this.kind = kind;
         this.repository = repository;
     }

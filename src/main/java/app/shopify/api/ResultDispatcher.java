@@ -42,7 +42,6 @@ public final class ResultDispatcher implements ResultCallback {
             com.shopify.buy3.b_2.e8_2 query,
             QueryResult data
     ) {
-        super();
         this.delegate = callback;
         this.name = name;
         this.cached = cached;

@@ -6,14 +6,14 @@ import app.callbacks.ActionTask;
 import io.swagger.client.model.InitialDataConfigDto;
 
 /**
- * Hands the initial-data result back to the loader that started it ({@link #outer}): on the main
+ * Hands the initial-data result back to the loader that started it ({@link #loader}): on the main
  * thread, {@link ActionTask} (kind 19) applies the menus, categories and social config.
  */
 public class ResultDispatcherTask implements ResultCallback {
-    public final AppConfigLoader outer;
+    public final AppConfigLoader loader;
 
-    public ResultDispatcherTask(AppConfigLoader outer) {
-        this.outer = outer;
+    public ResultDispatcherTask(AppConfigLoader loader) {
+        this.loader = loader;
     }
 
     @Override

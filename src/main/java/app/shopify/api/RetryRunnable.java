@@ -26,7 +26,6 @@ public final class RetryRunnable implements Runnable {
     }
 
     public RetryRunnable(SearchFilterCallback repository, int kind) {
-        super();
         this.kind = kind;
         this.repository = repository;
     }

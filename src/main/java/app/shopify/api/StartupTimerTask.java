@@ -6,16 +6,16 @@ import android.util.Log;
  * Logs elapsed startup time before loading shop data.
  */
 public class StartupTimerTask implements Runnable {
-    public final ResultDispatcherTask timer;
+    public final ResultDispatcherTask dispatcher;
 
-    public StartupTimerTask(ResultDispatcherTask timer) {
-        this.timer = timer;
+    public StartupTimerTask(ResultDispatcherTask dispatcher) {
+        this.dispatcher = dispatcher;
     }
 
     @Override
     public void run() {
         // Time since the loader's start time, in milliseconds.
-        Log.i("initialTime", "beforeCurrency " + (System.currentTimeMillis() - timer.outer.startTime));
-        AppConfigLoader.loadShopifyShop(timer.outer);
+        Log.i("initialTime", "beforeCurrency " + (System.currentTimeMillis() - dispatcher.loader.startTime));
+        AppConfigLoader.loadShopifyShop(dispatcher.loader);
     }
 }
