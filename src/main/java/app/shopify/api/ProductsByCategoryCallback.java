@@ -27,26 +27,26 @@ public final class ProductsByCategoryCallback implements Function1 {
     public final String categoryId;
     public final Object extra;
 
-    public ProductsByCategoryCallback(com.shopify.buy3.b_2.e8_2 client, ProductListCallback result, Activity context,
-            RealmList items, String categoryId, ListingOptions extra) {
+    public ProductsByCategoryCallback(com.shopify.buy3.b_2.e8_2 client, ProductListCallback callback, Activity activity,
+            RealmList items, String categoryId, ListingOptions options) {
         this.kind = 1;
         this.client = client;
-        this.result = result;
-        this.context = context;
+        this.result = callback;
+        this.context = activity;
         this.items = items;
         this.categoryId = categoryId;
-        this.extra = extra;
+        this.extra = options;
     }
 
-    public ProductsByCategoryCallback(QueryResult result, com.shopify.buy3.b_2.e8_2 client, ShopDataCallback context,
-            com.shopify.buy3.b_2.w2_2[] items, String categoryId, DateTime extra) {
+    public ProductsByCategoryCallback(QueryResult request, com.shopify.buy3.b_2.e8_2 client, ShopDataCallback callback,
+            com.shopify.buy3.b_2.w2_2[] nodes, String categoryId, DateTime date) {
         this.kind = 0;
-        this.result = result;
+        this.result = request;
         this.client = client;
-        this.context = context;
-        this.items = items;
+        this.context = callback;
+        this.items = nodes;
         this.categoryId = categoryId;
-        this.extra = extra;
+        this.extra = date;
     }
 
     @Override
@@ -65,10 +65,10 @@ public final class ProductsByCategoryCallback implements Function1 {
                 }
             default:
                 {
-                    ProductListCallback result = (ProductListCallback) this.result;
-                    Activity context = (Activity) this.context;
+                    ProductListCallback callback = (ProductListCallback) this.result;
+                    Activity activity = (Activity) this.context;
                     RealmList items = (RealmList) this.items;
-                    ListingOptions extra = (ListingOptions) this.extra;
+                    ListingOptions options = (ListingOptions) this.extra;
                     QueryResult response = (QueryResult) obj;
                     if (response instanceof QueryResult.QuerySuccess) {
                         QueryResult.QuerySuccess success = (QueryResult.QuerySuccess) response;
@@ -77,12 +77,12 @@ public final class ProductsByCategoryCallback implements Function1 {
                         if (success.response.hasErrors && !AppConfigLoader.isAccessDenied(response)) {
                             ErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
                             // Failure is signalled by passing null for all four arguments.
-                            result.onProductsLoaded(null, null, null, null);
+                            callback.onProductsLoaded(null, null, null, null);
                         } else {
                             ResponseObject queryResponse = success.response.data;
                             if (queryResponse == null) {
                                 ErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
-                                result.onProductsLoaded(null, null, null, null);
+                                callback.onProductsLoaded(null, null, null, null);
                                 return Unit.INSTANCE;
                             }
                             com.shopify.buy3.b_2.f2_2 data = (com.shopify.buy3.b_2.f2_2) ((com.shopify.buy3.b_2.d8_2) queryResponse)
@@ -90,15 +90,15 @@ public final class ProductsByCategoryCallback implements Function1 {
                             // A missing collection or product connection is reported as an empty
                             // result, not as an error.
                             if (data != null && data.n() != null) {
-                                context.runOnUiThread(new CategoryProductsTask(items, data, context, categoryId, result, extra));
+                                activity.runOnUiThread(new CategoryProductsTask(items, data, activity, categoryId, callback, options));
                             } else {
-                                context.runOnUiThread(new EmptyResultTask(result, 0));
+                                activity.runOnUiThread(new EmptyResultTask(callback, 0));
                             }
                         }
                     } else {
                         // A failed query is logged and reported as a failure.
                         ErrorLogger.logError(client, response, "Shopify", "getProductsByShopifyCategoryId", null);
-                        result.onProductsLoaded(null, null, null, null);
+                        callback.onProductsLoaded(null, null, null, null);
                     }
                     return Unit.INSTANCE;
                 }

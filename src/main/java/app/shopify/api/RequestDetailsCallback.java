@@ -70,7 +70,7 @@ public final class RequestDetailsCallback implements ErrorCallback
         Objects.requireNonNull(responsePayload);
         responsePayload.metadata.addMetadata("Request Detail", "Response", json);
         // The request id is added only when it is neither null nor empty.
-        if (!TextUtils.isEmpty((CharSequence)requestId)) {
+        if (!TextUtils.isEmpty(requestId)) {
             final EventPayload requestIdPayload = event.a;
             Objects.requireNonNull(requestIdPayload);
             requestIdPayload.metadata.addMetadata("Request Detail", "RequestID", requestId);

@@ -24,9 +24,9 @@ public class ReviewCreateCallback implements ApiCallback {
     public final ResultCallback listener;
     public final String shopifyOrigin;
 
-    public ReviewCreateCallback(CreateProductReviewRequest body, String shopifyeResourceId, ResultCallback listener, String shopifyOrigin) {
+    public ReviewCreateCallback(CreateProductReviewRequest body, String shopifyResourceId, ResultCallback listener, String shopifyOrigin) {
         this.body = body;
-        this.shopifyId = shopifyeResourceId;
+        this.shopifyId = shopifyResourceId;
         this.listener = listener;
         this.shopifyOrigin = shopifyOrigin;
     }

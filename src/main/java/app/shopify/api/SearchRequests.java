@@ -57,10 +57,10 @@ public class SearchRequests
         if (IntegrationSettings.isSearchSpringEnabled()) {
             // Page size comes from the cached listing settings.
             String url = "https://api.searchspring.net/api/search/autocomplete.json?siteId=" + IntegrationSettings.getSearchSpringSiteId() + "&resultsFormat=native&resultsPerPage=" + CacheHelper.getListingSettings(io.realm.n0_2.b0()).getProductsPerPage() + "&bgfilter.ss_hidden=0";
-            if (!TextUtils.isEmpty((CharSequence)query)) {
+            if (!TextUtils.isEmpty(query)) {
                 url = android.support.v4.media.h_2.a(url, "&q=", Uri.encode(query));
             }
-            if (!TextUtils.isEmpty((CharSequence)collectionId)) {
+            if (!TextUtils.isEmpty(collectionId)) {
                 url = android.support.v4.media.h_2.a(url, "&bgfilter.collection_id=", collectionId);
             }
             if (filters != null && filters.size() > 0) {
@@ -79,7 +79,7 @@ public class SearchRequests
             // as UTF-8.
             String url = "https://services.mybcapps.com/bc-sf-filter/search?shop=" + CacheHelper.getShopSettings(io.realm.n0_2.b0()).getShopDomain() + "&page=" + page + "&limit=" + CacheHelper.getListingSettings(io.realm.n0_2.b0()).getProductsPerPage() + "&build_filter_tree=true";
             try {
-                if (!TextUtils.isEmpty((CharSequence)query)) {
+                if (!TextUtils.isEmpty(query)) {
                     url = url + "&q=" + URLEncoder.encode(query, "utf-8");
                 }
                 if (filters != null && filters.size() > 0) {
@@ -92,7 +92,7 @@ public class SearchRequests
                         }
                         // Rating filters send the exact-rating flag followed by a whole star
                         // count, not the raw range.
-                        if (!TextUtils.isEmpty((CharSequence)filter.type) && "review_ratings".equals(filter.type)) {
+                        if (!TextUtils.isEmpty(filter.type) && "review_ratings".equals(filter.type)) {
                             if (filter.showExactRating) {
                                 url = url + "&pf_r_review_ratings_show_exact_rating=true";
                             }
@@ -107,13 +107,13 @@ public class SearchRequests
                 }
                 // The collection scope is added only after all filters, since a filter may have
                 // replaced it.
-                if (!TextUtils.isEmpty((CharSequence)collectionId)) {
+                if (!TextUtils.isEmpty(collectionId)) {
                     url = url + "&collection_scope=" + collectionId;
                 }
                 if (sortOption != null) {
                     final Object key = sortOption.key;
                     // Only a non-empty String key is sent; other key types are skipped.
-                    if (key != null && key instanceof String && !TextUtils.isEmpty((CharSequence)key)) {
+                    if (key != null && key instanceof String && !TextUtils.isEmpty((CharSequence) key)) {
                         url = url + "&sort=" + sortOption.key;
                     }
                 }
@@ -146,7 +146,7 @@ public class SearchRequests
             try {
                 // A null query throws inside the try, and the method then returns an empty string.
                 url = "https://services.mybcapps.com/bc-sf-filter/search/suggest?shop=" + shopDomain + "&q=" + URLEncoder.encode(query, "utf-8") + "&build_filter_tree=true";
-                if (!TextUtils.isEmpty((CharSequence)collectionId)) {
+                if (!TextUtils.isEmpty(collectionId)) {
                     url = url + "&collection_scope=" + collectionId;
                 }
                 url = IntegrationSettings.isAvailableOnlyFilterEnabled() ? url + "&product_available=true&variant_available=true"
@@ -165,7 +165,7 @@ public class SearchRequests
     public static String buildFilterUrl(@Nullable String collectionId, final ArrayList<FilterItem> filters, final int page, final SortOption sortOption) {
         if (IntegrationSettings.isSearchSpringEnabled()) {
             String url = "https://api.searchspring.net/api/search/search.json?siteId=" + IntegrationSettings.getSearchSpringSiteId() + "&resultsFormat=native&resultsPerPage=" + CacheHelper.getListingSettings(io.realm.n0_2.b0()).getProductsPerPage() + "&bgfilter.ss_hidden=0";
-            if (!TextUtils.isEmpty((CharSequence)collectionId)) {
+            if (!TextUtils.isEmpty(collectionId)) {
                 url = android.support.v4.media.h_2.a(url, "&bgfilter.collection_id=", collectionId);
             }
             if (filters != null && filters.size() > 0) {
@@ -189,7 +189,7 @@ public class SearchRequests
                             collectionId = filter.value;
                             continue;
                         }
-                        if (!TextUtils.isEmpty((CharSequence)filter.type) && "review_ratings".equals(filter.type)) {
+                        if (!TextUtils.isEmpty(filter.type) && "review_ratings".equals(filter.type)) {
                             if (filter.showExactRating) {
                                 url = url + "&pf_r_review_ratings_show_exact_rating=true";
                             }
@@ -202,12 +202,12 @@ public class SearchRequests
                         url = url + "&" + URLEncoder.encode(filter.key, "utf-8") + "=" + URLEncoder.encode(filter.value, "utf-8");
                     }
                 }
-                if (!TextUtils.isEmpty((CharSequence)collectionId)) {
+                if (!TextUtils.isEmpty(collectionId)) {
                     url = url + "&collection_scope=" + collectionId;
                 }
                 if (sortOption != null) {
                     final Object key = sortOption.key;
-                    if (key != null && key instanceof String && !TextUtils.isEmpty((CharSequence)key)) {
+                    if (key != null && key instanceof String && !TextUtils.isEmpty((CharSequence) key)) {
                         url = url + "&sort=" + sortOption.key;
                     }
                 }
