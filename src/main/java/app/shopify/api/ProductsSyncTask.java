@@ -16,33 +16,33 @@ import java.util.List;
  * SearchResultsCallback reports results with the search context.
  */
 public final class ProductsSyncTask implements Runnable {
-    public final io.realm.x0_2 cart;
-    public final QueryResult input;
+    public final io.realm.x0_2 items;
+    public final QueryResult response;
     public final Activity activity;
-    public final String token;
-    public final String handle;
+    public final String searchText;
+    public final String collectionId;
     public final List tags;
-    public final ProductListing sink;
+    public final ProductListing sortOptions;
     public final SearchFilterCallback listener;
 
     @Override
     public final void run() {
 
-        // The cart is copied into a new list, so null becomes empty and the caller's list is left
+        // The items are copied into a new list, so null becomes empty and the caller's list is left
         // alone.
-        io.realm.x0_2 cartItems = new io.realm.x0_2<>();
-        if (cart != null) {
-            cartItems.addAll(cart);
+        io.realm.x0_2 itemsCopy = new io.realm.x0_2<>();
+        if (items != null) {
+            itemsCopy.addAll(items);
         }
 
-        // Assumes input is the b_3 success variant whose data has a "products" field.
+        // Assumes response is the b_3 success variant whose data has a "products" field.
         com.shopify.buy3.b_2.l7_2 products = (com.shopify.buy3.b_2.l7_2)
-                ((com.shopify.buy3.b_2.d8_2) ((QueryResult.QuerySuccess) input).response.data).e("products");
+                ((com.shopify.buy3.b_2.d8_2) ((QueryResult.QuerySuccess) response).response.data).e("products");
         List<com.shopify.buy3.b_2.o7_2> productList = products.n();
         if (productList.size() > 0) {
             io.realm.x0_2<Product> result = ModelMapper.toProducts(productList);
             io.realm.n0_2.b0();
-            CacheHelper.saveProducts(result, new SearchResultsCallback(cartItems, products, activity, token, handle, tags, productList, sink, listener));
+            CacheHelper.saveProducts(result, new SearchResultsCallback(itemsCopy, products, activity, searchText, collectionId, tags, productList, sortOptions, listener));
         } else {
             // An empty page skips caching. The listener gets an empty list, a null second
             // argument, zero, and the value from products.o().n().
@@ -50,14 +50,14 @@ public final class ProductsSyncTask implements Runnable {
         }
     }
 
-    public ProductsSyncTask(io.realm.x0_2 cart, QueryResult input, Activity activity, String token, String handle, List tags, ProductListing sink, SearchFilterCallback listener) {
-        this.cart = cart;
-        this.input = input;
+    public ProductsSyncTask(io.realm.x0_2 items, QueryResult response, Activity activity, String searchText, String collectionId, List tags, ProductListing sortOptions, SearchFilterCallback listener) {
+        this.items = items;
+        this.response = response;
         this.activity = activity;
-        this.token = token;
-        this.handle = handle;
+        this.searchText = searchText;
+        this.collectionId = collectionId;
         this.tags = tags;
-        this.sink = sink;
+        this.sortOptions = sortOptions;
         this.listener = listener;
     }
 }

@@ -16,24 +16,24 @@ import java.util.List;
 public final class SearchResultsCallback implements ResultCallback
 {
     public final io.realm.x0_2 products;
-    public final com.shopify.buy3.b_2.l7_2 shopConfig;
+    public final com.shopify.buy3.b_2.l7_2 page;
     public final Activity activity;
     public final String query;
-    public final String title;
-    public final List filters;
-    public final List sortOptions;
-    public final SortOption sortOption;
+    public final String collectionId;
+    public final List tags;
+    public final List edges;
+    public final SortOption sortOptions;
     public final SearchFilterCallback resultsListener;
     
-    public SearchResultsCallback(final io.realm.x0_2 products, final com.shopify.buy3.b_2.l7_2 shopConfig, final Activity activity, final String query, final String title, final List filters, final List sortOptions, final SortOption sortOption, final SearchFilterCallback resultsListener) {
+    public SearchResultsCallback(final io.realm.x0_2 products, final com.shopify.buy3.b_2.l7_2 page, final Activity activity, final String query, final String collectionId, final List tags, final List edges, final SortOption sortOptions, final SearchFilterCallback resultsListener) {
         this.products = products;
-        this.shopConfig = shopConfig;
+        this.page = page;
         this.activity = activity;
         this.query = query;
-        this.title = title;
-        this.filters = filters;
+        this.collectionId = collectionId;
+        this.tags = tags;
+        this.edges = edges;
         this.sortOptions = sortOptions;
-        this.sortOption = sortOption;
         this.resultsListener = resultsListener;
     }
     
@@ -41,6 +41,6 @@ public final class SearchResultsCallback implements ResultCallback
     public final void onResult(final boolean success, final Object[] resultData) {
         // Each result posts a new runnable carrying the same products list and listener, so later
         // pages keep adding to that one list.
-        new Handler(Looper.getMainLooper()).post(new SearchResultsRunnable(success, resultData, products, shopConfig, activity, query, title, filters, sortOptions, sortOption, resultsListener));
+        new Handler(Looper.getMainLooper()).post(new SearchResultsRunnable(success, resultData, products, page, activity, query, collectionId, tags, edges, sortOptions, resultsListener));
     }
 }
