@@ -1015,11 +1015,11 @@ public class AppConfigLoader {
         }
 
         if (!TextUtils.isEmpty(newShowcases.get(index).getCollectionId()) && newShowcases.get(index).getType() != null && !newShowcases.get(index).getType().equals("TITLE")){
-            ShowcaseRequest obj = new ShowcaseRequest();
-            obj.collectionId = newShowcases.get(index).getCollectionId();
-            obj.productCount = newShowcases.get(index).getProductCount();
-            obj.sortOption = new SortOption(Storefront.ProductCollectionSortKeys.fromGraphQl(newShowcases.get(index).getSortKey()),newShowcases.get(index).getReverse());
-            obj.showcase = newShowcases.get(index);
+            ShowcaseRequest request = new ShowcaseRequest();
+            request.collectionId = newShowcases.get(index).getCollectionId();
+            request.productCount = newShowcases.get(index).getProductCount();
+            request.sortOption = new SortOption(Storefront.ProductCollectionSortKeys.fromGraphQl(newShowcases.get(index).getSortKey()),newShowcases.get(index).getReverse());
+            request.showcase = newShowcases.get(index);
 
             ShowcaseDetailListener listener = new ShowcaseDetailListener(this, index);
             AtomicBoolean shouldCancelToken = new AtomicBoolean(false);
@@ -1027,21 +1027,21 @@ public class AppConfigLoader {
             List<ListItem> rows = Collections.synchronizedList(new ArrayList<>());
             HashMap<Showcase, RealmList<ShowcaseDetail>> map = new HashMap<>();
 
-            fetchShowcaseDetail(shouldCancelToken,  rows,  map, new ShowcaseDetailCollector(rows, map, listener), obj, null,null);
+            fetchShowcaseDetail(shouldCancelToken,  rows,  map, new ShowcaseDetailCollector(rows, map, listener), request, null,null);
 
         } else {
             ArrayList<AddressInput> productIds = new ArrayList<>();
             ArrayList<String> collectionIds = new ArrayList<>();
 
-            for(ShowcaseDetail obj : (RealmList<ShowcaseDetail>) newShowcases.get(index).getDetails()){
+            for(ShowcaseDetail detail : (RealmList<ShowcaseDetail>) newShowcases.get(index).getDetails()){
 
-                if (obj.getType().equals("PRODUCT")) {
-                    if (!productIds.contains(obj.getTargetId())) {
-                        productIds.add(new AddressInput(obj.getTargetId()));
+                if (detail.getType().equals("PRODUCT")) {
+                    if (!productIds.contains(detail.getTargetId())) {
+                        productIds.add(new AddressInput(detail.getTargetId()));
                     }
-                }else if (obj.getType().equals("CATEGORY")) {
-                    if (!collectionIds.contains(obj.getTargetId())) {
-                        collectionIds.add(obj.getTargetId());
+                }else if (detail.getType().equals("CATEGORY")) {
+                    if (!collectionIds.contains(detail.getTargetId())) {
+                        collectionIds.add(detail.getTargetId());
                     }
                 }
             }
@@ -1449,8 +1449,8 @@ public class AppConfigLoader {
         // database are copied at most once.
         if (set == null && !rawFavs.isEmpty()) {
             set = new HashSet<>();
-            for (ListItem temp : rawFavs) {
-                set.add(BelritoUtils.encodeId(temp.getProductId()));
+            for (ListItem favorite : rawFavs) {
+                set.add(BelritoUtils.encodeId(favorite.getProductId()));
             }
 
             BelritoApplication.instance.prefs.edit().putStringSet("favoriteteList", set).commit();
@@ -1670,12 +1670,12 @@ public class AppConfigLoader {
         UserSettings facebookSDK = UserSettings.INSTANCE;
         if (!CrashShieldHandler.isObjectCrashing(UserSettings.class)) {
             try {
-                UserSettings.Setting obj = UserSettings.autoLogSetting;
-                obj.value = Boolean.TRUE;
-                obj.lastTimestamp = System.currentTimeMillis();
+                UserSettings.Setting setting = UserSettings.autoLogSetting;
+                setting.value = Boolean.TRUE;
+                setting.lastTimestamp = System.currentTimeMillis();
 
                 if (UserSettings.initialized.get()) {
-                    facebookSDK.storeSetting(obj);
+                    facebookSDK.storeSetting(setting);
                 } else {
                     facebookSDK.initializeIfNeeded();
                 }
@@ -2323,13 +2323,13 @@ public class AppConfigLoader {
         if(dto.d() != null && ((dto.d() != null || dto.d().size() !=0))){
             ArrayList<MenuItem> listForTranslate = new ArrayList<>();
 
-            for(MenuDtoV2 menu1 : dto.d()) {
+            for(MenuDtoV2 menuDto : dto.d()) {
 
 
-                //check menu type and disable not supported menus
+                //check menuDto type and disable not supported menus
                 boolean enableMenu = false;
-                if (menu1.y() != null) {
-                    MenuDtoV2.TypeEnum typeEnum = menu1.y();
+                if (menuDto.y() != null) {
+                    MenuDtoV2.TypeEnum typeEnum = menuDto.y();
 
                     switch (typeEnum.getValue()) {
                         case "SEARCH":
@@ -2362,12 +2362,12 @@ public class AppConfigLoader {
 
                 if(enableMenu) {
                     if (theme.t() != null && "LEFT_MENU".equals(theme.t().getValue())){
-                        // With the left-menu theme, the more tab is dropped.
-                        if (!"MORE_TAB".equals(menu1.y().getValue())) {
-                            listForTranslate.add(DtoMapper.mapMenu(menu1));
+                        // With the left-menuDto theme, the more tab is dropped.
+                        if (!"MORE_TAB".equals(menuDto.y().getValue())) {
+                            listForTranslate.add(DtoMapper.mapMenu(menuDto));
                         }
                     } else {
-                        listForTranslate.add(DtoMapper.mapMenu(menu1));
+                        listForTranslate.add(DtoMapper.mapMenu(menuDto));
                     }
                 }
             }
