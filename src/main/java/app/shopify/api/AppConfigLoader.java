@@ -2326,7 +2326,7 @@ public class AppConfigLoader {
             for(MenuDtoV2 menuDto : dto.d()) {
 
 
-                //check menuDto type and disable not supported menus
+                //check menu type and disable not supported menus
                 boolean enableMenu = false;
                 if (menuDto.y() != null) {
                     MenuDtoV2.TypeEnum typeEnum = menuDto.y();
@@ -2362,7 +2362,7 @@ public class AppConfigLoader {
 
                 if(enableMenu) {
                     if (theme.t() != null && "LEFT_MENU".equals(theme.t().getValue())){
-                        // With the left-menuDto theme, the more tab is dropped.
+                        // With the left-menu theme, the more tab is dropped.
                         if (!"MORE_TAB".equals(menuDto.y().getValue())) {
                             listForTranslate.add(DtoMapper.mapMenu(menuDto));
                         }
