@@ -33,7 +33,6 @@ public final class CachedDataLoader implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-
                 String loadedDataJson = loader.prefs.getString("initialDataJson", null);
                 // A null or empty cache means there is nothing to fall back to, so the original
                 // error goes to the load error handler along with the attempt count.
@@ -69,7 +68,6 @@ public final class CachedDataLoader implements Runnable {
                 return;
             }
             case 1: {
-
                 String showcaseJson = loader.prefs
                         .getString("showcaseJson", null);
                 if (!TextUtils.isEmpty(showcaseJson)) {
@@ -91,7 +89,6 @@ public final class CachedDataLoader implements Runnable {
                 return;
             }
             default: {
-
                 String reviewSortJson = loader.prefs
                         .getString("reviewSortJson", null);
                 if (!TextUtils.isEmpty(reviewSortJson)) {

@@ -27,7 +27,6 @@ public final class MainThreadResultHandler
 
     @Override
     public final Object invoke(Object result) {
-
         // The task is posted rather than run here, so the listener always sees the result on the
         // main looper, whatever thread delivered it.
         Handler handler = new Handler(Looper.getMainLooper());

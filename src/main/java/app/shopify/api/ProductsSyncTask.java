@@ -27,7 +27,6 @@ public final class ProductsSyncTask implements Runnable {
 
     @Override
     public final void run() {
-
         // The items are copied into a new list, so null becomes empty and the caller's list is left
         // alone.
         io.realm.x0_2 itemsCopy = new io.realm.x0_2<>();
