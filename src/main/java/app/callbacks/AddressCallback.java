@@ -16,19 +16,19 @@ import java.util.Objects;
  * Callback chain for choosing an address: mode 0 loads the address, mode 1 handles the checkout
  * request, other modes handle loading the cart.
  */
-public final /* synthetic */ class AddressCallback implements LegacyResultCallback {
+public final class AddressCallback implements LegacyResultCallback {
     // 0: address loaded, 1: checkout request finished, otherwise: cart loaded
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ CommonChooseAdressActivity activity;
-    public final /* synthetic */ String value;
+    public final int mode;
+    public final CommonChooseAdressActivity activity;
+    public final String value;
 
-    public /* synthetic */ AddressCallback(CommonChooseAdressActivity commonChooseAdressActivity, String str, int mode) {
+    public AddressCallback(CommonChooseAdressActivity commonChooseAdressActivity, String str, int mode) {
         this.mode = mode;
         this.activity = commonChooseAdressActivity;
         this.value = str;
     }
 
-    @Override // app.shopify.api.LegacyResultCallback
+    @Override
     public final void onResult(boolean success, Object[] objArr) {
         switch (this.mode) {
             case 0:

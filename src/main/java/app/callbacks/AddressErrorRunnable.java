@@ -9,12 +9,12 @@ import app.res.StringIds;
  * Runnable for the address screen; mode 0 shows the required-fields warning, any other mode
  * reloads addresses.
  */
-public final /* synthetic */ class AddressErrorRunnable implements Runnable {
-    public final /* synthetic */ CommonChooseAdressActivity activity;
+public final class AddressErrorRunnable implements Runnable {
+    public final CommonChooseAdressActivity activity;
     // 0: warn about missing required fields, otherwise: reload the addresses
-    public final /* synthetic */ int mode;
+    public final int mode;
 
-    public /* synthetic */ AddressErrorRunnable(CommonChooseAdressActivity commonChooseAdressActivity, int mode) {
+    public AddressErrorRunnable(CommonChooseAdressActivity commonChooseAdressActivity, int mode) {
         this.mode = mode;
         this.activity = commonChooseAdressActivity;
     }

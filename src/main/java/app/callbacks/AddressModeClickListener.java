@@ -14,12 +14,12 @@ import java.util.Objects;
  * Click handler; mode 0 opens the checkout screen for a new address, any other mode shows the
  * address tab.
  */
-public final /* synthetic */ class AddressModeClickListener implements View.OnClickListener {
+public final class AddressModeClickListener implements View.OnClickListener {
     // 0: open the address creation screen, otherwise: switch to the first tab
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ CommonChooseAdressActivity activity;
+    public final int mode;
+    public final CommonChooseAdressActivity activity;
 
-    public /* synthetic */ AddressModeClickListener(CommonChooseAdressActivity commonChooseAdressActivity, int mode) {
+    public AddressModeClickListener(CommonChooseAdressActivity commonChooseAdressActivity, int mode) {
         this.mode = mode;
         this.activity = commonChooseAdressActivity;
     }

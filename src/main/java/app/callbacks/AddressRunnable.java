@@ -12,12 +12,12 @@ import java.util.Objects;
 /**
  * Runnable for the address screen; mode 0 reloads the address list, any other mode opens checkout.
  */
-public final /* synthetic */ class AddressRunnable implements Runnable {
-    public final /* synthetic */ CommonChooseAdressActivity activity;
+public final class AddressRunnable implements Runnable {
+    public final CommonChooseAdressActivity activity;
     // 0: reload the addresses, otherwise: open the checkout screen
-    public final /* synthetic */ int mode;
+    public final int mode;
 
-    public /* synthetic */ AddressRunnable(CommonChooseAdressActivity commonChooseAdressActivity, int mode) {
+    public AddressRunnable(CommonChooseAdressActivity commonChooseAdressActivity, int mode) {
         this.mode = mode;
         this.activity = commonChooseAdressActivity;
     }

@@ -11,12 +11,12 @@ import java.util.Objects;
  * Click handler for the choose-address tabs; mode 0 opens the form with an empty argument, any
  * other mode shows pick-up.
  */
-public final /* synthetic */ class ChooseAddressClickListener implements View.OnClickListener {
+public final class ChooseAddressClickListener implements View.OnClickListener {
     // 0: open the address form, otherwise: switch to the second tab
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ CommonChooseAdressActivity activity;
+    public final int mode;
+    public final CommonChooseAdressActivity activity;
 
-    public /* synthetic */ ChooseAddressClickListener(CommonChooseAdressActivity commonChooseAdressActivity, int mode) {
+    public ChooseAddressClickListener(CommonChooseAdressActivity commonChooseAdressActivity, int mode) {
         this.mode = mode;
         this.activity = commonChooseAdressActivity;
     }

@@ -16,15 +16,15 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Runnable with two jobs picked by mode: the four-argument activity constructor sets mode 0, the
  * AtomicInteger constructor sets mode 1.
  */
-public final /* synthetic */ class CustomizeCartRunnable implements Runnable {
+public final class CustomizeCartRunnable implements Runnable {
     // 0: finish adding the selected items to the basket, 1: count a finished request
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ boolean success;
-    public final /* synthetic */ Object data;
-    public final /* synthetic */ int count;
+    public final int mode;
+    public final Object target;
+    public final boolean success;
+    public final Object data;
+    public final int count;
 
-    public /* synthetic */ CustomizeCartRunnable(CustomizeProductDetailActivity activity, boolean success,
+    public CustomizeCartRunnable(CustomizeProductDetailActivity activity, boolean success,
                                                 ArrayList products, int productsCount) {
         this.mode = 0;
         this.target = activity;

@@ -11,14 +11,14 @@ import app.events.BasketUpdateEvent;
 /**
  * Runs after a single-product add attempt on the customize screen.
  */
-public final /* synthetic */ class CustomizeCheckoutRunnable implements Runnable {
-    public final /* synthetic */ CustomizeProductDetailActivity activity;
-    public final /* synthetic */ boolean success;
-    public final /* synthetic */ long variantId;
-    public final /* synthetic */ long productId;
-    public final /* synthetic */ int attempt;
+public final class CustomizeCheckoutRunnable implements Runnable {
+    public final CustomizeProductDetailActivity activity;
+    public final boolean success;
+    public final long variantId;
+    public final long productId;
+    public final int attempt;
 
-    public /* synthetic */ CustomizeCheckoutRunnable(CustomizeProductDetailActivity customizeProductDetailActivity,
+    public CustomizeCheckoutRunnable(CustomizeProductDetailActivity customizeProductDetailActivity,
                                                     boolean success, long variantId, long productId, int attempt) {
         this.activity = customizeProductDetailActivity;
         this.success = success;

@@ -11,14 +11,14 @@ import app.events.BasketUpdateEvent;
 /**
  * Runs after a single add to basket on the detail tab screen.
  */
-public final /* synthetic */ class DetailTabAddRunnable implements Runnable {
-    public final /* synthetic */ int attempt;
-    public final /* synthetic */ DetailTabDescriptionActivity activity;
-    public final /* synthetic */ String variantId;
-    public final /* synthetic */ String productId;
-    public final /* synthetic */ boolean success;
+public final class DetailTabAddRunnable implements Runnable {
+    public final int attempt;
+    public final DetailTabDescriptionActivity activity;
+    public final String variantId;
+    public final String productId;
+    public final boolean success;
 
-    public /* synthetic */ DetailTabAddRunnable(DetailTabDescriptionActivity detailTabDescriptionActivity, boolean success,
+    public DetailTabAddRunnable(DetailTabDescriptionActivity detailTabDescriptionActivity, boolean success,
                                                String variantId, String productId, int attempt) {
         this.activity = detailTabDescriptionActivity;
         this.success = success;

@@ -8,17 +8,17 @@ import app.checkout.DialogResultListener;
 /**
  * One listener for both category and product lookups; the int constructor argument is not kept.
  */
-public final /* synthetic */ class DetailTabCallback implements DialogResultListener, CategoryLookupCallback {
-    public final /* synthetic */ DetailTabDescriptionActivity activity;
-    public final /* synthetic */ String handle;
+public final class DetailTabCallback implements DialogResultListener, CategoryLookupCallback {
+    public final DetailTabDescriptionActivity activity;
+    public final String handle;
 
-    public /* synthetic */ DetailTabCallback(DetailTabDescriptionActivity detailTabDescriptionActivity, String str,
+    public DetailTabCallback(DetailTabDescriptionActivity detailTabDescriptionActivity, String str,
                                             int i) {
         this.activity = detailTabDescriptionActivity;
         this.handle = str;
     }
 
-    @Override // app.checkout.CategoryLookupCallback
+    @Override
     public void onCategoryResult(boolean success) {
         DetailTabDescriptionActivity detailTabDescriptionActivity = this.activity;
         String str = this.handle;
@@ -27,7 +27,7 @@ public final /* synthetic */ class DetailTabCallback implements DialogResultList
         detailTabDescriptionActivity.runOnUiThread(new DetailTabUpdateRunnable(detailTabDescriptionActivity, success, str, 0));
     }
 
-    @Override // app.checkout.DialogResultListener
+    @Override
     public void onComplete(boolean success) {
         DetailTabDescriptionActivity detailTabDescriptionActivity = this.activity;
         String str = this.handle;

@@ -12,14 +12,14 @@ import app.model.ListItem;
  * Runs on the UI thread after a handle lookup; mode 0 opens a category, any other mode opens a
  * product.
  */
-public final /* synthetic */ class DetailTabUpdateRunnable implements Runnable {
+public final class DetailTabUpdateRunnable implements Runnable {
     // 0: open the loaded category, otherwise: open the loaded product
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ DetailTabDescriptionActivity activity;
-    public final /* synthetic */ boolean success;
-    public final /* synthetic */ String handle;
+    public final int mode;
+    public final DetailTabDescriptionActivity activity;
+    public final boolean success;
+    public final String handle;
 
-    public /* synthetic */ DetailTabUpdateRunnable(DetailTabDescriptionActivity detailTabDescriptionActivity,
+    public DetailTabUpdateRunnable(DetailTabDescriptionActivity detailTabDescriptionActivity,
                                                   boolean success, String str, int mode) {
         this.mode = mode;
         this.activity = detailTabDescriptionActivity;

@@ -10,13 +10,13 @@ import com.belrito.base.util.BelritoUtils;
  * Selects the pick-up location in the page by running script on its radio input.
  */
 public class PickUpValueClickListener implements View.OnClickListener {
-    final /* synthetic */ CommonPickUpActivity activity;
+    final CommonPickUpActivity activity;
 
     public PickUpValueClickListener(CommonPickUpActivity activity) {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         //use the runjavascript to click on the radio via the name attr
         StringBuilder sb = new StringBuilder();
@@ -27,7 +27,7 @@ public class PickUpValueClickListener implements View.OnClickListener {
         sb.append("\"]').click()})()");
         // The script's result is not used.
         this.activity.webView.evaluateJavascript(sb.toString(), new ValueCallback<String>() {
-            @Override // android.webkit.ValueCallback
+            @Override
             public void onReceiveValue(String str) {
             }
         });

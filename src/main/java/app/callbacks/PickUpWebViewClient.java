@@ -13,7 +13,7 @@ public class PickUpWebViewClient extends WebViewClient {
     public PickUpWebViewClient(CommonPickUpActivity activity) {
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public void onPageFinished(WebView webView, String str) {
         // Only the default page-finished handling runs.
         super.onPageFinished(webView, str);

@@ -13,7 +13,7 @@ import com.belrito.base.util.BelritoUtils;
  * deep links.
  */
 public class PreviewWebViewClient extends WebViewClient {
-    final /* synthetic */ CommonPreviewWebViewActivity activity;
+    final CommonPreviewWebViewActivity activity;
 
     public PreviewWebViewClient(CommonPreviewWebViewActivity commonPreviewWebViewActivity) {
         this.activity = commonPreviewWebViewActivity;

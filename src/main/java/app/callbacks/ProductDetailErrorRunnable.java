@@ -9,13 +9,13 @@ import app.res.StringIds;
 /**
  * Runs when product details have been looked up for an add to basket.
  */
-public final /* synthetic */ class ProductDetailErrorRunnable implements Runnable {
-    public final /* synthetic */ ProductDetailHost host;
-    public final /* synthetic */ boolean success;
-    public final /* synthetic */ long productId;
-    public final /* synthetic */ long variantId;
+public final class ProductDetailErrorRunnable implements Runnable {
+    public final ProductDetailHost host;
+    public final boolean success;
+    public final long productId;
+    public final long variantId;
 
-    public /* synthetic */ ProductDetailErrorRunnable(ProductDetailHost productDetailHost, boolean success,
+    public ProductDetailErrorRunnable(ProductDetailHost productDetailHost, boolean success,
                                                      long productId, long variantId) {
         this.host = productDetailHost;
         this.success = success;

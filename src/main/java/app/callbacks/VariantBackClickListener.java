@@ -11,12 +11,12 @@ import java.util.Objects;
 /**
  * Header click handler; mode 0 goes back, any other mode opens the basket.
  */
-public final /* synthetic */ class VariantBackClickListener implements View.OnClickListener {
+public final class VariantBackClickListener implements View.OnClickListener {
     // 0: go back, otherwise: open the basket
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ ChooseVariantActivity activity;
+    public final int mode;
+    public final ChooseVariantActivity activity;
 
-    public /* synthetic */ VariantBackClickListener(ChooseVariantActivity chooseVariantActivity, int mode) {
+    public VariantBackClickListener(ChooseVariantActivity chooseVariantActivity, int mode) {
         this.mode = mode;
         this.activity = chooseVariantActivity;
     }

@@ -24,12 +24,12 @@ import app.model.Variant;
  * Click handler for the variant screen; mode 0 adds to the basket, any other mode lowers the
  * quantity.
  */
-public final /* synthetic */ class VariantClickListener implements View.OnClickListener {
+public final class VariantClickListener implements View.OnClickListener {
     // 0: add the selected variant to the basket, otherwise: decrease the quantity
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ ChooseVariantActivity activity;
+    public final int mode;
+    public final ChooseVariantActivity activity;
 
-    public /* synthetic */ VariantClickListener(ChooseVariantActivity chooseVariantActivity, int mode) {
+    public VariantClickListener(ChooseVariantActivity chooseVariantActivity, int mode) {
         this.mode = mode;
         this.activity = chooseVariantActivity;
     }
