@@ -1,10 +1,12 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -172,28 +174,28 @@ public final class CallbackDispatcher implements ResponseHandler.ResultListener,
                 // The bar hides only on a downward scroll (top increasing), and only when it is
                 // not already hidden and not GONE. The flag is set before the animation starts so
                 // repeated scroll events do not restart it.
-                if (!fragment.bottomBarHidden && top > oldTop && fragment.bottomBar.getVisibility() != 8) {
+                if (!fragment.bottomBarHidden && top > oldTop && fragment.bottomBar.getVisibility() != View.GONE) {
                     fragment.bottomBarHidden = true;
                     YoYo.AnimationComposer composer = YoYo.with(Techniques.SlideOutDown);
                     composer.c = fragment.animationDuration;
                     PageLoadingListener listener = new PageLoadingListener(fragment);
                     composer.a.add(listener);
                     composer.playOn(fragment.bottomBar);
-                } else if (oldTop > top && fragment.bottomBar.getVisibility() != 0 && (fragment.webView.canGoBack() || fragment.webView.canGoForward())) {
+                } else if (oldTop > top && fragment.bottomBar.getVisibility() != View.VISIBLE && (fragment.webView.canGoBack() || fragment.webView.canGoForward())) {
                     fragment.showBottomBar();
                 }
                 return;
             }
             default: {
                 CommonUrlFragment fragment = (CommonUrlFragment) this.target;
-                if (!fragment.bottomBarHidden && top > oldTop && fragment.bottomBar.getVisibility() != 8) {
+                if (!fragment.bottomBarHidden && top > oldTop && fragment.bottomBar.getVisibility() != View.GONE) {
                     fragment.bottomBarHidden = true;
                     YoYo.AnimationComposer composer = YoYo.with(Techniques.SlideOutDown);
                     composer.c = fragment.animationDuration;
                     UrlAnimationListener listener = new UrlAnimationListener(fragment);
                     composer.a.add(listener);
                     composer.playOn(fragment.bottomBar);
-                } else if (oldTop > top && fragment.bottomBar.getVisibility() != 0 && (fragment.webView.canGoForward() || fragment.webView.canGoBack())) {
+                } else if (oldTop > top && fragment.bottomBar.getVisibility() != View.VISIBLE && (fragment.webView.canGoForward() || fragment.webView.canGoBack())) {
                     fragment.showBottomBar();
                 }
                 return;
@@ -714,7 +716,7 @@ public final class CallbackDispatcher implements ResponseHandler.ResultListener,
         ActivityResult result = (ActivityResult) obj;
         // A scan is used only when the result code is RESULT_OK (-1) and the extra holds a
         // non-empty result. Cancelled or empty scans do nothing.
-        if (result.getResultCode() == -1 && result.getData() != null && !TextUtils.isEmpty(result.getData().getStringExtra("SCAN_RESULT"))) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null && !TextUtils.isEmpty(result.getData().getStringExtra("SCAN_RESULT"))) {
             ScanHelper scanHelper = commonShowcaseFragment.scanHelper;
             String cornerType = CommonShowcaseFragment.cornerType;
             String scanResult = result.getData().getStringExtra("SCAN_RESULT");

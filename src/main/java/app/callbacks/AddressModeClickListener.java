@@ -47,8 +47,8 @@ public final class AddressModeClickListener implements View.OnClickListener {
                 Objects.requireNonNull(commonChooseAdressActivity2);
                 // Tab 0 is the address tab; pick-up is tab 1 in ChooseAddressClickListener.
                 BelritoApplication.instance.selectedAddressTab = 0;
-                commonChooseAdressActivity2.addressLayout.setVisibility(0);
-                commonChooseAdressActivity2.pickUpLayout.setVisibility(8);
+                commonChooseAdressActivity2.addressLayout.setVisibility(View.VISIBLE);
+                commonChooseAdressActivity2.pickUpLayout.setVisibility(View.GONE);
                 // Mirror of the pick-up switch: first tab on, second off.
                 commonChooseAdressActivity2.selectTab(commonChooseAdressActivity2.firstTab, commonChooseAdressActivity2.firstTabText);
                 commonChooseAdressActivity2.deselectTab(commonChooseAdressActivity2.secondTab, commonChooseAdressActivity2.secondTabText);

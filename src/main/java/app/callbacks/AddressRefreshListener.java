@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.belrito.base.activity.CommonChooseAdressActivity;
 
 import app.listeners.AdListener;
@@ -17,6 +19,6 @@ public class AddressRefreshListener extends AdListener {
 
     @Override
     public void handle(AdLoader adLoader) {
-        this.activity.addNewLayout.setVisibility(0);
+        this.activity.addNewLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.animation.AnimationType;
@@ -34,7 +36,7 @@ public final class AddressResultTask implements Runnable {
                 // Every branch re-enables next and hides progress, undoing the busy state set by
                 // AddressSetupTask action 0.
                 commonChooseAdressActivity.nextButton.setEnabled(true);
-                commonChooseAdressActivity.progressBar.setVisibility(8);
+                commonChooseAdressActivity.progressBar.setVisibility(View.GONE);
                 String str = commonChooseAdressActivity.getString(StringIds.ann_error_has_occured);
                 // A missing, empty or null first argument falls back to the generic error text; a
                 // non-null value must be a String or the cast throws.
@@ -45,7 +47,7 @@ public final class AddressResultTask implements Runnable {
                 return;
             case 1:
                 commonChooseAdressActivity.nextButton.setEnabled(true);
-                commonChooseAdressActivity.progressBar.setVisibility(8);
+                commonChooseAdressActivity.progressBar.setVisibility(View.GONE);
                 String str2 = commonChooseAdressActivity.getString(StringIds.ann_error_has_occured);
                 if (!(args == null || args.length <= 0 || args[0] == null)) {
                     str2 = (String) args[0];
@@ -54,7 +56,7 @@ public final class AddressResultTask implements Runnable {
                 return;
             case 2:
                 commonChooseAdressActivity.nextButton.setEnabled(true);
-                commonChooseAdressActivity.progressBar.setVisibility(8);
+                commonChooseAdressActivity.progressBar.setVisibility(View.GONE);
                 String str3 = commonChooseAdressActivity.getString(StringIds.ann_error_has_occured);
                 if (!(args == null || args.length <= 0 || args[0] == null)) {
                     str3 = (String) args[0];
@@ -63,7 +65,7 @@ public final class AddressResultTask implements Runnable {
                 return;
             default:
                 commonChooseAdressActivity.nextButton.setEnabled(true);
-                commonChooseAdressActivity.progressBar.setVisibility(8);
+                commonChooseAdressActivity.progressBar.setVisibility(View.GONE);
                 commonChooseAdressActivity.addressRecycler.setLayoutManager(new LinearLayoutManager(commonChooseAdressActivity));
                 // Default branch expects args[0] to be the address list; a null or empty args
                 // array throws here.

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,7 +57,7 @@ public final class AddressSetupTask implements Runnable {
                 // Disabling next while the progress bar shows stops a second submit;
                 // AddressResultTask turns both back.
                 commonChooseAdressActivity.nextButton.setEnabled(false);
-                commonChooseAdressActivity.progressBar.setVisibility(0);
+                commonChooseAdressActivity.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 // setContentView has to come before every findViewById below, or each lookup
@@ -108,7 +109,7 @@ public final class AddressSetupTask implements Runnable {
                     // string is checked for null before from.equals, since from holds the same
                     // value and equals on null would throw.
                     if (string != null && (string.equals("review") || commonChooseAdressActivity.from.equals("MY_ACCOUNT"))) {
-                        commonChooseAdressActivity.nextButton.setVisibility(8);
+                        commonChooseAdressActivity.nextButton.setVisibility(View.GONE);
                         // The cast assumes the scroll view sits in a LinearLayout; clearing its
                         // margins fills the space left by the hidden next button.
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) commonChooseAdressActivity.scrollView.getLayoutParams();
@@ -117,7 +118,7 @@ public final class AddressSetupTask implements Runnable {
                         // This back listener (1) is replaced at line 120 by listener 1, so the one
                         // set here never stays.
                         commonChooseAdressActivity.backIv.setOnClickListener(new BackClickListener(commonChooseAdressActivity, 0));
-                        commonChooseAdressActivity.tabBar.setVisibility(8);
+                        commonChooseAdressActivity.tabBar.setVisibility(View.GONE);
                         if (commonChooseAdressActivity.from.equals("MY_ACCOUNT")) {
                             commonChooseAdressActivity.titleTv.setText(commonChooseAdressActivity.getString(StringIds.my_profile_action_button_title_address_book));
                         }
@@ -147,7 +148,7 @@ public final class AddressSetupTask implements Runnable {
                 commonChooseAdressActivity.backIv.setOnClickListener(new BackClickListener(commonChooseAdressActivity, 1));
                 // Hidden until addresses load; AddressResultTask fades it in and
                 // AddressRefreshListener makes it visible.
-                commonChooseAdressActivity.addNewLayout.setVisibility(8);
+                commonChooseAdressActivity.addNewLayout.setVisibility(View.GONE);
                 int tabFont = BelritoUtils.getFontId(commonChooseAdressActivity, FontStyle.MEDIUM.toString());
                 commonChooseAdressActivity.shippingTv.applyFont(commonChooseAdressActivity, tabFont);
                 commonChooseAdressActivity.shippingTv.setSpacing(0.075f);
@@ -208,33 +209,33 @@ public final class AddressSetupTask implements Runnable {
                             hashMap.put("X-Shopify-Customer-Access-Token", accessToken);
                             commonChooseAdressActivity.checkoutWebView.loadUrl(url, hashMap);
                         }
-                        commonChooseAdressActivity.pickupAndShippingSectionRootLy.setVisibility(0);
+                        commonChooseAdressActivity.pickupAndShippingSectionRootLy.setVisibility(View.VISIBLE);
                         // The pickup list stays hidden until delivery options arrive through
                         // MainThreadCallback.
-                        commonChooseAdressActivity.pickUpListRv.setVisibility(8);
+                        commonChooseAdressActivity.pickUpListRv.setVisibility(View.GONE);
                         commonChooseAdressActivity.pickUpListRv.setLayoutManager(new LinearLayoutManager(commonChooseAdressActivity));
                         commonChooseAdressActivity.pickUpListRv.setAdapter(new LocalPickUpAdapter(commonChooseAdressActivity, null, commonChooseAdressActivity.checkoutWebView));
                         ShopifyRequests.loadDeliveryOptions(commonChooseAdressActivity, new MainThreadCallback(commonChooseAdressActivity));
                         // selectedDeliveryOption 0 selects shipping; any other value selects
                         // pickup.
                         if (BelritoApplication.instance.selectedDeliveryOption == 0) {
-                            commonChooseAdressActivity.scrollView.setVisibility(0);
-                            commonChooseAdressActivity.pickUpListRootLy.setVisibility(8);
+                            commonChooseAdressActivity.scrollView.setVisibility(View.VISIBLE);
+                            commonChooseAdressActivity.pickUpListRootLy.setVisibility(View.GONE);
                             commonChooseAdressActivity.setSectionSelected(commonChooseAdressActivity.sectionShippingIv, commonChooseAdressActivity.sectionShippingTv);
                             commonChooseAdressActivity.setSectionUnselected(commonChooseAdressActivity.sectionPickupIv, commonChooseAdressActivity.sectionPickupTv);
                         } else {
-                            commonChooseAdressActivity.scrollView.setVisibility(8);
-                            commonChooseAdressActivity.pickUpListRootLy.setVisibility(0);
+                            commonChooseAdressActivity.scrollView.setVisibility(View.GONE);
+                            commonChooseAdressActivity.pickUpListRootLy.setVisibility(View.VISIBLE);
                             commonChooseAdressActivity.setSectionSelected(commonChooseAdressActivity.sectionPickupIv, commonChooseAdressActivity.sectionPickupTv);
                             commonChooseAdressActivity.setSectionUnselected(commonChooseAdressActivity.sectionShippingIv, commonChooseAdressActivity.sectionShippingTv);
                         }
                         commonChooseAdressActivity.sectionShippingLy.setOnClickListener(new AddressModeClickListener(commonChooseAdressActivity, 1));
                         commonChooseAdressActivity.sectionPickUpLy.setOnClickListener(new ChooseAddressClickListener(commonChooseAdressActivity, 1));
                     } else {
-                        commonChooseAdressActivity.pickupAndShippingSectionRootLy.setVisibility(8);
+                        commonChooseAdressActivity.pickupAndShippingSectionRootLy.setVisibility(View.GONE);
                     }
                 } else {
-                    commonChooseAdressActivity.pickupAndShippingSectionRootLy.setVisibility(8);
+                    commonChooseAdressActivity.pickupAndShippingSectionRootLy.setVisibility(View.GONE);
                 }
                 return;
             default:

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonBasketActivity;
 
@@ -35,7 +37,7 @@ public final class BasketActionTask implements Runnable {
                 new AlertDialogHelper(commonBasketActivity).showWarningDialog(commonBasketActivity.getString(StringIds.application_alert_message_gift_card_empty), commonBasketActivity.getString(StringIds.button_title_ok).toUpperCase(), new BasketActionTask(commonBasketActivity, 4), false);
                 return;
             case 3:
-                commonBasketActivity.progressLayout.setVisibility(8);
+                commonBasketActivity.progressLayout.setVisibility(View.GONE);
                 // The out-of-stock dialog runs BasketLoadTask 3, which reloads every basket
                 // product.
                 new AlertDialogHelper(commonBasketActivity).showOutOfStockDialog(new BasketLoadTask(commonBasketActivity, 3));

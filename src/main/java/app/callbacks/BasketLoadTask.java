@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonBasketActivity;
 
@@ -28,7 +30,7 @@ public final class BasketLoadTask implements Runnable {
         CommonBasketActivity commonBasketActivity = this.activity;
         switch (action) {
             case 0:
-                commonBasketActivity.progressLayout.setVisibility(8);
+                commonBasketActivity.progressLayout.setVisibility(View.GONE);
                 commonBasketActivity.reloadBasket();
                 return;
             case 1:

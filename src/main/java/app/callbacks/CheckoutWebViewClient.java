@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -24,7 +25,7 @@ public class CheckoutWebViewClient extends WebViewClient {
         Log.i("finishUrl", str);
         // Reaching payment or shipping method means the contact step is done, so loading stops.
         if (str.contains("step=payment") || str.contains("step=shipping_method")) {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
             this.activity.onCheckoutStepLoaded("");
         } else if (str.contains("step=contact_information")) {
             // On the contact step the script clicks the pickup option; PickupClickCallback follows

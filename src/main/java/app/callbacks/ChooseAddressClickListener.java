@@ -34,8 +34,8 @@ public final class ChooseAddressClickListener implements View.OnClickListener {
                 // The app-wide selected tab is set before the layouts change, so other screens
                 // read 1 for pick-up.
                 BelritoApplication.instance.selectedAddressTab = 1;
-                commonChooseAdressActivity2.addressLayout.setVisibility(8);
-                commonChooseAdressActivity2.pickUpLayout.setVisibility(0);
+                commonChooseAdressActivity2.addressLayout.setVisibility(View.GONE);
+                commonChooseAdressActivity2.pickUpLayout.setVisibility(View.VISIBLE);
                 // Selecting the second tab and deselecting the first keeps exactly one tab
                 // highlighted.
                 commonChooseAdressActivity2.selectTab(commonChooseAdressActivity2.secondTab, commonChooseAdressActivity2.secondTabText);

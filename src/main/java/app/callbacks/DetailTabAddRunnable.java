@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.DetailTabDescriptionActivity;
@@ -35,7 +36,7 @@ public final class DetailTabAddRunnable implements Runnable {
         String str2 = this.productId;
         int attemptCount = this.attempt;
         // The progress view is hidden before either branch.
-        detailTabDescriptionActivity.getProgressView().setVisibility(8);
+        detailTabDescriptionActivity.getProgressView().setVisibility(View.GONE);
         if (added) {
             // One unit is stored and the basket update posted; unlike the customize screen, this
             // one does not finish.

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.belrito.base.activity.CommonCategoryActivity;
 import com.belrito.base.activity.DetailTabDescriptionActivity;
@@ -35,7 +36,7 @@ public final class DetailTabUpdateRunnable implements Runnable {
                 boolean loaded = this.success;
                 String str = this.handle;
                 // The progress view is hidden whatever the result.
-                detailTabDescriptionActivity.getProgressView().setVisibility(8);
+                detailTabDescriptionActivity.getProgressView().setVisibility(View.GONE);
                 // A failed lookup just returns without telling the user.
                 if (loaded) {
                     // The category is read from the local database by handle after loading; the
@@ -53,7 +54,7 @@ public final class DetailTabUpdateRunnable implements Runnable {
                 DetailTabDescriptionActivity detailTabDescriptionActivity2 = this.activity;
                 boolean loaded2 = this.success;
                 String str2 = this.handle;
-                detailTabDescriptionActivity2.getProgressView().setVisibility(8);
+                detailTabDescriptionActivity2.getProgressView().setVisibility(View.GONE);
                 if (loaded2) {
                     // Likewise the product is read from the database by handle and passed to
                     // openProduct.

@@ -25,13 +25,13 @@ public final class ReviewListActionListener implements View.OnClickListener {
             case 0:
                 // Views are made visible before animating, since animating a hidden view shows
                 // nothing.
-                commonReviewListActivity.overlayView.setVisibility(0);
+                commonReviewListActivity.overlayView.setVisibility(View.VISIBLE);
                 ViewAnimator.Composer fadeIn = ViewAnimator.animate(AnimationType.FadeIn);
                 // Both animations share animationDuration so the overlay and the sheet move in
                 // step.
                 fadeIn.duration = commonReviewListActivity.animationDuration;
                 fadeIn.playOn(commonReviewListActivity.overlayView);
-                commonReviewListActivity.bottomSheetView.setVisibility(0);
+                commonReviewListActivity.bottomSheetView.setVisibility(View.VISIBLE);
                 ViewAnimator.Composer slideIn = ViewAnimator.animate(AnimationType.SlideInUp);
                 slideIn.duration = commonReviewListActivity.animationDuration;
                 slideIn.playOn(commonReviewListActivity.bottomSheetView);

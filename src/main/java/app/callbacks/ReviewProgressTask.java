@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.belrito.base.activity.CommonReviewListActivity;
 
 /**
@@ -17,10 +19,10 @@ public final class ReviewProgressTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                this.activity.progressBar.setVisibility(0);
+                this.activity.progressBar.setVisibility(View.VISIBLE);
                 return;
             default:
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.belrito.base.activity.ChooseVariantActivity;
 
@@ -21,7 +22,7 @@ public class VariantAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         ChooseVariantActivity chooseVariantActivity = this.activity;
-        chooseVariantActivity.overlayView.setVisibility(8);
+        chooseVariantActivity.overlayView.setVisibility(View.GONE);
         chooseVariantActivity.closeButton.setEnabled(true);
         chooseVariantActivity.onBackPressed();
     }

@@ -68,7 +68,7 @@ public final class VariantClickListener implements View.OnClickListener {
                         Integer num = (Integer) BelritoApplication.instance.getBasketItems().get(variantId);
                         CacheManager.getInstance().trackAddToCart(listItem, variant, count, "choose_variant");
                         BelritoApplication.instance.putBasketItem(variantId, num.intValue() + count);
-                        lottieAnimationView.setVisibility(0);
+                        lottieAnimationView.setVisibility(View.VISIBLE);
                         lottieAnimationView.playAnimation();
                         if (quantity != null) {
                             // The quantity field resets to 1 after each add.
@@ -81,7 +81,7 @@ public final class VariantClickListener implements View.OnClickListener {
                     CacheManager.getInstance().trackAddToCart(listItem, variant, count, "choose_variant");
                     BelritoApplication.instance.putBasketItem(variantId, count);
                     sd.c_2.b().f(new BasketUpdateEvent());
-                    lottieAnimationView.setVisibility(0);
+                    lottieAnimationView.setVisibility(View.VISIBLE);
                     if (quantity != null) {
                         quantity.setText("1");
                     }
