@@ -5,4 +5,17 @@ import com.belrito.base.activity.CustomizeProductDetailActivity;
 /**
  * Every mode triggers the activity's back handling.
  */
-public final class BackPressTask implements Runnable { public final int mode; public final CustomizeProductDetailActivity activity; @Override public final void run() { switch (mode) { default: { activity.onBackPressed(); break; } } } public BackPressTask(final CustomizeProductDetailActivity activity, final int mode) { this.mode = mode; this.activity = activity; } }
+public final class BackPressTask implements Runnable {
+    public final int mode;
+    public final CustomizeProductDetailActivity activity;
+
+    @Override
+    public final void run() {
+        activity.onBackPressed();
+    }
+
+    public BackPressTask(CustomizeProductDetailActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+}

@@ -45,4 +45,118 @@ import resources.StringIds;
  * re-enables the buttons and shows args[0], or a generic error when it is missing. The tracking
  * event is still sent when building its JSON fails, with a null object.
  */
-public final class BasketCheckoutTask implements Runnable { public final Object[] args; public final int mode; public final boolean success; public final boolean webCheckout; public final CommonBasketActivity.CheckoutCallback activity; @Override public final void run() { switch (mode) { case 0: { final CommonBasketActivity.CheckoutCallback activity = this.activity; final boolean success = this.success; final Object[] args = this.args; final boolean webCheckout = this.webCheckout; activity.basketActivity.progressLayout.setVisibility(View.GONE); final String empty = ""; if (success && args != null && args.length > 0) { /* Summary of the changed quantities; it is built but not shown. */ String summary = ""; for (final String variantId : (Set<String>) ((HashMap) args[0]).keySet()) { final Variant variant = CacheHelper.getVariantById(Realm.b0(), variantId); String title; if (variant != null) { title = variant.getTitle(); final Iterator iterator = variant.getSelectedOptions().iterator(); while (iterator.hasNext()) { title = title + "/" + ((SelectedOption) iterator.next()).getValue(); } } else { title = ""; } summary = summary + title + " : " + String.valueOf(BelritoApplication.instance.getBasketItems().get(variantId)) + " -> " + ((HashMap) args[0]).get(variantId) + "\n"; } new AlertDialogHelper(activity.basketActivity).showOutOfStockDialog(new StockUpdateAction(activity, args)); } else { activity.basketActivity.checkoutButton.setEnabled(false); activity.basketActivity.checkoutLayout.setEnabled(false); final CacheManager cacheManager = CacheManager.getInstance(); String checkoutType; if (webCheckout) { checkoutType = "Web_Checkout"; } else { checkoutType = "Native"; } final float total = (float) activity.basketActivity.totalPrice; final com.shopify.buy3.b_2.x0_2 checkout = BelritoApplication.instance.checkout; final AnalyticsManager analyticsManager = AnalyticsManager.getInstance(); final Float boxedTotal = total; final Float amount = boxedTotal == null ? Float.valueOf(0.0F) : boxedTotal; final TrackingEvent event = analyticsManager.currentEvent; event.type = TrackingEvent.EventType.CHECKOUT_TYPE.toString(); event.source = TrackingEvent.EventSource.BASKET.toString(); event.label = checkoutType; event.value = amount; analyticsManager.logEvent(event); if (Integration.isTrackingEnabled()) { JSONObject object; try { object = EventTracker.createEvent("Checkout Created"); object.put("customer_properties", EventTracker.toJson(new CustomerProperties())); object.put("properties", EventTracker.toJson(new CheckoutProperties(checkout))); } catch (Exception ex) { object = null; } EventTracker.send(EventTracker.encode(object)); } AnalyticsManager.getInstance().setCheckoutType(checkoutType); final ShippingRequest request = CacheHelper.getShippingRequest(Realm.b0()); if (!TextUtils.isEmpty((request != null && request.getId() != null) ? request.getId() : empty)) { activity.basketActivity.progressLayout.setVisibility(View.VISIBLE); final BasketCallback basketCallback = new BasketCallback(activity, webCheckout); final String token = CacheHelper.getShippingRequest(Realm.b0()).getToken(); if (!TextUtils.isEmpty(token) && BelritoApplication.instance.checkout != null) { final com.shopify.buy3.b_2.f6_2 mutation = com.shopify.buy3.b_2.a(BelritoUtils.getCheckoutId(), new StorefrontQuery(token, 6)); final GraphCall call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation); final CheckoutCallback checkoutCallback = new CheckoutCallback(basketCallback, mutation, 2); ((RealGraphCall) call).enqueue(checkoutCallback); } else { ServiceLogger.logError("token is empty or checkout is null", "didn't call service", "Shopify", "checkoutCustomerAssociateV2", null); basketCallback.onResult(false, new Object[0]); } } else { CommonBasketActivity.startCheckout(activity.basketActivity, webCheckout); } } break; } case 1: { final CommonBasketActivity.CheckoutCallback activity2 = this.activity; final boolean success2 = this.success; final boolean webCheckout2 = this.webCheckout; final Object[] args2 = this.args; activity2.basketActivity.progressLayout.setVisibility(View.GONE); if (success2) { CommonBasketActivity.startCheckout(activity2.basketActivity, webCheckout2); } else { activity2.basketActivity.checkoutButton.setEnabled(true); activity2.basketActivity.checkoutLayout.setEnabled(true); final Activity basketActivity = activity2.basketActivity; new AlertDialogHelper(basketActivity).showWarningDialog(args2 != null && args2.length > 0 && args2[0] != null ? String.valueOf(args2[0]) : basketActivity.getString(StringIds.ann_error_has_occured), activity2.basketActivity.getString(StringIds.button_title_ok), null, false); } break; } } } public BasketCheckoutTask(final CommonBasketActivity.CheckoutCallback activity, final boolean success, final Object[] args, final boolean webCheckout) { this.mode = 0; this.activity = activity; this.success = success; this.args = args; this.webCheckout = webCheckout; } public BasketCheckoutTask(final CommonBasketActivity.CheckoutCallback activity, final boolean success, final boolean webCheckout, final Object[] args) { this.mode = 1; this.activity = activity; this.success = success; this.webCheckout = webCheckout; this.args = args; } }
+public final class BasketCheckoutTask implements Runnable {
+    public final Object[] args;
+    public final int mode;
+    public final boolean success;
+    public final boolean webCheckout;
+    public final CommonBasketActivity.CheckoutCallback activity;
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                activity.basketActivity.progressLayout.setVisibility(View.GONE);
+                String empty = "";
+                if (success && args != null && args.length > 0) {
+                    // Summary of the changed quantities; it is built but not shown.
+                    String summary = "";
+                    for (String variantId : (Set<String>) ((HashMap) args[0]).keySet()) {
+                        Variant variant = CacheHelper.getVariantById(Realm.b0(), variantId);
+                        String title;
+                        if (variant != null) {
+                            title = variant.getTitle();
+                            Iterator iterator = variant.getSelectedOptions().iterator();
+                            while (iterator.hasNext()) {
+                                title = title + "/" + ((SelectedOption) iterator.next()).getValue();
+                            }
+                        } else {
+                            title = "";
+                        }
+                        summary = summary + title + " : " + String.valueOf(BelritoApplication.instance.getBasketItems().get(variantId)) + " -> " + ((HashMap) args[0]).get(variantId) + "\n";
+                    }
+                    new AlertDialogHelper(activity.basketActivity).showOutOfStockDialog(new StockUpdateAction(activity, args));
+                } else {
+                    activity.basketActivity.checkoutButton.setEnabled(false);
+                    activity.basketActivity.checkoutLayout.setEnabled(false);
+                    CacheManager cacheManager = CacheManager.getInstance();
+                    String checkoutType;
+                    if (webCheckout) {
+                        checkoutType = "Web_Checkout";
+                    } else {
+                        checkoutType = "Native";
+                    }
+                    float total = (float) activity.basketActivity.totalPrice;
+                    com.shopify.buy3.b_2.x0_2 checkout = BelritoApplication.instance.checkout;
+                    AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
+                    Float boxedTotal = total;
+                    Float amount = boxedTotal == null ? Float.valueOf(0.0F) : boxedTotal;
+                    TrackingEvent event = analyticsManager.currentEvent;
+                    event.type = TrackingEvent.EventType.CHECKOUT_TYPE.toString();
+                    event.source = TrackingEvent.EventSource.BASKET.toString();
+                    event.label = checkoutType;
+                    event.value = amount;
+                    analyticsManager.logEvent(event);
+                    if (Integration.isTrackingEnabled()) {
+                        JSONObject object;
+                        try {
+                            object = EventTracker.createEvent("Checkout Created");
+                            object.put("customer_properties", EventTracker.toJson(new CustomerProperties()));
+                            object.put("properties", EventTracker.toJson(new CheckoutProperties(checkout)));
+                        } catch (Exception ex) {
+                            object = null;
+                        }
+                        EventTracker.send(EventTracker.encode(object));
+                    }
+                    AnalyticsManager.getInstance().setCheckoutType(checkoutType);
+                    ShippingRequest request = CacheHelper.getShippingRequest(Realm.b0());
+                    if (!TextUtils.isEmpty((request != null && request.getId() != null) ? request.getId() : empty)) {
+                        activity.basketActivity.progressLayout.setVisibility(View.VISIBLE);
+                        BasketCallback basketCallback = new BasketCallback(activity, webCheckout);
+                        String token = CacheHelper.getShippingRequest(Realm.b0()).getToken();
+                        if (!TextUtils.isEmpty(token) && BelritoApplication.instance.checkout != null) {
+                            com.shopify.buy3.b_2.f6_2 mutation = com.shopify.buy3.b_2.a(BelritoUtils.getCheckoutId(), new StorefrontQuery(token, 6));
+                            GraphCall call = BelritoApplication.instance.getGraphClient().mutateGraph(mutation);
+                            CheckoutCallback checkoutCallback = new CheckoutCallback(basketCallback, mutation, 2);
+                            ((RealGraphCall) call).enqueue(checkoutCallback);
+                        } else {
+                            ServiceLogger.logError("token is empty or checkout is null", "didn't call service", "Shopify", "checkoutCustomerAssociateV2", null);
+                            basketCallback.onResult(false, new Object[0]);
+                        }
+                    } else {
+                        CommonBasketActivity.startCheckout(activity.basketActivity, webCheckout);
+                    }
+                }
+                break;
+            }
+            case 1: {
+                activity.basketActivity.progressLayout.setVisibility(View.GONE);
+                if (success) {
+                    CommonBasketActivity.startCheckout(activity.basketActivity, webCheckout);
+                } else {
+                    activity.basketActivity.checkoutButton.setEnabled(true);
+                    activity.basketActivity.checkoutLayout.setEnabled(true);
+                    Activity basketActivity = activity.basketActivity;
+                    new AlertDialogHelper(basketActivity).showWarningDialog(args != null && args.length > 0 && args[0] != null ? String.valueOf(args[0]) : basketActivity.getString(StringIds.ann_error_has_occured), activity.basketActivity.getString(StringIds.button_title_ok), null, false);
+                }
+                break;
+            }
+        }
+    }
+
+    public BasketCheckoutTask(CommonBasketActivity.CheckoutCallback activity, boolean success, Object[] args, boolean webCheckout) {
+        this.mode = 0;
+        this.activity = activity;
+        this.success = success;
+        this.args = args;
+        this.webCheckout = webCheckout;
+    }
+
+    public BasketCheckoutTask(CommonBasketActivity.CheckoutCallback activity, boolean success, boolean webCheckout, Object[] args) {
+        this.mode = 1;
+        this.activity = activity;
+        this.success = success;
+        this.webCheckout = webCheckout;
+        this.args = args;
+    }
+}

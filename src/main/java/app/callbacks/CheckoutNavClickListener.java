@@ -16,4 +16,33 @@ import io.realm.Realm;
  * request is cached, otherwise "order", and finishes this screen. Other modes open the current
  * page in an external viewer and ignore any failure.
  */
-public final class CheckoutNavClickListener implements View.OnClickListener { public final int mode; public final CommonWebCheckoutActivity activity; @Override public final void onClick(final View v) { switch (mode) { case 0: { final Activity activity = this.activity; final Class screenClass = BelritoUtils.getActivityClass(BelritoUtils.getMainScreenKey(), true); final Intent intent = new Intent(activity, screenClass); intent.putExtra("from", (CacheHelper.getShippingRequest(Realm.b0()) != null) ? "review" : "order"); activity.startActivity(intent); activity.finish(); break; } default: { final CommonWebCheckoutActivity activity2 = this.activity; try { activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity2.webView.getUrl()))); } catch (Exception ex) {} break; } } } public CheckoutNavClickListener(final CommonWebCheckoutActivity activity, final int mode) { this.mode = mode; this.activity = activity; } }
+public final class CheckoutNavClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CommonWebCheckoutActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                Class screenClass = BelritoUtils.getActivityClass(BelritoUtils.getMainScreenKey(), true);
+                Intent intent = new Intent(activity, screenClass);
+                intent.putExtra("from", (CacheHelper.getShippingRequest(Realm.b0()) != null) ? "review" : "order");
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+            }
+            default: {
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.webView.getUrl())));
+                } catch (Exception ex) {
+                }
+                break;
+            }
+        }
+    }
+
+    public CheckoutNavClickListener(CommonWebCheckoutActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+}

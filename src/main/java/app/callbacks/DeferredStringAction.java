@@ -24,4 +24,61 @@ import models.CachedEntry;
  * Activity at that point. In the delete branch, any open transaction is ended before a new one
  * begins, and all exceptions are swallowed, so a missing entry or a failed delete is silent.
  */
-public final class DeferredStringAction implements Runnable { public final int action; public final String text; @Override public final void run() { switch (action) { case 0: { final String text = this.text; final Realm realm = Realm.b0(); EventDispatcher.getInstance().post(new ContentEvent(CacheHelper.findById(realm, text).getContent())); realm.close(); break; } case 1: { final String text2 = this.text; BelritoUtils.handleDeepLink(AppConfigLoader.appContext, text2); ((Activity) AppConfigLoader.appContext).finish(); break; } case 2: { final String text3 = this.text; final Context appContext = AppConfigLoader.appContext; /* Opens the link; falls back to the Play Store listing when nothing can handle it. */ try { appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(text3))); new Handler().postDelayed(new androidx.appcompat.widget.a_2(appContext), 1000L); } catch (ActivityNotFoundException ex) { appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + text3))); } break; } default: { final String text4 = this.text; final Realm realm = Realm.b0(); /* Deletes the cached entry with this id. */ try { realm.i(); final RealmQuery query = new RealmQuery<>(realm, CachedEntry.class); query.b("id", text4); final io.realm.c1_2 entry = (CachedEntry) query.d(); if (entry != null) { if (realm.M()) { realm.o(); } realm.beginTransaction(); entry.rd(); realm.o(); } } catch (Exception ex) {} realm.close(); break; } } } public DeferredStringAction(final String text, final int action) { this.action = action; if (action != 1) { if (action != 2) { this.text = text; } else { this.text = text; } } else { this.text = text; } } }
+public final class DeferredStringAction implements Runnable {
+    public final int action;
+    public final String text;
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0: {
+                Realm realm = Realm.b0();
+                EventDispatcher.getInstance().post(new ContentEvent(CacheHelper.findById(realm, text).getContent()));
+                realm.close();
+                break;
+            }
+            case 1: {
+                BelritoUtils.handleDeepLink(AppConfigLoader.appContext, text);
+                ((Activity) AppConfigLoader.appContext).finish();
+                break;
+            }
+            case 2: {
+                Context appContext = AppConfigLoader.appContext;
+                // Opens the link; falls back to the Play Store listing when nothing can handle it.
+                try {
+                    appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(text)));
+                    new Handler().postDelayed(new androidx.appcompat.widget.a_2(appContext), 1000L);
+                } catch (ActivityNotFoundException ex) {
+                    appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + text)));
+                }
+                break;
+            }
+            default: {
+                Realm realm = Realm.b0();
+                // Deletes the cached entry with this id.
+                try {
+                    realm.i();
+                    RealmQuery query = new RealmQuery<>(realm, CachedEntry.class);
+                    query.b("id", text);
+                    io.realm.c1_2 entry = (CachedEntry) query.d();
+                    if (entry != null) {
+                        if (realm.M()) {
+                            realm.o();
+                        }
+                        realm.beginTransaction();
+                        entry.rd();
+                        realm.o();
+                    }
+                } catch (Exception ex) {
+                }
+                realm.close();
+                break;
+            }
+        }
+    }
+
+    public DeferredStringAction(String text, int action) {
+        this.action = action;
+        this.text = text;
+    }
+}

@@ -11,4 +11,30 @@ import events.LoginStateEvent;
  * Mode 0 shows the progress layout and mode 1 hides it. Any other mode posts a login state event
  * carrying the activity's login source. Both constructor branches store the same value.
  */
-public final class LoginProgressTask implements Runnable { public final int mode; public final CommonLoginActivity activity; @Override public final void run() { switch (this.mode) { case 0: { this.activity.progressLayout.setVisibility(View.VISIBLE); break; } case 1: { this.activity.progressLayout.setVisibility(View.GONE); break; } default: { final CommonLoginActivity activity = this.activity; EventDispatcher.getInstance().post(new LoginStateEvent(activity.loginSource)); break; } } } public LoginProgressTask(final CommonLoginActivity activity, final int mode) { this.mode = mode; switch (mode) { default: { this.activity = activity; break; } case 1: { this.activity = activity; break; } } } }
+public final class LoginProgressTask implements Runnable {
+    public final int mode;
+    public final CommonLoginActivity activity;
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                this.activity.progressLayout.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 1: {
+                this.activity.progressLayout.setVisibility(View.GONE);
+                break;
+            }
+            default: {
+                EventDispatcher.getInstance().post(new LoginStateEvent(this.activity.loginSource));
+                break;
+            }
+        }
+    }
+
+    public LoginProgressTask(CommonLoginActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+}

@@ -17,4 +17,62 @@ import com.belrito.base.util.BelritoUtils;
  * leaves the screen open. Other modes open chat: the chat list when conversations exist, otherwise
  * the main message screen, passing the product id only on success when one is set.
  */
-public final class LoginResultTask implements Runnable { public final boolean success; public final CommonLoginActivity activity; public final int mode; @Override public final void run() { switch (this.mode) { case 0: { final CommonLoginActivity activity = this.activity; final boolean b = this.success; activity.progressLayout.setVisibility(View.GONE); if (b) { Intent intent; if (BelritoUtils.isWebCheckoutEnabled()) { intent = new Intent(activity, CommonWebCheckoutActivity.class); } else if (activity.webCheckout) { intent = new Intent(activity, CommonWebCheckoutActivity.class); } else { intent = new Intent(activity, CommonChooseAdressActivity.class); } activity.startActivity(intent); activity.finish(); break; } break; } default: { final CommonLoginActivity activity2 = this.activity; final boolean b2 = this.success; if (b2) { if (BelritoApplication.instance.getConversations().size() > 0) { activity2.progressLayout.setVisibility(View.GONE); BelritoUtils.openChatList(activity2); activity2.finish(); } else { activity2.progressLayout.setVisibility(View.GONE); final Intent intent2 = new Intent(activity2, MessageScreenActivity.class); intent2.putExtra("type", "main"); if (!TextUtils.isEmpty(activity2.productId)) { intent2.putExtra("productId", activity2.productId); } activity2.startActivity(intent2); activity2.finish(); } } else { activity2.progressLayout.setVisibility(View.GONE); final Intent intent3 = new Intent(activity2, MessageScreenActivity.class); intent3.putExtra("type", "main"); activity2.startActivity(intent3); activity2.finish(); } break; } } } public LoginResultTask(final CommonLoginActivity activity, final boolean success, final int mode) { this.mode = mode; switch (mode) { default: { this.activity = activity; this.success = success; break; } case 1: { this.activity = activity; this.success = success; break; } } } }
+public final class LoginResultTask implements Runnable {
+    public final boolean success;
+    public final CommonLoginActivity activity;
+    public final int mode;
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                activity.progressLayout.setVisibility(View.GONE);
+                if (success) {
+                    Intent intent;
+                    if (BelritoUtils.isWebCheckoutEnabled()) {
+                        intent = new Intent(activity, CommonWebCheckoutActivity.class);
+                    } else if (activity.webCheckout) {
+                        intent = new Intent(activity, CommonWebCheckoutActivity.class);
+                    } else {
+                        intent = new Intent(activity, CommonChooseAdressActivity.class);
+                    }
+                    activity.startActivity(intent);
+                    activity.finish();
+                    break;
+                }
+                break;
+            }
+            default: {
+                if (success) {
+                    if (BelritoApplication.instance.getConversations().size() > 0) {
+                        activity.progressLayout.setVisibility(View.GONE);
+                        BelritoUtils.openChatList(activity);
+                        activity.finish();
+                    } else {
+                        activity.progressLayout.setVisibility(View.GONE);
+                        Intent intent = new Intent(activity, MessageScreenActivity.class);
+                        intent.putExtra("type", "main");
+                        if (!TextUtils.isEmpty(activity.productId)) {
+                            intent.putExtra("productId", activity.productId);
+                        }
+                        activity.startActivity(intent);
+                        activity.finish();
+                    }
+                } else {
+                    activity.progressLayout.setVisibility(View.GONE);
+                    Intent intent = new Intent(activity, MessageScreenActivity.class);
+                    intent.putExtra("type", "main");
+                    activity.startActivity(intent);
+                    activity.finish();
+                }
+                break;
+            }
+        }
+    }
+
+    public LoginResultTask(CommonLoginActivity activity, boolean success, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.success = success;
+    }
+}

@@ -14,4 +14,26 @@ import app.checkout.DialogResultListener;
  * The argument order passed to the task constructor is what picks the mode. The flags argument is
  * accepted but not stored.
  */
-public final class ProductDetailLookupCallback implements DialogResultListener, CategoryLookupCallback { public final BaseProductDetailActivity activity; public final AlertDialog dialog; public final String handle; public final Uri uri; @Override public void onCategoryLookup(final boolean b) { final BaseProductDetailActivity activity = this.activity; final AlertDialog dialog = this.dialog; final String handle = this.handle; final Uri uri = this.uri; activity.runOnUiThread(new ProductDetailDialogTask(dialog, b, handle, activity, uri)); } @Override public void onProductLookup(final boolean b) { final BaseProductDetailActivity activity = this.activity; final AlertDialog dialog = this.dialog; final String handle = this.handle; final Uri uri = this.uri; activity.runOnUiThread(new ProductDetailDialogTask(dialog, b, activity, handle, uri)); } public ProductDetailLookupCallback(final BaseProductDetailActivity activity, final AlertDialog dialog, final String handle, final Uri uri, final int flags) { this.activity = activity; this.dialog = dialog; this.handle = handle; this.uri = uri; } }
+public final class ProductDetailLookupCallback implements DialogResultListener, CategoryLookupCallback {
+    public final BaseProductDetailActivity activity;
+    public final AlertDialog dialog;
+    public final String handle;
+    public final Uri uri;
+
+    @Override
+    public void onCategoryLookup(boolean success) {
+        activity.runOnUiThread(new ProductDetailDialogTask(dialog, success, handle, activity, uri));
+    }
+
+    @Override
+    public void onProductLookup(boolean success) {
+        activity.runOnUiThread(new ProductDetailDialogTask(dialog, success, activity, handle, uri));
+    }
+
+    public ProductDetailLookupCallback(BaseProductDetailActivity activity, AlertDialog dialog, String handle, Uri uri, int flags) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.handle = handle;
+        this.uri = uri;
+    }
+}

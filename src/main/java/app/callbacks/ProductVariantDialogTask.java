@@ -27,4 +27,96 @@ import retry.AddToBasketRetryCallback;
  * instead. For example, retryCount 3 gives nextRetry 4, which is greater than 3, so the error is
  * shown. On success, modes 0 and 2 add one unit, broadcast the basket change, and open the basket.
  */
-public final class ProductVariantDialogTask implements Runnable { public final int mode; public final AlertDialog dialog; public final boolean success; public final Object primary; public final Object secondary; public final int retryCount; public final Object extra; @Override public final void run() { switch (this.mode) { case 0: { final AlertDialog dialog = this.dialog; final boolean success = this.success; final String variantId = (String) this.primary; final BaseProductDetailActivity activity = (BaseProductDetailActivity) this.extra; final String productId = (String) this.secondary; final int retryCount = this.retryCount; dialog.dismiss(); if (success) { BelritoApplication.instance.addToBasket(BelritoUtils.toVariantId(variantId), 1); EventDispatcher.getInstance().post(new BasketChangedEvent()); final Class basketClass = BelritoUtils.getActivityClass("basket", false); activity.startActivity(new Intent(activity.getActivityContext(), basketClass)); } else { activity.retryAddToBasket(productId, variantId, retryCount); } break; } case 1: { final AlertDialog dialog3 = this.dialog; final boolean success3 = this.success; final Context context = (Context) this.primary; final ListItem listItem = (ListItem) this.secondary; final int n4 = this.retryCount; final String[] array = (String[]) this.extra; dialog3.dismiss(); if (success3) { BelritoUtils.handleProductAction(context, listItem, n4, array); } break; } default: { final AlertDialog dialog2 = this.dialog; final boolean success2 = this.success; final String variantId = (String) this.primary; final Activity activity = (Activity) this.extra; final String productId = (String) this.secondary; final int retryCount = this.retryCount; dialog2.cancel(); if (success2) { BelritoApplication.instance.addToBasket(BelritoUtils.toVariantId(variantId), 1); EventDispatcher.getInstance().post(new BasketChangedEvent()); final Class basketClass = BelritoUtils.getActivityClass("basket", false); activity.startActivity(new Intent(activity, basketClass)); } else { final int nextRetry = retryCount + 1; /* Gives up after three attempts. */ if (nextRetry > 3) { new AlertDialogHelper(activity).showWarningDialog(activity.getString(StringIds.ann_error_has_occured), activity.getString(StringIds.button_title_ok), new ActivityAction(activity, 1), false); } else { final AlertDialog loadingDialog = BelritoUtils.createLoadingDialog(activity); loadingDialog.show(); AppConfigLoader.loadProduct(new AddressInput(BelritoUtils.toProductId(productId)), new AddToBasketRetryCallback(activity, loadingDialog, variantId, productId, nextRetry)); } } break; } } } public ProductVariantDialogTask(final AlertDialog dialog, final boolean success, final Context context, final ListItem cartItem, final int retryCount, final String[] eventValues) { this.mode = 1; this.dialog = dialog; this.success = success; this.primary = context; this.secondary = cartItem; this.retryCount = retryCount; this.extra = eventValues; } public ProductVariantDialogTask(final AlertDialog dialog, final boolean success, final String variantId, final Activity context, final String productId, final int retryCount) { this.mode = 2; this.dialog = dialog; this.success = success; this.primary = variantId; this.extra = context; this.secondary = productId; this.retryCount = retryCount; } public ProductVariantDialogTask(final AlertDialog dialog, final boolean success, final String variantId, final BaseProductDetailActivity context, final String productId, final int retryCount) { this.mode = 0; this.dialog = dialog; this.success = success; this.primary = variantId; this.extra = context; this.secondary = productId; this.retryCount = retryCount; } }
+public final class ProductVariantDialogTask implements Runnable {
+    public final int mode;
+    public final AlertDialog dialog;
+    public final boolean success;
+    public final Object primary;
+    public final Object secondary;
+    public final int retryCount;
+    public final Object extra;
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                String variantId = (String) this.primary;
+                BaseProductDetailActivity activity = (BaseProductDetailActivity) this.extra;
+                String productId = (String) this.secondary;
+                dialog.dismiss();
+                if (success) {
+                    BelritoApplication.instance.addToBasket(BelritoUtils.toVariantId(variantId), 1);
+                    EventDispatcher.getInstance().post(new BasketChangedEvent());
+                    Class basketClass = BelritoUtils.getActivityClass("basket", false);
+                    activity.startActivity(new Intent(activity.getActivityContext(), basketClass));
+                } else {
+                    activity.retryAddToBasket(productId, variantId, retryCount);
+                }
+                break;
+            }
+            case 1: {
+                Context context = (Context) this.primary;
+                ListItem listItem = (ListItem) this.secondary;
+                String[] eventValues = (String[]) this.extra;
+                dialog.dismiss();
+                if (success) {
+                    BelritoUtils.handleProductAction(context, listItem, retryCount, eventValues);
+                }
+                break;
+            }
+            default: {
+                String variantId = (String) this.primary;
+                Activity activity = (Activity) this.extra;
+                String productId = (String) this.secondary;
+                dialog.cancel();
+                if (success) {
+                    BelritoApplication.instance.addToBasket(BelritoUtils.toVariantId(variantId), 1);
+                    EventDispatcher.getInstance().post(new BasketChangedEvent());
+                    Class basketClass = BelritoUtils.getActivityClass("basket", false);
+                    activity.startActivity(new Intent(activity, basketClass));
+                } else {
+                    int nextRetry = retryCount + 1;
+                    // Gives up after three attempts.
+                    if (nextRetry > 3) {
+                        new AlertDialogHelper(activity).showWarningDialog(activity.getString(StringIds.ann_error_has_occured), activity.getString(StringIds.button_title_ok), new ActivityAction(activity, 1), false);
+                    } else {
+                        AlertDialog loadingDialog = BelritoUtils.createLoadingDialog(activity);
+                        loadingDialog.show();
+                        AppConfigLoader.loadProduct(new AddressInput(BelritoUtils.toProductId(productId)), new AddToBasketRetryCallback(activity, loadingDialog, variantId, productId, nextRetry));
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    public ProductVariantDialogTask(AlertDialog dialog, boolean success, Context context, ListItem cartItem, int retryCount, String[] eventValues) {
+        this.mode = 1;
+        this.dialog = dialog;
+        this.success = success;
+        this.primary = context;
+        this.secondary = cartItem;
+        this.retryCount = retryCount;
+        this.extra = eventValues;
+    }
+
+    public ProductVariantDialogTask(AlertDialog dialog, boolean success, String variantId, Activity context, String productId, int retryCount) {
+        this.mode = 2;
+        this.dialog = dialog;
+        this.success = success;
+        this.primary = variantId;
+        this.extra = context;
+        this.secondary = productId;
+        this.retryCount = retryCount;
+    }
+
+    public ProductVariantDialogTask(AlertDialog dialog, boolean success, String variantId, BaseProductDetailActivity context, String productId, int retryCount) {
+        this.mode = 0;
+        this.dialog = dialog;
+        this.success = success;
+        this.primary = variantId;
+        this.extra = context;
+        this.secondary = productId;
+        this.retryCount = retryCount;
+    }
+}

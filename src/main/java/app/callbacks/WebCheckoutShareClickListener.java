@@ -10,4 +10,31 @@ import com.belrito.base.activity.CommonWebCheckoutActivity;
  * chooser with the web view's current URL as plain text, and that URL may be null before any page
  * has loaded.
  */
-public final class WebCheckoutShareClickListener implements View.OnClickListener { public final int action; public final CommonWebCheckoutActivity activity; @Override public final void onClick(final View v) { switch (action) { case 0: { final boolean canGoBack = this.activity.webView.canGoBack(); if (canGoBack) { this.activity.webView.goBack(); } break; } default: { final CommonWebCheckoutActivity activity = this.activity; final Intent intent = new Intent("android.intent.action.SEND"); intent.setType("text/plain"); intent.putExtra("android.intent.extra.TEXT", activity.webView.getUrl()); activity.startActivity(Intent.createChooser(intent, "Sharing Options")); break; } } } public WebCheckoutShareClickListener(final CommonWebCheckoutActivity activity, final int action) { this.action = action; this.activity = activity; } }
+public final class WebCheckoutShareClickListener implements View.OnClickListener {
+    public final int action;
+    public final CommonWebCheckoutActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                if (this.activity.webView.canGoBack()) {
+                    this.activity.webView.goBack();
+                }
+                break;
+            }
+            default: {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", activity.webView.getUrl());
+                activity.startActivity(Intent.createChooser(intent, "Sharing Options"));
+                break;
+            }
+        }
+    }
+
+    public WebCheckoutShareClickListener(CommonWebCheckoutActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+}
