@@ -22,23 +22,21 @@ public final class AddressCallback implements LegacyResultCallback {
     public final CommonChooseAdressActivity activity;
     public final String value;
 
-    public AddressCallback(CommonChooseAdressActivity commonChooseAdressActivity, String str, int mode) {
+    public AddressCallback(CommonChooseAdressActivity activity, String value, int mode) {
         this.mode = mode;
-        this.activity = commonChooseAdressActivity;
-        this.value = str;
+        this.activity = activity;
+        this.value = value;
     }
 
     @Override
     public final void onResult(boolean success, Object[] objArr) {
         switch (this.mode) {
             case 0:
-                CommonChooseAdressActivity commonChooseAdressActivity = this.activity;
-                String str = this.value;
-                Objects.requireNonNull(commonChooseAdressActivity);
+                Objects.requireNonNull(activity);
                 if (success) {
                     // The first result element is the loaded address.
                     g5_2 address = (g5_2) objArr[0];
-                    AddressCallback callback = new AddressCallback(commonChooseAdressActivity, str, 1);
+                    AddressCallback callback = new AddressCallback(activity, value, 1);
                     // All ten address fields are copied into the input used for the checkout
                     // request.
                     j5 addressInput = new j5();
@@ -61,36 +59,32 @@ public final class AddressCallback implements LegacyResultCallback {
                 }
                 // Failures go to the UI thread with a result task matching the mode, so errors
                 // show on the right step.
-                commonChooseAdressActivity.runOnUiThread(new AddressResultTask(commonChooseAdressActivity, objArr, 0));
+                activity.runOnUiThread(new AddressResultTask(activity, objArr, 0));
                 return;
             case 1:
-                CommonChooseAdressActivity commonChooseAdressActivity2 = this.activity;
-                String str2 = this.value;
-                Objects.requireNonNull(commonChooseAdressActivity2);
+                Objects.requireNonNull(activity);
                 if (success) {
                     // The returned address becomes the default before continuing.
                     BelritoApplication.instance.customerData.setDefaultAddress((g5_2) objArr[0]);
                     // With no checkout the address is used at once; otherwise the cart and
                     // checkout load first, and mode 2 continues.
-                    if (!commonChooseAdressActivity2.hasCheckout()) {
-                        commonChooseAdressActivity2.continueWithAddress(str2);
+                    if (!activity.hasCheckout()) {
+                        activity.continueWithAddress(value);
                         return;
                     }
                     ShopifyRequests.buildCartQuery();
                     // String value is passed along each step so the last step continues with it.
-                    ShopifyRequests.loadCartAndCheckout(commonChooseAdressActivity2, new AddressCallback(commonChooseAdressActivity2, str2, 2));
+                    ShopifyRequests.loadCartAndCheckout(activity, new AddressCallback(activity, value, 2));
                     return;
                 }
-                commonChooseAdressActivity2.runOnUiThread(new AddressResultTask(commonChooseAdressActivity2, objArr, 1));
+                activity.runOnUiThread(new AddressResultTask(activity, objArr, 1));
                 return;
             default:
-                CommonChooseAdressActivity commonChooseAdressActivity3 = this.activity;
-                String str3 = this.value;
                 if (success) {
-                    commonChooseAdressActivity3.continueWithAddress(str3);
+                    activity.continueWithAddress(value);
                     return;
                 } else {
-                    commonChooseAdressActivity3.runOnUiThread(new AddressResultTask(commonChooseAdressActivity3, objArr, 2));
+                    activity.runOnUiThread(new AddressResultTask(activity, objArr, 2));
                     return;
                 }
         }

@@ -14,23 +14,21 @@ public final class AddressErrorRunnable implements Runnable {
     // 0: warn about missing required fields, otherwise: reload the addresses
     public final int mode;
 
-    public AddressErrorRunnable(CommonChooseAdressActivity commonChooseAdressActivity, int mode) {
+    public AddressErrorRunnable(CommonChooseAdressActivity activity, int mode) {
         this.mode = mode;
-        this.activity = commonChooseAdressActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         switch (this.mode) {
             case 0:
-                CommonChooseAdressActivity activity = this.activity;
                 // Button text is upper-cased; a null listener means OK just closes the dialog.
                 new AlertDialogHelper(activity).showWarningDialog(activity.getString(StringIds.address_required_fields_text),
                         activity.getString(StringIds.button_title_ok).toUpperCase(), null, false);
                 return;
             default:
-                CommonChooseAdressActivity commonChooseAdressActivity = this.activity;
-                commonChooseAdressActivity.reloadAddresses();
+                activity.reloadAddresses();
                 return;
         }
     }

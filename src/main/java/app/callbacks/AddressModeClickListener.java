@@ -19,39 +19,37 @@ public final class AddressModeClickListener implements View.OnClickListener {
     public final int mode;
     public final CommonChooseAdressActivity activity;
 
-    public AddressModeClickListener(CommonChooseAdressActivity commonChooseAdressActivity, int mode) {
+    public AddressModeClickListener(CommonChooseAdressActivity activity, int mode) {
         this.mode = mode;
-        this.activity = commonChooseAdressActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                CommonChooseAdressActivity commonChooseAdressActivity = this.activity;
-                Objects.requireNonNull(commonChooseAdressActivity);
+                Objects.requireNonNull(activity);
                 Class<?> activityClass = BelritoUtils.getActivityClass("checkout", false);
                 // The "from" extra tells the checkout screen it was opened to create an address.
-                Intent intent = new Intent(commonChooseAdressActivity, activityClass).putExtra("from", "addressCreate");
-                String str = commonChooseAdressActivity.source;
+                Intent intent = new Intent(activity, activityClass).putExtra("from", "addressCreate");
+                String str = activity.source;
                 // Only a source of "MY_ACCOUNT" logs the event and sets fromAccount; a null source
                 // counts as not from the account.
                 if (str != null && str.equals("MY_ACCOUNT")) {
                     AnalyticsHelper.getInstance().logEvent("address_create", null);
                     intent.putExtra("fromAccount", true);
                 }
-                commonChooseAdressActivity.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             default:
-                CommonChooseAdressActivity commonChooseAdressActivity2 = this.activity;
-                Objects.requireNonNull(commonChooseAdressActivity2);
+                Objects.requireNonNull(activity);
                 // Tab 0 is the address tab; pick-up is tab 1 in ChooseAddressClickListener.
                 BelritoApplication.instance.selectedAddressTab = 0;
-                commonChooseAdressActivity2.addressLayout.setVisibility(View.VISIBLE);
-                commonChooseAdressActivity2.pickUpLayout.setVisibility(View.GONE);
+                activity.addressLayout.setVisibility(View.VISIBLE);
+                activity.pickUpLayout.setVisibility(View.GONE);
                 // Mirror of the pick-up switch: first tab on, second off.
-                commonChooseAdressActivity2.selectTab(commonChooseAdressActivity2.firstTab, commonChooseAdressActivity2.firstTabText);
-                commonChooseAdressActivity2.deselectTab(commonChooseAdressActivity2.secondTab, commonChooseAdressActivity2.secondTabText);
+                activity.selectTab(activity.firstTab, activity.firstTabText);
+                activity.deselectTab(activity.secondTab, activity.secondTabText);
                 return;
         }
     }

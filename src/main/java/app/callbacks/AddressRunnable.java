@@ -17,28 +17,26 @@ public final class AddressRunnable implements Runnable {
     // 0: reload the addresses, otherwise: open the checkout screen
     public final int mode;
 
-    public AddressRunnable(CommonChooseAdressActivity commonChooseAdressActivity, int mode) {
+    public AddressRunnable(CommonChooseAdressActivity activity, int mode) {
         this.mode = mode;
-        this.activity = commonChooseAdressActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         switch (this.mode) {
             case 0:
-                CommonChooseAdressActivity commonChooseAdressActivity = this.activity;
-                commonChooseAdressActivity.reloadAddresses();
+                activity.reloadAddresses();
                 return;
             default:
-                CommonChooseAdressActivity commonChooseAdressActivity2 = this.activity;
-                Objects.requireNonNull(commonChooseAdressActivity2);
+                Objects.requireNonNull(activity);
                 Class<?> activityClass = BelritoUtils.getActivityClass("checkout", false);
                 // Request code 600 lets the address screen pick out this result in
                 // onActivityResult.
-                commonChooseAdressActivity2.startActivityForResult(new Intent(commonChooseAdressActivity2,
+                activity.startActivityForResult(new Intent(activity,
                         activityClass).putExtra("from", "address"), 600);
                 // Fades the new screen in while this one slides out left.
-                commonChooseAdressActivity2.overridePendingTransition(AnimIds.fade_in,
+                activity.overridePendingTransition(AnimIds.fade_in,
                         AnimIds.slide_out_left);
                 return;
         }

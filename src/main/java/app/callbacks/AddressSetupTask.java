@@ -50,7 +50,6 @@ public final class AddressSetupTask implements Runnable {
      * runOnUiThread.
      */
     public final void run() {
-        int action = this.action;
         CommonChooseAdressActivity commonChooseAdressActivity = this.activity;
         switch (action) {
             case 0:

@@ -25,14 +25,10 @@ public final class BasketItemCallback implements LegacyResultCallback {
         // swapped relative to kind.
         switch (kind) {
             case 0:
-                CommonBasketActivity act0 = activity;
-                boolean isUpdate = flag;
-                act0.runOnUiThread(new BasketItemResultTask(act0, success, isUpdate, args, 1));
+                activity.runOnUiThread(new BasketItemResultTask(activity, success, flag, args, 1));
                 break;
             default:
-                CommonBasketActivity act1 = activity;
-                boolean isUpdate1 = flag;
-                act1.runOnUiThread(new BasketItemResultTask(act1, success, isUpdate1, args, 0));
+                activity.runOnUiThread(new BasketItemResultTask(activity, success, flag, args, 0));
                 break;
         }
     }

@@ -23,13 +23,11 @@ public final class BasketUiCallback implements LegacyResultCallback {
         // to the error task.
         switch (kind) {
             case 0:
-                CommonBasketActivity act0 = activity;
-                act0.runOnUiThread(new BasketReloadTask(act0, 0));
+                activity.runOnUiThread(new BasketReloadTask(activity, 0));
                 break;
             default:
-                CommonBasketActivity act1 = activity;
-                act1.runOnUiThread(
-                        new BasketErrorTask(act1, success, args));
+                activity.runOnUiThread(
+                        new BasketErrorTask(activity, success, args));
                 break;
         }
     }

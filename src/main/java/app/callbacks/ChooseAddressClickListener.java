@@ -16,30 +16,28 @@ public final class ChooseAddressClickListener implements View.OnClickListener {
     public final int mode;
     public final CommonChooseAdressActivity activity;
 
-    public ChooseAddressClickListener(CommonChooseAdressActivity commonChooseAdressActivity, int mode) {
+    public ChooseAddressClickListener(CommonChooseAdressActivity activity, int mode) {
         this.mode = mode;
-        this.activity = commonChooseAdressActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                CommonChooseAdressActivity commonChooseAdressActivity = this.activity;
-                commonChooseAdressActivity.showAddressForm("");
+                activity.showAddressForm("");
                 return;
             default:
-                CommonChooseAdressActivity commonChooseAdressActivity2 = this.activity;
-                Objects.requireNonNull(commonChooseAdressActivity2);
+                Objects.requireNonNull(activity);
                 // The app-wide selected tab is set before the layouts change, so other screens
                 // read 1 for pick-up.
                 BelritoApplication.instance.selectedAddressTab = 1;
-                commonChooseAdressActivity2.addressLayout.setVisibility(View.GONE);
-                commonChooseAdressActivity2.pickUpLayout.setVisibility(View.VISIBLE);
+                activity.addressLayout.setVisibility(View.GONE);
+                activity.pickUpLayout.setVisibility(View.VISIBLE);
                 // Selecting the second tab and deselecting the first keeps exactly one tab
                 // highlighted.
-                commonChooseAdressActivity2.selectTab(commonChooseAdressActivity2.secondTab, commonChooseAdressActivity2.secondTabText);
-                commonChooseAdressActivity2.deselectTab(commonChooseAdressActivity2.firstTab, commonChooseAdressActivity2.firstTabText);
+                activity.selectTab(activity.secondTab, activity.secondTabText);
+                activity.deselectTab(activity.firstTab, activity.firstTabText);
                 return;
         }
     }

@@ -18,9 +18,9 @@ public final class CustomizeCheckoutRunnable implements Runnable {
     public final long productId;
     public final int attempt;
 
-    public CustomizeCheckoutRunnable(CustomizeProductDetailActivity customizeProductDetailActivity,
+    public CustomizeCheckoutRunnable(CustomizeProductDetailActivity activity,
                                                     boolean success, long variantId, long productId, int attempt) {
-        this.activity = customizeProductDetailActivity;
+        this.activity = activity;
         this.success = success;
         this.variantId = variantId;
         this.productId = productId;
@@ -29,25 +29,24 @@ public final class CustomizeCheckoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CustomizeProductDetailActivity customizeProductDetailActivity = this.activity;
         boolean added = this.success;
         long variant = this.variantId;
         long product = this.productId;
         int attemptCount = this.attempt;
         // Dismissed before branching, so both success and retry start with no dialog.
-        customizeProductDetailActivity.progressDialog.dismiss();
+        activity.progressDialog.dismiss();
         if (added) {
             // On success one unit of the variant is stored, then the basket update event is posted
             // on the returned bus.
             BasketHelper.addItem(1, BelritoApplication.instance, BelritoUtils.formatVariantId(String.valueOf(variant)))
                     .f(new BasketUpdateEvent());
             Class<?> activityClass = BelritoUtils.getActivityClass("basket", false);
-            customizeProductDetailActivity.startActivity(new Intent(customizeProductDetailActivity, activityClass));
+            activity.startActivity(new Intent(activity, activityClass));
             // Finishing keeps back from the basket from landing on this screen.
-            customizeProductDetailActivity.finish();
+            activity.finish();
         } else {
             // On failure the add is retried with the same ids and the attempt count it was given.
-            customizeProductDetailActivity.addToBasket(product, variant, attemptCount);
+            activity.addToBasket(product, variant, attemptCount);
         }
     }
 }

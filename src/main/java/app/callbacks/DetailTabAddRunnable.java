@@ -19,9 +19,9 @@ public final class DetailTabAddRunnable implements Runnable {
     public final String productId;
     public final boolean success;
 
-    public DetailTabAddRunnable(DetailTabDescriptionActivity detailTabDescriptionActivity, boolean success,
+    public DetailTabAddRunnable(DetailTabDescriptionActivity activity, boolean success,
                                                String variantId, String productId, int attempt) {
-        this.activity = detailTabDescriptionActivity;
+        this.activity = activity;
         this.success = success;
         this.variantId = variantId;
         this.productId = productId;
@@ -30,23 +30,20 @@ public final class DetailTabAddRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DetailTabDescriptionActivity detailTabDescriptionActivity = this.activity;
         boolean added = this.success;
-        String str = this.variantId;
-        String str2 = this.productId;
         int attemptCount = this.attempt;
         // The progress view is hidden before either branch.
-        detailTabDescriptionActivity.getProgressView().setVisibility(View.GONE);
+        activity.getProgressView().setVisibility(View.GONE);
         if (added) {
             // One unit is stored and the basket update posted; unlike the customize screen, this
             // one does not finish.
-            BasketHelper.addItem(1, BelritoApplication.instance, BelritoUtils.formatVariantId(str)).f(new BasketUpdateEvent());
+            BasketHelper.addItem(1, BelritoApplication.instance, BelritoUtils.formatVariantId(variantId)).f(new BasketUpdateEvent());
             Class<?> activityClass = BelritoUtils.getActivityClass("basket", false);
-            detailTabDescriptionActivity.startActivity(new Intent(detailTabDescriptionActivity.getActivityContext(),
+            activity.startActivity(new Intent(activity.getActivityContext(),
                     activityClass));
             return;
         }
         // On failure the add is retried with the same ids and attempt count.
-        detailTabDescriptionActivity.addToBasket(str2, str, attemptCount);
+        activity.addToBasket(productId, variantId, attemptCount);
     }
 }

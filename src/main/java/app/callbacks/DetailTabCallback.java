@@ -12,26 +12,22 @@ public final class DetailTabCallback implements DialogResultListener, CategoryLo
     public final DetailTabDescriptionActivity activity;
     public final String handle;
 
-    public DetailTabCallback(DetailTabDescriptionActivity detailTabDescriptionActivity, String str,
+    public DetailTabCallback(DetailTabDescriptionActivity activity, String handle,
                                             int i) {
-        this.activity = detailTabDescriptionActivity;
-        this.handle = str;
+        this.activity = activity;
+        this.handle = handle;
     }
 
     @Override
     public void onCategoryResult(boolean success) {
-        DetailTabDescriptionActivity detailTabDescriptionActivity = this.activity;
-        String str = this.handle;
         // Category results use update mode 0 and run on the UI thread, since they may arrive from
         // another thread.
-        detailTabDescriptionActivity.runOnUiThread(new DetailTabUpdateRunnable(detailTabDescriptionActivity, success, str, 0));
+        activity.runOnUiThread(new DetailTabUpdateRunnable(activity, success, handle, 0));
     }
 
     @Override
     public void onComplete(boolean success) {
-        DetailTabDescriptionActivity detailTabDescriptionActivity = this.activity;
-        String str = this.handle;
         // Product results use update mode 1, also on the UI thread.
-        detailTabDescriptionActivity.runOnUiThread(new DetailTabUpdateRunnable(detailTabDescriptionActivity, success, str, 1));
+        activity.runOnUiThread(new DetailTabUpdateRunnable(activity, success, handle, 1));
     }
 }

@@ -20,47 +20,41 @@ public final class DetailTabUpdateRunnable implements Runnable {
     public final boolean success;
     public final String handle;
 
-    public DetailTabUpdateRunnable(DetailTabDescriptionActivity detailTabDescriptionActivity,
-                                                  boolean success, String str, int mode) {
+    public DetailTabUpdateRunnable(DetailTabDescriptionActivity activity,
+                                                  boolean success, String handle, int mode) {
         this.mode = mode;
-        this.activity = detailTabDescriptionActivity;
+        this.activity = activity;
         this.success = success;
-        this.handle = str;
+        this.handle = handle;
     }
 
     @Override
     public final void run() {
         switch (this.mode) {
             case 0:
-                DetailTabDescriptionActivity detailTabDescriptionActivity = this.activity;
-                boolean loaded = this.success;
-                String str = this.handle;
                 // The progress view is hidden whatever the result.
-                detailTabDescriptionActivity.getProgressView().setVisibility(View.GONE);
+                activity.getProgressView().setVisibility(View.GONE);
                 // A failed lookup just returns without telling the user.
-                if (loaded) {
+                if (success) {
                     // The category is read from the local database by handle after loading; the
                     // code assumes the lookup finds it.
                     io.realm.n0_2 realm = io.realm.n0_2.b0();
-                    String categoryId = CacheHelper.getCategoryByHandle(realm, str).getCategoryId();
+                    String categoryId = CacheHelper.getCategoryByHandle(realm, handle).getCategoryId();
                     realm.close();
-                    Intent intent = new Intent(detailTabDescriptionActivity, CommonCategoryActivity.class);
+                    Intent intent = new Intent(activity, CommonCategoryActivity.class);
                     intent.putExtra("categoryId", categoryId);
-                    detailTabDescriptionActivity.startActivity(intent);
+                    activity.startActivity(intent);
                     return;
                 }
                 return;
             default:
-                DetailTabDescriptionActivity detailTabDescriptionActivity2 = this.activity;
-                boolean loaded2 = this.success;
-                String str2 = this.handle;
-                detailTabDescriptionActivity2.getProgressView().setVisibility(View.GONE);
-                if (loaded2) {
+                activity.getProgressView().setVisibility(View.GONE);
+                if (success) {
                     // Likewise the product is read from the database by handle and passed to
                     // openProduct.
                     io.realm.n0_2 realm2 = io.realm.n0_2.b0();
-                    ListItem product = CacheHelper.getProductByHandle(realm2, str2);
-                    detailTabDescriptionActivity2.openProduct(product);
+                    ListItem product = CacheHelper.getProductByHandle(realm2, handle);
+                    activity.openProduct(product);
                     realm2.close();
                     return;
                 }

@@ -33,33 +33,25 @@ public final class DialogResultTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                BelritoBaseActivity act0 = activity;
-                AlertDialog dlg0 = dialog;
-                boolean confirmed0 = confirmed;
-                Object[] args = this.args;
-                dlg0.dismiss();
-                if (confirmed0) {
+                dialog.dismiss();
+                if (confirmed) {
                     Intent intent = new Intent(
-                            act0.getActivityContext(), BlogArticleDetailActivity.class);
+                            activity.getActivityContext(), BlogArticleDetailActivity.class);
                     // Assumes args holds at least one element; unlike the blog branch, this is not
                     // checked.
                     intent.putExtra("articleId", (String) args[0]);
-                    act0.getActivityContext().startActivity(intent);
+                    activity.getActivityContext().startActivity(intent);
                 }
                 break;
             default:
-                Activity act1 = activity;
-                AlertDialog dlg1 = dialog;
-                boolean confirmed1 = confirmed;
-                Object[] blogArgs = this.args;
-                dlg1.dismiss();
+                dialog.dismiss();
                 // Needs both a blog id and a name; otherwise nothing opens, though the dialog is
                 // still dismissed.
-                if (confirmed1 && blogArgs != null && blogArgs.length > 1) {
-                    Intent intent = new Intent(act1, CommonBlogActivity.class);
-                    intent.putExtra("blogId", (String) blogArgs[0]);
-                    intent.putExtra("blogName", (String) blogArgs[1]);
-                    act1.startActivity(intent);
+                if (confirmed && args != null && args.length > 1) {
+                    Intent intent = new Intent(activity, CommonBlogActivity.class);
+                    intent.putExtra("blogId", (String) args[0]);
+                    intent.putExtra("blogName", (String) args[1]);
+                    activity.startActivity(intent);
                 }
                 break;
         }

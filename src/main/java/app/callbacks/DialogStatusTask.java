@@ -33,47 +33,41 @@ public final class DialogStatusTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                ThemeBaseActivity act0 = activity;
-                AlertDialog dlg0 = dialog;
-                boolean confirmed0 = confirmed;
                 // The dialog is dismissed on both paths before any navigation starts.
-                dlg0.dismiss();
-                if (confirmed0) {
+                dialog.dismiss();
+                if (confirmed) {
                     // Assumes a cached category exists for the handle; getCategoryId on a missing
                     // lookup would throw.
                     String categoryId = CacheHelper.getCategoryByHandle(
                                     io.realm.n0_2.b0(),
-                                    act0.linkParams.getString("collectionHandle")).getCategoryId();
-                    Intent intent = new Intent(act0, CommonCategoryActivity.class);
+                                    activity.linkParams.getString("collectionHandle")).getCategoryId();
+                    Intent intent = new Intent(activity, CommonCategoryActivity.class);
                     intent.putExtra("categoryId", categoryId);
-                    act0.startActivity(intent);
+                    activity.startActivity(intent);
                 } else if ("all".equalsIgnoreCase(
-                        act0.linkParams.getString("collectionHandle"))) {
-                    Intent intent = new Intent(act0, CommonCategoryActivity.class);
+                        activity.linkParams.getString("collectionHandle"))) {
+                    Intent intent = new Intent(activity, CommonCategoryActivity.class);
                     intent.putExtra("categoryId", "all");
-                    act0.startActivity(intent);
+                    activity.startActivity(intent);
                 }
                 break;
             default:
-                BelritoBaseActivity act1 = activity;
-                AlertDialog dlg1 = dialog;
-                boolean confirmed1 = confirmed;
-                dlg1.dismiss();
-                if (confirmed1) {
+                dialog.dismiss();
+                if (confirmed) {
                     // Assumes the product handle resolves in the cache; a missing product throws
                     // before navigating.
                     String productId = CacheHelper.getProductByHandle(
-                            io.realm.n0_2.b0(), act1.linkParams.getString("productHandle")).getProductId();
+                            io.realm.n0_2.b0(), activity.linkParams.getString("productHandle")).getProductId();
                     // The detail screen is given a one-item id list holding just this product.
                     String[] productIds = new String[]{productId};
                     // Fails fast when the activity context is null, before an intent is built from
                     // it.
-                    Objects.requireNonNull((ThemeBaseActivity) act1.getActivityContext());
+                    Objects.requireNonNull((ThemeBaseActivity) activity.getActivityContext());
                     Class<?> cls = BelritoUtils.getActivityClass("productDetail", true);
-                    Intent navIntent = new Intent(act1.getActivityContext(), cls);
+                    Intent navIntent = new Intent(activity.getActivityContext(), cls);
                     navIntent.putExtra("productId", productId);
                     navIntent.putExtra("productIdList", productIds);
-                    act1.getActivityContext().startActivity(navIntent);
+                    activity.getActivityContext().startActivity(navIntent);
                 }
                 break;
         }

@@ -30,36 +30,34 @@ public final class LoginClickListener implements View.OnClickListener {
         // Kind 0 opens forgot password; any other kind tries to log in.
         switch (kind) {
             case 0:
-                CommonLoginActivity act0 = activity;
-                act0.startActivity(new Intent(act0, CommonForgotPasswordActivity.class));
+                activity.startActivity(new Intent(activity, CommonForgotPasswordActivity.class));
                 break;
             default:
-                CommonLoginActivity act1 = activity;
-                BelritoUtils.hideKeyboard(act1);
+                BelritoUtils.hideKeyboard(activity);
                 // Disabled before validating to block repeat taps; it is re-enabled at once if a
                 // field is empty.
-                act1.loginButton.setEnabled(false);
-                if (!TextUtils.isEmpty(act1.emailText.getText())
-                        && !TextUtils.isEmpty(act1.passwordText.getText())) {
+                activity.loginButton.setEnabled(false);
+                if (!TextUtils.isEmpty(activity.emailText.getText())
+                        && !TextUtils.isEmpty(activity.passwordText.getText())) {
                     // Null arguments mean login reads its credentials from the fields.
-                    act1.login(null, null);
+                    activity.login(null, null);
                 } else {
-                    act1.loginButton.setEnabled(true);
+                    activity.loginButton.setEnabled(true);
                     // Both fields empty gets one combined warning, ahead of the single-field
                     // checks.
-                    if (TextUtils.isEmpty(act1.emailText.getText())
-                            && TextUtils.isEmpty(act1.passwordText.getText())) {
-                        new AlertDialogHelper(act1).showWarningDialog(
-                                act1.getString(StringIds.application_alert_message_please_fill),
-                                act1.getString(StringIds.button_title_ok).toUpperCase(), null, false);
-                    } else if (TextUtils.isEmpty(act1.emailText.getText())) {
-                        new AlertDialogHelper(act1).showWarningDialog(
-                                act1.getString(StringIds.login_alert_message_email_cannot_empty),
-                                act1.getString(StringIds.button_title_ok).toUpperCase(), null, false);
+                    if (TextUtils.isEmpty(activity.emailText.getText())
+                            && TextUtils.isEmpty(activity.passwordText.getText())) {
+                        new AlertDialogHelper(activity).showWarningDialog(
+                                activity.getString(StringIds.application_alert_message_please_fill),
+                                activity.getString(StringIds.button_title_ok).toUpperCase(), null, false);
+                    } else if (TextUtils.isEmpty(activity.emailText.getText())) {
+                        new AlertDialogHelper(activity).showWarningDialog(
+                                activity.getString(StringIds.login_alert_message_email_cannot_empty),
+                                activity.getString(StringIds.button_title_ok).toUpperCase(), null, false);
                     } else {
-                        new AlertDialogHelper(act1).showWarningDialog(
-                                act1.getString(StringIds.login_alert_message_password_cannot_empty),
-                                act1.getString(StringIds.button_title_ok).toUpperCase(), null, false);
+                        new AlertDialogHelper(activity).showWarningDialog(
+                                activity.getString(StringIds.login_alert_message_password_cannot_empty),
+                                activity.getString(StringIds.button_title_ok).toUpperCase(), null, false);
                     }
                 }
                 break;

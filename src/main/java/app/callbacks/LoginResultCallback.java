@@ -25,18 +25,16 @@ public final class LoginResultCallback implements LegacyResultCallback {
         // with code 0.
         switch (kind) {
             case 0:
-                CommonLoginActivity act0 = activity;
                 if (success) {
-                    act0.runOnUiThread(new LoginSuccessTask(act0, args));
+                    activity.runOnUiThread(new LoginSuccessTask(activity, args));
                 } else {
                     // A failure posts two tasks, both on the UI thread and run in posting order.
-                    act0.runOnUiThread(new LoginProgressTask(act0, 1));
-                    act0.runOnUiThread(new DispatchRunnable(act0));
+                    activity.runOnUiThread(new LoginProgressTask(activity, 1));
+                    activity.runOnUiThread(new DispatchRunnable(activity));
                 }
                 break;
             default:
-                CommonLoginActivity act1 = activity;
-                act1.runOnUiThread(new LoginResultTask(act1, success, 0));
+                activity.runOnUiThread(new LoginResultTask(activity, success, 0));
                 break;
         }
     }

@@ -16,8 +16,8 @@ import com.belrito.base.util.BelritoUtils;
 public class PreviewWebViewClient extends WebViewClient {
     final CommonPreviewWebViewActivity activity;
 
-    public PreviewWebViewClient(CommonPreviewWebViewActivity commonPreviewWebViewActivity) {
-        this.activity = commonPreviewWebViewActivity;
+    public PreviewWebViewClient(CommonPreviewWebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -41,8 +41,7 @@ public class PreviewWebViewClient extends WebViewClient {
                 UrlMatcher.containsKeyword(webResourceRequest, "order") ||
                 UrlMatcher.containsKeyword(webResourceRequest, "discount")) {
             String url = webResourceRequest.getUrl().toString();
-            CommonPreviewWebViewActivity commonPreviewWebViewActivity = this.activity;
-            BelritoUtils.openDeepLink(commonPreviewWebViewActivity, url);
+            BelritoUtils.openDeepLink(activity, url);
             // Returning true stops the WebView from loading the link itself.
             return true;
         }

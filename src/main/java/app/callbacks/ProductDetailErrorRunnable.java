@@ -15,9 +15,9 @@ public final class ProductDetailErrorRunnable implements Runnable {
     public final long productId;
     public final long variantId;
 
-    public ProductDetailErrorRunnable(ProductDetailHost productDetailHost, boolean success,
+    public ProductDetailErrorRunnable(ProductDetailHost host, boolean success,
                                                      long productId, long variantId) {
-        this.host = productDetailHost;
+        this.host = host;
         this.success = success;
         this.productId = productId;
         this.variantId = variantId;
@@ -25,20 +25,16 @@ public final class ProductDetailErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProductDetailHost productDetailHost = this.host;
-        boolean loaded = this.success;
-        long product = this.productId;
-        long variant = this.variantId;
         // On success the add starts with attempt count 0.
-        if (loaded) {
-            CustomizeProductDetailActivity customizeProductDetailActivity = productDetailHost.callback.activity;
-            customizeProductDetailActivity.addToBasket(product, variant, 0);
+        if (success) {
+            CustomizeProductDetailActivity customizeProductDetailActivity = host.callback.activity;
+            customizeProductDetailActivity.addToBasket(productId, variantId, 0);
             return;
         }
         // On failure an error dialog is shown; its OK button runs BackPressTask with mode 1.
-        CustomizeProductDetailActivity activity = productDetailHost.callback.activity;
+        CustomizeProductDetailActivity activity = host.callback.activity;
         new AlertDialogHelper(activity).showWarningDialog(activity.getString(StringIds.ann_error_has_occured),
-                productDetailHost.callback.activity.getString(StringIds.button_title_ok),
-                new BackPressTask(productDetailHost.callback.activity, 1), false);
+                host.callback.activity.getString(StringIds.button_title_ok),
+                new BackPressTask(host.callback.activity, 1), false);
     }
 }

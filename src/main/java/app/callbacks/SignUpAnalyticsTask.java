@@ -28,16 +28,14 @@ public final class SignUpAnalyticsTask implements Runnable {
         // tracking and finishes signup.
         switch (kind) {
             case 0:
-                CommonSignUpActivity act0 = activity;
-                act0.signUpButton.setEnabled(true);
-                act0.progressBar.setVisibility(View.GONE);
+                activity.signUpButton.setEnabled(true);
+                activity.progressBar.setVisibility(View.GONE);
                 break;
             default:
-                CommonSignUpActivity act1 = activity;
                 // The isEmpty check is redundant with equals but keeps the test false when from is
                 // null.
-                if (!TextUtils.isEmpty(act1.from)
-                        && "basket".equals(act1.from)) {
+                if (!TextUtils.isEmpty(activity.from)
+                        && "basket".equals(activity.from)) {
                     AnalyticsManager.getInstance().logEvent("signup");
                 }
                 AnalyticsManager am = AnalyticsManager.getInstance();
@@ -49,18 +47,18 @@ public final class SignUpAnalyticsTask implements Runnable {
                 event.platform = "ANDROID";
                 event.eventValue = null;
                 am.sendEvent(event);
-                if (!TextUtils.isEmpty(act1.from)
-                        && act1.from.equals("loyalty")) {
+                if (!TextUtils.isEmpty(activity.from)
+                        && activity.from.equals("loyalty")) {
                     // A signup started from loyalty goes on to a request with the new credentials
                     // instead of finishing on the spot.
                     ShopifyRequests.createCheckout(
-                            String.valueOf(act1.emailText.getText()),
-                            String.valueOf(act1.passwordText.getText()),
-                            new androidx.core.view.a_2(act1));
+                            String.valueOf(activity.emailText.getText()),
+                            String.valueOf(activity.passwordText.getText()),
+                            new androidx.core.view.a_2(activity));
                 } else {
                     // Kind 1 of SignUpFinishTask hides progress and either navigates or returns
                     // the credentials.
-                    act1.runOnUiThread(new SignUpFinishTask(act1, 1));
+                    activity.runOnUiThread(new SignUpFinishTask(activity, 1));
                 }
                 break;
         }

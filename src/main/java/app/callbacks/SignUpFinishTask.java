@@ -24,42 +24,40 @@ public final class SignUpFinishTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                CommonSignUpActivity act0 = activity;
-                act0.signUpButton.setEnabled(true);
-                act0.progressBar.setVisibility(View.GONE);
+                activity.signUpButton.setEnabled(true);
+                activity.progressBar.setVisibility(View.GONE);
                 break;
             default:
-                CommonSignUpActivity act1 = activity;
-                act1.progressBar.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 // The "from" extra is only added when set, so the caller sees it missing rather
                 // than null.
-                if (act1.from != null) {
-                    intent.putExtra("from", act1.from);
+                if (activity.from != null) {
+                    intent.putExtra("from", activity.from);
                 }
                 // Coming from the service manager, signup opens the start page and forwards the
                 // product and category ids from the launching intent, and this activity is not
                 // finished.
-                if ("serviceManager".equals(act1.from)) {
+                if ("serviceManager".equals(activity.from)) {
                     Class<?> cls = BelritoUtils.getActivityClass(
                             BelritoUtils.getStartPageKey(), true);
-                    Intent navIntent = new Intent(act1, cls);
+                    Intent navIntent = new Intent(activity, cls);
                     navIntent.putExtra("productId",
-                            act1.getIntent().getStringExtra("productId"));
+                            activity.getIntent().getStringExtra("productId"));
                     navIntent.putExtra("categoryId",
-                            act1.getIntent().getStringExtra("categoryId"));
+                            activity.getIntent().getStringExtra("categoryId"));
                     navIntent.putExtra("shopifyProductId",
-                            act1.getIntent().getStringExtra("shopifyProductId"));
+                            activity.getIntent().getStringExtra("shopifyProductId"));
                     navIntent.putExtra("shopifyVariantId",
-                            act1.getIntent().getStringExtra("shopifyVariantId"));
-                    act1.startActivity(navIntent);
+                            activity.getIntent().getStringExtra("shopifyVariantId"));
+                    activity.startActivity(navIntent);
                 } else {
                     // Otherwise the email and password are handed back to the caller as the
                     // result, presumably so it can log in with them, and this screen closes.
-                    intent.putExtra("email", String.valueOf(act1.emailText.getText()));
-                    intent.putExtra("pass", String.valueOf(act1.passwordText.getText()));
-                    act1.setResult(Activity.RESULT_OK, intent);
-                    act1.finish();
+                    intent.putExtra("email", String.valueOf(activity.emailText.getText()));
+                    intent.putExtra("pass", String.valueOf(activity.passwordText.getText()));
+                    activity.setResult(Activity.RESULT_OK, intent);
+                    activity.finish();
                 }
                 break;
         }

@@ -22,13 +22,11 @@ public final class SignUpTask implements Runnable {
         // Kind 0 starts the signup; any other kind restores the button and hides the progress bar.
         switch (kind) {
             case 0:
-                CommonSignUpActivity act0 = activity;
-                act0.signUp();
+                activity.signUp();
                 break;
             default:
-                CommonSignUpActivity act1 = activity;
-                act1.signUpButton.setEnabled(true);
-                act1.progressBar.setVisibility(View.GONE);
+                activity.signUpButton.setEnabled(true);
+                activity.progressBar.setVisibility(View.GONE);
                 break;
         }
     }

@@ -27,19 +27,17 @@ public final class ThemeNavigationTask implements Runnable {
         // from the menu.
         switch (kind) {
             case 0:
-                ThemeBaseActivity act0 = activity;
-                BelritoUtils.openMainPage(act0.getActivityContext());
+                BelritoUtils.openMainPage(activity.getActivityContext());
                 break;
             default:
-                ThemeBaseActivity act1 = activity;
                 Intent intent = new Intent(
-                        act1.getActivityContext(), CommonSearchFilterActivity.class);
+                        activity.getActivityContext(), CommonSearchFilterActivity.class);
                 // The extras tell the search filter screen its corner style and record the menu as
                 // the event source.
                 intent.putExtra("cornerType", "TYPE1");
                 intent.putExtra("from",
                         TrackingEvent.EventSource.MENU.toString());
-                act1.getActivityContext().startActivity(intent);
+                activity.getActivityContext().startActivity(intent);
                 break;
         }
     }

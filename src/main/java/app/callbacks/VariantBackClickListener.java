@@ -16,25 +16,23 @@ public final class VariantBackClickListener implements View.OnClickListener {
     public final int mode;
     public final ChooseVariantActivity activity;
 
-    public VariantBackClickListener(ChooseVariantActivity chooseVariantActivity, int mode) {
+    public VariantBackClickListener(ChooseVariantActivity activity, int mode) {
         this.mode = mode;
-        this.activity = chooseVariantActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ChooseVariantActivity chooseVariantActivity = this.activity;
                 // Uses the activity's own back handling, so overrides of onBackPressed still run.
-                chooseVariantActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
             default:
-                ChooseVariantActivity chooseVariantActivity2 = this.activity;
-                Objects.requireNonNull(chooseVariantActivity2);
+                Objects.requireNonNull(activity);
                 // The basket screen class is looked up at runtime rather than named here.
                 Class<?> activityClass = BelritoUtils.getActivityClass("basket", false);
-                chooseVariantActivity2.startActivity(new Intent(chooseVariantActivity2, activityClass));
+                activity.startActivity(new Intent(activity, activityClass));
                 return;
         }
     }

@@ -36,7 +36,6 @@ public final class VariantClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         // Default quantity is 1 when there is no quantity field.
         int count = 1;
         switch (mode) {
@@ -104,15 +103,14 @@ public final class VariantClickListener implements View.OnClickListener {
                 }
             default:
                 StringBuilder sb = new StringBuilder();
-                ChooseVariantActivity chooseVariantActivity2 = this.activity;
-                sb.append((Object) chooseVariantActivity2.quantityText.getText());
+                sb.append((Object) activity.quantityText.getText());
                 sb.append("");
                 int parseInt = Integer.parseInt(sb.toString());
                 // Quantity never drops below 1; at 1 the click leaves it at 1.
                 if (parseInt > 1) {
                     parseInt--;
                 }
-                chooseVariantActivity2.quantityText.setText(String.valueOf(parseInt));
+                activity.quantityText.setText(String.valueOf(parseInt));
                 return;
         }
     }
