@@ -13,7 +13,7 @@ import app.model.ApiResponse;
 import app.model.Page;
 import app.model.ThemeConfig;
 import app.shopify.api.ResultCallback;
-import ia.v_2;
+import kotlin.jvm.internal.Ref;
 import io.realm.Realm;
 import model.ResultProduct;
 
@@ -29,8 +29,8 @@ public class CollectionsCallback implements CategoryLookupCallback, ResultCallba
     public final ResultProduct product;
     public final WebView webView;
     public final LinearLayout tabs;
-    public final v_2 pagesLoaded;
-    public final v_2 articlesLoaded;
+    public final Ref.BooleanRef pagesLoaded;
+    public final Ref.BooleanRef articlesLoaded;
     public final CollectionsCallback next;
 
     public CollectionsCallback(BaseProductDetailActivity activity, ResultProduct product, WebView webView, LinearLayout tabs) {
@@ -44,7 +44,7 @@ public class CollectionsCallback implements CategoryLookupCallback, ResultCallba
         this.next = null;
     }
 
-    public CollectionsCallback(BaseProductDetailActivity activity, v_2 pagesLoaded, v_2 articlesLoaded, CollectionsCallback next) {
+    public CollectionsCallback(BaseProductDetailActivity activity, Ref.BooleanRef pagesLoaded, Ref.BooleanRef articlesLoaded, CollectionsCallback next) {
         this.kind = 1;
         this.activity = activity;
         this.product = null;

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 
 import com.belrito.BelritoApplication;
@@ -57,7 +59,7 @@ public final class CustomizeCartRunnable implements Runnable {
                     }
                     // The update event is posted once, after the loop, so listeners see the basket
                     // only when every item is in.
-                    sd.c_2.b().f(new BasketUpdateEvent());
+                    EventBus.getDefault().post(new BasketUpdateEvent());
                     Class<?> activityClass = BelritoUtils.getActivityClass("basket", false);
                     activity.startActivity(new Intent(activity, activityClass));
                     // The detail screen finishes so that back from the basket does not return to

@@ -39,7 +39,7 @@ public final class CustomizeCheckoutRunnable implements Runnable {
             // On success one unit of the variant is stored, then the basket update event is posted
             // on the returned bus.
             BasketHelper.addItem(1, BelritoApplication.instance, BelritoUtils.formatVariantId(String.valueOf(variant)))
-                    .f(new BasketUpdateEvent());
+                    .post(new BasketUpdateEvent());
             Class<?> activityClass = BelritoUtils.getActivityClass("basket", false);
             activity.startActivity(new Intent(activity, activityClass));
             // Finishing keeps back from the basket from landing on this screen.

@@ -37,7 +37,7 @@ public final class DetailTabAddRunnable implements Runnable {
         if (added) {
             // One unit is stored and the basket update posted; unlike the customize screen, this
             // one does not finish.
-            BasketHelper.addItem(1, BelritoApplication.instance, BelritoUtils.formatVariantId(variantId)).f(new BasketUpdateEvent());
+            BasketHelper.addItem(1, BelritoApplication.instance, BelritoUtils.formatVariantId(variantId)).post(new BasketUpdateEvent());
             Class<?> activityClass = BelritoUtils.getActivityClass("basket", false);
             activity.startActivity(new Intent(activity.getActivityContext(),
                     activityClass));

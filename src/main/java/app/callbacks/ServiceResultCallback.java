@@ -14,9 +14,8 @@ import app.shopify.api.LegacyResultCallback;
 import app.checkout2.ShippingFetchTask;
 import graphsupport.AddressInput;
 import graphsupport.TextSanitizer;
-import ia.v_2;
-import ia.x_2;
-import sd.c_2;
+import kotlin.jvm.internal.Ref;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Result callback shared by the product detail, review and shipping screens.
@@ -38,23 +37,23 @@ public final class ServiceResultCallback implements LegacyResultCallback {
     public final Object option;
     public final Object extra;
 
-    public ServiceResultCallback(BaseProductDetailActivity activity, x_2 counter,
-                                 v_2 handler1, v_2 handler2,
+    public ServiceResultCallback(BaseProductDetailActivity activity, Ref.ObjectRef counter,
+                                 Ref.BooleanRef firstResult, Ref.BooleanRef secondResult,
                                  CategoryLookupCallback pageCallback) {
         this.kind = 0;
         this.owner = activity;
         this.subject = counter;
-        this.detail = handler1;
-        this.option = handler2;
+        this.detail = firstResult;
+        this.option = secondResult;
         this.extra = pageCallback;
     }
 
-    public ServiceResultCallback(CommonReviewFragment fragment, com.shopify.buy3.b_2.j5[] reviews,
+    public ServiceResultCallback(CommonReviewFragment fragment, com.shopify.buy3.b_2.j5[] addressHolder,
                                  AddressInput storeAddr, com.shopify.buy3.b_2.c6_2 service,
                                  String requestId) {
         this.kind = 1;
         this.owner = fragment;
-        this.subject = reviews;
+        this.subject = addressHolder;
         this.detail = storeAddr;
         this.option = service;
         this.extra = requestId;
@@ -75,81 +74,81 @@ public final class ServiceResultCallback implements LegacyResultCallback {
     public void onResult(boolean success, Object[] result) {
         switch (kind) {
             case 0:
-                BaseProductDetailActivity act0 = (BaseProductDetailActivity) owner;
-                x_2 counter = (x_2) subject;
-                v_2 handler1 = (v_2) detail;
-                v_2 handler2 = (v_2) option;
+                BaseProductDetailActivity activity = (BaseProductDetailActivity) owner;
+                Ref.ObjectRef counter = (Ref.ObjectRef) subject;
+                Ref.BooleanRef firstResult = (Ref.BooleanRef) detail;
+                Ref.BooleanRef secondResult = (Ref.BooleanRef) option;
                 CategoryLookupCallback pageCallback = (CategoryLookupCallback) extra;
-                act0.runOnUiThread(new ServiceCompletionTask(counter, handler1, handler2, pageCallback));
+                activity.runOnUiThread(new ServiceCompletionTask(counter, firstResult, secondResult, pageCallback));
                 break;
             case 1:
-                CommonReviewFragment frag1 = (CommonReviewFragment) owner;
-                com.shopify.buy3.b_2.j5[] reviewsData = (com.shopify.buy3.b_2.j5[]) subject;
+                CommonReviewFragment reviewFragment = (CommonReviewFragment) owner;
+                com.shopify.buy3.b_2.j5[] addressHolder = (com.shopify.buy3.b_2.j5[]) subject;
                 AddressInput address = (AddressInput) detail;
-                com.shopify.buy3.b_2.c6_2 type = (com.shopify.buy3.b_2.c6_2) option;
-                String reqId = (String) extra;
-                // A failed call or a null result leaves reviewsData untouched and posts no event.
+                com.shopify.buy3.b_2.c6_2 service = (com.shopify.buy3.b_2.c6_2) option;
+                String requestId = (String) extra;
+                // A failed call or a null result leaves addressHolder untouched and posts no event.
                 if (success && result != null) {
                     // Only result[0] is read; an empty array would throw here.
-                    com.shopify.buy3.b_2.g5_2 rs =
+                    com.shopify.buy3.b_2.g5_2 mailingAddress =
                             (com.shopify.buy3.b_2.g5_2) result[0];
-                    com.shopify.buy3.b_2.j5 reviewResult = new com.shopify.buy3.b_2.j5();
+                    com.shopify.buy3.b_2.j5 addressInput = new com.shopify.buy3.b_2.j5();
                     // Each field is copied only when present, so absent values keep the defaults
                     // of a new j5.
-                    if (rs.n() != null) {
-                        reviewResult.a = TextSanitizer.sanitize(String.valueOf(rs.n()));
+                    if (mailingAddress.n() != null) {
+                        addressInput.a = TextSanitizer.sanitize(String.valueOf(mailingAddress.n()));
                     }
-                    if (rs.o() != null) {
-                        reviewResult.h = TextSanitizer.sanitize(String.valueOf(rs.o()));
+                    if (mailingAddress.o() != null) {
+                        addressInput.h = TextSanitizer.sanitize(String.valueOf(mailingAddress.o()));
                     }
-                    if (rs.p() != null) {
-                        reviewResult.i = TextSanitizer.sanitize(String.valueOf(rs.p()));
+                    if (mailingAddress.p() != null) {
+                        addressInput.i = TextSanitizer.sanitize(String.valueOf(mailingAddress.p()));
                     }
-                    if (rs.r() != null) {
-                        reviewResult.k = TextSanitizer.sanitize(String.valueOf(rs.r()));
+                    if (mailingAddress.r() != null) {
+                        addressInput.k = TextSanitizer.sanitize(String.valueOf(mailingAddress.r()));
                     }
-                    if (rs.w() != null) {
-                        reviewResult.n = TextSanitizer.sanitize(String.valueOf(rs.w()));
+                    if (mailingAddress.w() != null) {
+                        addressInput.n = TextSanitizer.sanitize(String.valueOf(mailingAddress.w()));
                     }
-                    if (rs.y() != null) {
-                        reviewResult.p = TextSanitizer.sanitize(String.valueOf(rs.y()));
+                    if (mailingAddress.y() != null) {
+                        addressInput.p = TextSanitizer.sanitize(String.valueOf(mailingAddress.y()));
                     }
-                    if (rs.t() != null) {
-                        reviewResult.l = TextSanitizer.sanitize(String.valueOf(rs.t()));
+                    if (mailingAddress.t() != null) {
+                        addressInput.l = TextSanitizer.sanitize(String.valueOf(mailingAddress.t()));
                     }
-                    if (rs.u() != null) {
-                        reviewResult.m = TextSanitizer.sanitize(String.valueOf(rs.u()));
+                    if (mailingAddress.u() != null) {
+                        addressInput.m = TextSanitizer.sanitize(String.valueOf(mailingAddress.u()));
                     }
                     // Written into slot 0 of the caller's array so the caller can see the parsed
                     // value after this returns.
-                    reviewsData[0] = reviewResult;
-                    if (frag1.inCheckout) {
+                    addressHolder[0] = addressInput;
+                    if (reviewFragment.inCheckout) {
                         // Inside checkout, the shipping address is only updated once a checkout id
                         // exists; an empty id skips the update.
-                        if (!frag1.checkoutId.equals("")) {
-                            frag1.updateShippingAddress(address, type, reqId,
-                                    reviewsData[0]);
+                        if (!reviewFragment.checkoutId.equals("")) {
+                            reviewFragment.updateShippingAddress(address, service, requestId,
+                                    addressHolder[0]);
                         }
                     } else {
                         // Outside checkout, a review event is posted in place of the address
                         // update.
-                        c_2.b().f(new ReviewEvent("review"));
+                        EventBus.getDefault().post(new ReviewEvent("review"));
                     }
                 }
                 break;
             default:
-                CommonShippingFragment frag2 = (CommonShippingFragment) owner;
+                CommonShippingFragment shippingFragment = (CommonShippingFragment) owner;
                 String shippingService = (String) subject;
                 com.shopify.buy3.b_2.j5 shippingAddress =
                         (com.shopify.buy3.b_2.j5) detail;
                 String region = (String) option;
-                ShippingRequest req = (ShippingRequest) extra;
+                ShippingRequest request = (ShippingRequest) extra;
                 // A result that arrives after the fragment detaches (no activity) is dropped.
-                Activity activity2 = frag2.getActivity();
-                if (activity2 != null) {
-                    activity2.runOnUiThread(new ShippingFetchTask(
-                            frag2, shippingService, success,
-                            shippingAddress, region, req, result));
+                Activity shippingActivity = shippingFragment.getActivity();
+                if (shippingActivity != null) {
+                    shippingActivity.runOnUiThread(new ShippingFetchTask(
+                            shippingFragment, shippingService, success,
+                            shippingAddress, region, request, result));
                 }
                 break;
         }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -79,7 +81,7 @@ public final class VariantClickListener implements View.OnClickListener {
                     }
                     CacheManager.getInstance().trackAddToCart(listItem, variant, count, "choose_variant");
                     BelritoApplication.instance.putBasketItem(variantId, count);
-                    sd.c_2.b().f(new BasketUpdateEvent());
+                    EventBus.getDefault().post(new BasketUpdateEvent());
                     lottieAnimationView.setVisibility(View.VISIBLE);
                     if (quantity != null) {
                         quantity.setText("1");

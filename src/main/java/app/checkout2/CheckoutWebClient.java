@@ -1,5 +1,7 @@
 package app.checkout2;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
@@ -43,7 +45,7 @@ public class CheckoutWebClient extends WebViewClient {
                     return;
                 }
                 ((CommonCheckoutActivity) shippingFragment.getActivity()).progressView.setVisibility(View.GONE);
-                sd.c_2.b().f(new ReviewEvent("shipping"));
+                EventBus.getDefault().post(new ReviewEvent("shipping"));
             }
             else if (url.contains("step=contact_information")) {
                 if(shippingFragment.webView != null){

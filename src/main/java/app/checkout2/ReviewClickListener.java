@@ -1,5 +1,7 @@
 package app.checkout2;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -41,7 +43,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 // In checkout mode 1 completion is handed off through a review event instead of
                 // calling the API here.
                 if (app.checkoutMode == 1) {
-                    sd.c_2.b().f(new ReviewEvent("review"));
+                    EventBus.getDefault().post(new ReviewEvent("review"));
                     return;
                 }
                 com.shopify.buy3.b_2.x0_2 client = app.checkout;
@@ -56,7 +58,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 if (shippingRequest == null || shippingRequest.getProductId() == null) {
                     items[0] = BelritoApplication.instance.getShippingRate();
                     if (!reviewFragment.usesPaymentData) {
-                        sd.c_2.b().f(new ReviewEvent("review"));
+                        EventBus.getDefault().post(new ReviewEvent("review"));
                     } else if (!reviewFragment.paymentData.equals("")) {
                         reviewFragment.completeCheckout(addressInput, checkoutInfo, requestId, items[0]);
                     } else {

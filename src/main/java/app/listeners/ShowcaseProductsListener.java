@@ -1,5 +1,7 @@
 package app.listeners;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.graphics.Bitmap;
 
 import app.event.ValueEvent;
@@ -49,6 +51,6 @@ public final class ShowcaseProductsListener implements w4.n_2.a_2, w4.h_2, Dialo
     public void postEvent(boolean value) {
         // The event carries the stored value.
         int eventValue = this.value;
-        sd.c_2.b().f(new ValueEvent(eventValue));
+        EventBus.getDefault().post(new ValueEvent(eventValue));
     }
 }

@@ -1,5 +1,7 @@
 package app.product;
 
+import kotlin.jvm.internal.Ref;
+
 import app.checkout.CategoryLookupCallback;
 
 /** The product screen's service lookups are done: the page callback is told on the UI thread. */
@@ -9,7 +11,7 @@ public final class ServiceCompletionTask implements Runnable {
     public final Object secondResult;
     public final CategoryLookupCallback callback;
 
-    public ServiceCompletionTask(ia.x_2 counter, ia.v_2 firstResult, ia.v_2 secondResult, CategoryLookupCallback callback) {
+    public ServiceCompletionTask(Ref.ObjectRef counter, Ref.BooleanRef firstResult, Ref.BooleanRef secondResult, CategoryLookupCallback callback) {
         this.counter = counter;
         this.firstResult = firstResult;
         this.secondResult = secondResult;

@@ -74,6 +74,7 @@ import app.checkout2.FooterWebViewClient;
 import app.checkout2.ShippingReadyCallback;
 import app.checkout2.CheckoutWebClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -404,7 +405,7 @@ public final class a_2 implements Runnable {
                 BelritoUtils.clearSession();
                 // The session is cleared before ProfileEvent is posted, so subscribers already see
                 // it cleared; the fragment itself is not used.
-                sd.c_2.b().f(new ProfileEvent());
+                EventBus.getDefault().post(new ProfileEvent());
                 break;
             }
             case 19: {

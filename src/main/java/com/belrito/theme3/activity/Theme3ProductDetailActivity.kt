@@ -85,7 +85,7 @@ import io.realm.Realm
 import io.swagger.client.api.IntegrationEndpointsApi
 import io.swagger.client.model.ThemeConfigDTO
 import converters.JodaTypes as JsonTypes
-import ia.Ref
+import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.UUID
@@ -1237,7 +1237,7 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
                 1,
                 BelritoApplication.instance,
                 product_.getVariants()[0].getId()
-            ).f(
+            ).post(
                 CartRefreshEvent()
             )
         }
