@@ -20,7 +20,6 @@ import com.android.volley.Response;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
 import com.google.firebase.encoders.EncodingException;
-import com.hbb20.CountryCodePicker;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.BaseProductDetailActivity;
 import com.belrito.base.activity.CommonBasketActivity;
@@ -55,7 +54,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -613,7 +611,6 @@ public final class CallbackDispatcher implements ResponseHandler.ResultListener,
                     }
                 }
                 inputBuilder.append('}');
-                new HashSet<>();
                 mutation.a.append(')');
                 mutation.a.append('{');
                 StringBuilder selection = mutation.a;
@@ -738,9 +735,9 @@ public final class CallbackDispatcher implements ResponseHandler.ResultListener,
         switch (type) {
             case 6: {
                 BaseProductDetailActivity.KiwiCallback kiwiCallback = (BaseProductDetailActivity.KiwiCallback) this.target;
-                String str = (String) obj;
+                String response = (String) obj;
                 // An empty or null response string is reported as a failure.
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(response)) {
                     ((ResultHandler) kiwiCallback).onResult(true);
                 } else {
                     ((ResultHandler) kiwiCallback).onResult(false);

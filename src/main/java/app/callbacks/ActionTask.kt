@@ -182,9 +182,9 @@ class ActionTask private constructor(
                     // This stays empty when no customer or remote id is cached. In that case only
                     // the generic event is sent and the per-customer event is skipped.
                     var selected = ""
-                    val selectedId = CacheHelper.findCustomer(n0_2.b0())
-                    if (selectedId != null && !TextUtils.isEmpty(selectedId.getRemoteId())) {
-                        selected = java.lang.String.valueOf(BelritoUtils.parseAddressId(AddressInput(selectedId.getRemoteId())))
+                    val customer = CacheHelper.findCustomer(n0_2.b0())
+                    if (customer != null && !TextUtils.isEmpty(customer.getRemoteId())) {
+                        selected = java.lang.String.valueOf(BelritoUtils.parseAddressId(AddressInput(customer.getRemoteId())))
                     }
 
                     val analytics = AnalyticsManager.getInstance()
@@ -457,9 +457,9 @@ class ActionTask private constructor(
             }
             16 -> {
                 val loader = target as AppConfigLoader
-                val cloned = payload as String?
+                val currencyCode = payload as String?
                 if (!success) {
-                    AppSettings.saveValue(cloned)
+                    AppSettings.saveValue(currencyCode)
                 }
                 loader.launchHome()
             }
@@ -477,9 +477,9 @@ class ActionTask private constructor(
                         // Only the first map entry is used. Its key is the ItemCollection to store
                         // and its value is the item list assigned to it.
                         val entry = dataMap!!.entries.iterator().next() as MutableMap.MutableEntry<*, *>
-                        val translation = entry.key as ItemCollection
-                        translation.setItems(entry.value as x0_2<NotificationItem?>?)
-                        realm.a0(translation)
+                        val collection = entry.key as ItemCollection
+                        collection.setItems(entry.value as x0_2<NotificationItem?>?)
+                        realm.a0(collection)
                         realm.o()
                         written = true
                     } catch (error: Exception) {
@@ -527,16 +527,16 @@ class ActionTask private constructor(
                     // loaded directly.
                     if (data.e() != null) {
                         val social = data.e()
-                        val currency = SocialMediaConfig()
+                        val socialConfig = SocialMediaConfig()
                         // The config always uses id 1. Accounts whose type is "APPLE_BUSINESS" are
                         // not mapped. The primary account is mapped with index 1 and the secondary
                         // with index 2.
-                        currency.id = 1
+                        socialConfig.id = 1
                         if (social.a() != null && social.a().b() != null && !social.a().b().equals("APPLE_BUSINESS")) {
-                            currency.primaryAccount = SocialAccountMapper.toAccount(social.a(), 1)
+                            socialConfig.primaryAccount = SocialAccountMapper.toAccount(social.a(), 1)
                         }
                         if (social.b() != null && social.b().b() != null && !social.b().b().toString().equals("APPLE_BUSINESS")) {
-                            currency.secondaryAccount = SocialAccountMapper.toAccount(social.b(), 2)
+                            socialConfig.secondaryAccount = SocialAccountMapper.toAccount(social.b(), 2)
                         }
                         n0_2.b0()
                         val callback = ConfigTranslationCallback(dispatcher)
@@ -546,24 +546,24 @@ class ActionTask private constructor(
                             // If translation is off entirely, the config is passed on through a
                             // Handler post instead.
                             if (TranslationHelper.isTranslationEnabled()) {
-                                val loadedCallback = MainThreadItemCallback(callback, currency)
+                                val loadedCallback = MainThreadItemCallback(callback, socialConfig)
                                 if (AppSettings.isLangShopEnabled()) {
-                                    val items = TranslationHelper.collectTranslatables(currency)
+                                    val items = TranslationHelper.collectTranslatables(socialConfig)
                                     TranslationHelper.requestLangShop(
                                         "https://api.langshop.app/translate",
                                         items,
-                                        ConfigResponseCallback(items, currency, loadedCallback)
+                                        ConfigResponseCallback(items, socialConfig, loadedCallback)
                                     )
                                 } else if (AppSettings.isCustomTranslationEnabled()) {
-                                    val items = TranslationHelper.collectTranslatables(currency)
-                                    TranslationHelper.requestTranslations(TranslationHelper.getTranslationUrl(), items, ItemListUpdateCallback(items, currency, loadedCallback))
+                                    val items = TranslationHelper.collectTranslatables(socialConfig)
+                                    TranslationHelper.requestTranslations(TranslationHelper.getTranslationUrl(), items, ItemListUpdateCallback(items, socialConfig, loadedCallback))
                                 } else {
                                     loadedCallback.onResult(false)
                                 }
                             } else {
                                 // Handler() with no arguments binds to the looper of the calling
                                 // thread.
-                                Handler().post(ItemCallbackRunnable(currency, callback))
+                                Handler().post(ItemCallbackRunnable(socialConfig, callback))
                             }
                         } catch (error: Exception) {
                             // Any exception while starting translation reports false with no extra

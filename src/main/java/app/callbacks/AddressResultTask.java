@@ -28,9 +28,7 @@ public final class AddressResultTask implements Runnable {
     }
 
     public final void run() {
-        int action = this.action;
         CommonChooseAdressActivity commonChooseAdressActivity = this.activity;
-        Object[] args = this.args;
         switch (action) {
             case 0:
                 // Every branch re-enables next and hides progress, undoing the busy state set by

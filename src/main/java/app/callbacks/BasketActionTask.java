@@ -21,7 +21,6 @@ public final class BasketActionTask implements Runnable {
     }
 
     public final void run() {
-        int action = this.action;
         CommonBasketActivity commonBasketActivity = this.activity;
         switch (action) {
             case 0:

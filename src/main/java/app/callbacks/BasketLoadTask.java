@@ -26,7 +26,6 @@ public final class BasketLoadTask implements Runnable {
     }
 
     public final void run() {
-        int action = this.action;
         CommonBasketActivity commonBasketActivity = this.activity;
         switch (action) {
             case 0:

@@ -1,12 +1,10 @@
 package app.callbacks;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.belrito.base.activity.BlogArticleDetailActivity;
 import com.belrito.base.activity.CommonBlogActivity;
-import com.belrito.base.activity.BelritoBaseActivity;
 import com.belrito.base.activity.ThemeBaseActivity;
 
 /**

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.belrito.base.activity.CommonCategoryActivity;
-import com.belrito.base.activity.BelritoBaseActivity;
 import com.belrito.base.activity.ThemeBaseActivity;
 
 import java.util.Objects;

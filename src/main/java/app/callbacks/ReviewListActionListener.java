@@ -19,7 +19,6 @@ public final class ReviewListActionListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int action = this.action;
         CommonReviewListActivity commonReviewListActivity = this.activity;
         switch (action) {
             case 0:

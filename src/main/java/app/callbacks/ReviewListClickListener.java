@@ -20,7 +20,6 @@ public final class ReviewListClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int action = this.action;
         CommonReviewListActivity commonReviewListActivity = this.activity;
         switch (action) {
             case 0:

@@ -21,7 +21,6 @@ public final class SearchFilterClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int action = this.action;
         IntegrationSearchFilterActivity integrationSearchFilterActivity = this.activity;
         switch (action) {
             case 0:
