@@ -29,13 +29,13 @@ public final class AddressCallback implements LegacyResultCallback {
     }
 
     @Override
-    public final void onResult(boolean success, Object[] objArr) {
+    public final void onResult(boolean success, Object[] results) {
         switch (this.mode) {
             case 0:
                 Objects.requireNonNull(activity);
                 if (success) {
                     // The first result element is the loaded address.
-                    g5_2 address = (g5_2) objArr[0];
+                    g5_2 address = (g5_2) results[0];
                     AddressCallback callback = new AddressCallback(activity, value, 1);
                     // All ten address fields are copied into the input used for the checkout
                     // request.
@@ -59,13 +59,13 @@ public final class AddressCallback implements LegacyResultCallback {
                 }
                 // Failures go to the UI thread with a result task matching the mode, so errors
                 // show on the right step.
-                activity.runOnUiThread(new AddressResultTask(activity, objArr, 0));
+                activity.runOnUiThread(new AddressResultTask(activity, results, 0));
                 return;
             case 1:
                 Objects.requireNonNull(activity);
                 if (success) {
                     // The returned address becomes the default before continuing.
-                    BelritoApplication.instance.customerData.setDefaultAddress((g5_2) objArr[0]);
+                    BelritoApplication.instance.customerData.setDefaultAddress((g5_2) results[0]);
                     // With no checkout the address is used at once; otherwise the cart and
                     // checkout load first, and mode 2 continues.
                     if (!activity.hasCheckout()) {
@@ -77,14 +77,14 @@ public final class AddressCallback implements LegacyResultCallback {
                     ShopifyRequests.loadCartAndCheckout(activity, new AddressCallback(activity, value, 2));
                     return;
                 }
-                activity.runOnUiThread(new AddressResultTask(activity, objArr, 1));
+                activity.runOnUiThread(new AddressResultTask(activity, results, 1));
                 return;
             default:
                 if (success) {
                     activity.continueWithAddress(value);
                     return;
                 } else {
-                    activity.runOnUiThread(new AddressResultTask(activity, objArr, 2));
+                    activity.runOnUiThread(new AddressResultTask(activity, results, 2));
                     return;
                 }
         }

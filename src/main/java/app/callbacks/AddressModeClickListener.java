@@ -32,10 +32,10 @@ public final class AddressModeClickListener implements View.OnClickListener {
                 Class<?> activityClass = BelritoUtils.getActivityClass("checkout", false);
                 // The "from" extra tells the checkout screen it was opened to create an address.
                 Intent intent = new Intent(activity, activityClass).putExtra("from", "addressCreate");
-                String str = activity.source;
+                String source = activity.source;
                 // Only a source of "MY_ACCOUNT" logs the event and sets fromAccount; a null source
                 // counts as not from the account.
-                if (str != null && str.equals("MY_ACCOUNT")) {
+                if (source != null && source.equals("MY_ACCOUNT")) {
                     AnalyticsHelper.getInstance().logEvent("address_create", null);
                     intent.putExtra("fromAccount", true);
                 }

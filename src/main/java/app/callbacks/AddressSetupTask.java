@@ -88,11 +88,11 @@ public final class AddressSetupTask implements Runnable {
                 commonChooseAdressActivity.shippingTv = (BelritoTextView) commonChooseAdressActivity.findViewById(ViewIds.shippingTv);
                 commonChooseAdressActivity.paymentTv = (BelritoTextView) commonChooseAdressActivity.findViewById(ViewIds.paymentTv);
                 commonChooseAdressActivity.reviewTv = (BelritoTextView) commonChooseAdressActivity.findViewById(ViewIds.reviewTv);
-                RelativeLayout relativeLayout = (RelativeLayout) commonChooseAdressActivity.findViewById(ViewIds.shipping_layout);
+                RelativeLayout shippingLayout = (RelativeLayout) commonChooseAdressActivity.findViewById(ViewIds.shipping_layout);
                 commonChooseAdressActivity.paymentLayout = (RelativeLayout) commonChooseAdressActivity.findViewById(ViewIds.payment_layout);
-                RelativeLayout relativeLayout2 = (RelativeLayout) commonChooseAdressActivity.findViewById(ViewIds.review_layout);
+                RelativeLayout reviewLayout = (RelativeLayout) commonChooseAdressActivity.findViewById(ViewIds.review_layout);
                 commonChooseAdressActivity.shippingLogo = (ImageView) commonChooseAdressActivity.findViewById(ViewIds.shipping_logo);
-                ImageView imageView = (ImageView) commonChooseAdressActivity.findViewById(ViewIds.add_new_iv);
+                ImageView addNewIcon = (ImageView) commonChooseAdressActivity.findViewById(ViewIds.add_new_iv);
                 // Shipping keeps the header text as the resource gives it; billing is upper-cased.
                 if (commonChooseAdressActivity.isShipping()) {
                     commonChooseAdressActivity.titleTv.setText(commonChooseAdressActivity.getString(StringIds.checkout_header_title_address_shipping_info));
@@ -180,10 +180,10 @@ public final class AddressSetupTask implements Runnable {
                 // Loads before the pickup setup so the address list starts even when pickup is
                 // shown.
                 commonChooseAdressActivity.loadAddresses();
-                String str = commonChooseAdressActivity.from;
+                String from = commonChooseAdressActivity.from;
                 // Pickup and shipping tabs are offered only inside checkout, never when opened
                 // from review or the account screen.
-                if (str == null || (!str.equals("MY_ACCOUNT") && !commonChooseAdressActivity.from.equals("review"))) {
+                if (from == null || (!from.equals("MY_ACCOUNT") && !commonChooseAdressActivity.from.equals("review"))) {
                     if (CacheHelper.getAppSettings(io.realm.n0_2.b0()).isLocalPickupEnabled() && commonChooseAdressActivity.isShipping()) {
                         // A hidden WebView drives the web checkout so pickup data can be read;
                         // JavaScript and DOM storage are needed for that page.
@@ -202,11 +202,11 @@ public final class AddressSetupTask implements Runnable {
                             commonChooseAdressActivity.checkoutWebView.loadUrl(url);
                         } else {
                             String accessToken = customer.getAccessToken();
-                            HashMap hashMap = new HashMap();
+                            HashMap headers = new HashMap();
                             // A signed-in customer is passed on through this request header
                             // instead of cookies.
-                            hashMap.put("X-Shopify-Customer-Access-Token", accessToken);
-                            commonChooseAdressActivity.checkoutWebView.loadUrl(url, hashMap);
+                            headers.put("X-Shopify-Customer-Access-Token", accessToken);
+                            commonChooseAdressActivity.checkoutWebView.loadUrl(url, headers);
                         }
                         commonChooseAdressActivity.pickupAndShippingSectionRootLy.setVisibility(View.VISIBLE);
                         // The pickup list stays hidden until delivery options arrive through

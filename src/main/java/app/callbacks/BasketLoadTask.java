@@ -40,15 +40,15 @@ public final class BasketLoadTask implements Runnable {
                 commonBasketActivity.discountCodeEt.setEnabled(true);
                 return;
             default:
-                ArrayList arrayList = new ArrayList();
+                ArrayList loadedKeys = new ArrayList();
                 // The counter starts at the basket size and is shared by all product callbacks.
-                AtomicInteger atomicInteger = new AtomicInteger(BelritoApplication.instance.getBasketItems().size());
+                AtomicInteger remaining = new AtomicInteger(BelritoApplication.instance.getBasketItems().size());
                 for (String key : BelritoApplication.instance.getBasketItems().keySet()) {
                     ListItem listItem = CacheHelper.findListItem(key);
                     // Items not found in the cache are skipped and never reduce the counter, so a
                     // count that waits for zero may never reach it.
                     if (listItem != null) {
-                        AppConfigLoader.loadProduct(new AddressInput(listItem.getProductId()), new ProductLoadCallback(commonBasketActivity, atomicInteger, arrayList, key));
+                        AppConfigLoader.loadProduct(new AddressInput(listItem.getProductId()), new ProductLoadCallback(commonBasketActivity, remaining, loadedKeys, key));
                     }
                 }
                 return;

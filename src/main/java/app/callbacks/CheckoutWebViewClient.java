@@ -21,22 +21,22 @@ public class CheckoutWebViewClient extends WebViewClient {
         this.activity = commonChooseAdressActivity;
     }
 
-    public void onPageFinished(WebView webView, String str) {
-        Log.i("finishUrl", str);
+    public void onPageFinished(WebView webView, String url) {
+        Log.i("finishUrl", url);
         // Reaching payment or shipping method means the contact step is done, so loading stops.
-        if (str.contains("step=payment") || str.contains("step=shipping_method")) {
+        if (url.contains("step=payment") || url.contains("step=shipping_method")) {
             this.activity.progressBar.setVisibility(View.GONE);
             this.activity.onCheckoutStepLoaded("");
-        } else if (str.contains("step=contact_information")) {
+        } else if (url.contains("step=contact_information")) {
             // On the contact step the script clicks the pickup option; PickupClickCallback follows
             // up once it has run.
             this.activity.checkoutWebView.evaluateJavascript("document.querySelector(\"#checkout_id_delivery-pickup\").click()", new PickupClickCallback());
         }
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
     }
 
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {

@@ -41,7 +41,7 @@ public final class CustomizeCartRunnable implements Runnable {
             case 0:
                 CustomizeProductDetailActivity activity = (CustomizeProductDetailActivity) this.target;
                 boolean added = this.success;
-                ArrayList arrayList = (ArrayList) this.data;
+                ArrayList items = (ArrayList) this.data;
                 int productsCount = this.count;
                 // The progress dialog is dismissed first, on both outcomes, so it never stays up
                 // after a retry or after leaving the screen.
@@ -50,7 +50,7 @@ public final class CustomizeCartRunnable implements Runnable {
                 // one bad run retries all items, not only the failed ones.
                 if (added) {
                     for (CustomizeProductDetailActivity.SelectedItem item
-                            : (ArrayList<CustomizeProductDetailActivity.SelectedItem>) arrayList) {
+                            : (ArrayList<CustomizeProductDetailActivity.SelectedItem>) items) {
                         // Each item goes in with its own quantity; putBasketItem gets the chosen
                         // quantity as given, not added to what is already stored.
                         BelritoApplication.instance.putBasketItem(
@@ -66,27 +66,27 @@ public final class CustomizeCartRunnable implements Runnable {
                     // it.
                     activity.finish();
                 } else {
-                    activity.addAllToBasket(arrayList, productsCount);
+                    activity.addAllToBasket(items, productsCount);
                 }
                 return;
             default:
-                AtomicInteger atomicInteger = (AtomicInteger) this.target;
+                AtomicInteger counter = (AtomicInteger) this.target;
                 boolean succeeded = this.success;
                 int total = this.count;
                 DialogResultListener listener = (DialogResultListener) this.data;
                 // Every callback counts, failed or not, so the counter reaches total once all
                 // requests have answered, no matter how many failed.
-                atomicInteger.getAndIncrement();
+                counter.getAndIncrement();
                 if (succeeded) {
                     // Only the callback that brings the count exactly to total reports; with total
                     // 3, the third answer fires onComplete and earlier ones return quietly.
-                    if (atomicInteger.get() == total) {
+                    if (counter.get() == total) {
                         BelritoApplication.instance.refreshBasket();
                         listener.onComplete(true);
                         return;
                     }
                     return;
-                } else if (atomicInteger.get() == total) {
+                } else if (counter.get() == total) {
                     // A last answer that failed still reports true, and the basket is refreshed for
                     // the answers before it.
                     BelritoApplication.instance.refreshBasket();
@@ -98,9 +98,9 @@ public final class CustomizeCartRunnable implements Runnable {
         }
     }
 
-    public CustomizeCartRunnable(AtomicInteger atomicInteger, boolean succeeded, int total, DialogResultListener listener) {
+    public CustomizeCartRunnable(AtomicInteger counter, boolean succeeded, int total, DialogResultListener listener) {
         this.mode = 1;
-        this.target = atomicInteger;
+        this.target = counter;
         this.success = succeeded;
         this.count = total;
         this.data = listener;

@@ -5,6 +5,10 @@ import android.widget.ImageView;
 import app.image.ImageRequest;
 
 /**
- * Loads resource n into the image view.
+ * Loads the drawable resource into the image view.
  */
-public final class ImageBinder { public static void bindImage(final int n, final ImageRequest request, final ImageView imageView) { request.load(n).into(imageView); } }
+public final class ImageBinder {
+    public static void bindImage(int resourceId, ImageRequest request, ImageView imageView) {
+        request.load(resourceId).into(imageView);
+    }
+}

@@ -14,8 +14,8 @@ public class PickUpWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         // Only the default page-finished handling runs.
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 }

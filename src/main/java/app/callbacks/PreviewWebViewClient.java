@@ -21,16 +21,16 @@ public class PreviewWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         // Each finished page reports its current address to the native bridge named android.
         webView.loadUrl("javascript:window.android.onUrlChange(window.location.href);");
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         // The loading view shows on each page start; this class never hides it.
         this.activity.loadingView.setVisibility(View.VISIBLE);
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, bitmap);
     }
 
     @Override

@@ -7,4 +7,8 @@ import com.belrito.base.view.BelritoTextView;
 /**
  * Sets the string resource upper-cased using the default locale.
  */
-public final class UpperCaseTextBinder { public static void setUpperText(final Resources resources, final int n, final BelritoTextView belritoTextView) { belritoTextView.setText(resources.getString(n).toUpperCase()); } }
+public final class UpperCaseTextBinder {
+    public static void setUpperText(Resources resources, int stringId, BelritoTextView textView) {
+        textView.setText(resources.getString(stringId).toUpperCase());
+    }
+}

@@ -66,9 +66,9 @@ public final class VariantClickListener implements View.OnClickListener {
                     // A variant already in the basket gets count added to the stored quantity, for
                     // example stored 2 plus 3 gives 5.
                     if (BelritoApplication.instance.getBasketItems().get(variantId) != null) {
-                        Integer num = (Integer) BelritoApplication.instance.getBasketItems().get(variantId);
+                        Integer storedCount = (Integer) BelritoApplication.instance.getBasketItems().get(variantId);
                         CacheManager.getInstance().trackAddToCart(listItem, variant, count, "choose_variant");
-                        BelritoApplication.instance.putBasketItem(variantId, num.intValue() + count);
+                        BelritoApplication.instance.putBasketItem(variantId, storedCount.intValue() + count);
                         lottieAnimationView.setVisibility(View.VISIBLE);
                         lottieAnimationView.playAnimation();
                         if (quantity != null) {
@@ -104,15 +104,15 @@ public final class VariantClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                StringBuilder sb = new StringBuilder();
-                sb.append((Object) activity.quantityText.getText());
-                sb.append("");
-                int parseInt = Integer.parseInt(sb.toString());
+                StringBuilder text = new StringBuilder();
+                text.append((Object) activity.quantityText.getText());
+                text.append("");
+                int current = Integer.parseInt(text.toString());
                 // Quantity never drops below 1; at 1 the click leaves it at 1.
-                if (parseInt > 1) {
-                    parseInt--;
+                if (current > 1) {
+                    current--;
                 }
-                activity.quantityText.setText(String.valueOf(parseInt));
+                activity.quantityText.setText(String.valueOf(current));
                 return;
         }
     }
