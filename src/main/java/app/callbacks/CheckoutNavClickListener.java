@@ -32,7 +32,7 @@ public final class CheckoutNavClickListener implements View.OnClickListener {
             }
             default: {
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.webView.getUrl())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.webView.getUrl())));
                 } catch (Exception ex) {
                 }
                 break;

@@ -46,10 +46,10 @@ public final class DeferredStringAction implements Runnable {
                 Context appContext = AppConfigLoader.appContext;
                 // Opens the link; falls back to the Play Store listing when nothing can handle it.
                 try {
-                    appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(text)));
+                    appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(text)));
                     new Handler().postDelayed(new androidx.appcompat.widget.a_2(appContext), 1000L);
                 } catch (ActivityNotFoundException ex) {
-                    appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + text)));
+                    appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + text)));
                 }
                 break;
             }

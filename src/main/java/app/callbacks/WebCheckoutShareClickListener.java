@@ -24,9 +24,9 @@ public final class WebCheckoutShareClickListener implements View.OnClickListener
                 break;
             }
             default: {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", activity.webView.getUrl());
+                intent.putExtra(Intent.EXTRA_TEXT, activity.webView.getUrl());
                 activity.startActivity(Intent.createChooser(intent, "Sharing Options"));
                 break;
             }
