@@ -114,7 +114,7 @@ public final class AddressSetupTask implements Runnable {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) commonChooseAdressActivity.scrollView.getLayoutParams();
                         layoutParams.setMargins(0, 0, 0, 0);
                         commonChooseAdressActivity.scrollView.setLayoutParams(layoutParams);
-                        // This back listener (1) is replaced at line 120 by listener 1, so the one
+                        // This back listener (0) is replaced below by listener 1, so the one
                         // set here never stays.
                         commonChooseAdressActivity.backIv.setOnClickListener(new BackClickListener(commonChooseAdressActivity, 0));
                         commonChooseAdressActivity.tabBar.setVisibility(View.GONE);

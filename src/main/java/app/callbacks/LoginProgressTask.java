@@ -9,7 +9,7 @@ import events.LoginStateEvent;
 
 /**
  * Mode 0 shows the progress layout and mode 1 hides it. Any other mode posts a login state event
- * carrying the activity's login source. Both constructor branches store the same value.
+ * carrying the activity's login source.
  */
 public final class LoginProgressTask implements Runnable {
     public final int mode;

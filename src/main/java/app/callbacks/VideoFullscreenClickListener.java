@@ -15,7 +15,7 @@ public final class VideoFullscreenClickListener implements View.OnClickListener 
     public final VideoFullscreenActivity activity;
 
     @Override
-    public final void onClick(final View view) {
+    public final void onClick(View view) {
         switch (mode) {
             case 0: {
                 // Restarts from the beginning once playback has reached the end.
@@ -26,7 +26,7 @@ public final class VideoFullscreenClickListener implements View.OnClickListener 
                 break;
             }
             default: {
-                final Intent intent = new Intent();
+                Intent intent = new Intent();
                 intent.putExtra("media_position", activity.getPlayer().getCurrentPosition());
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
@@ -35,8 +35,8 @@ public final class VideoFullscreenClickListener implements View.OnClickListener 
         }
     }
 
-    public VideoFullscreenClickListener(final VideoFullscreenActivity videoFullscreenActivity, final int mode) {
+    public VideoFullscreenClickListener(VideoFullscreenActivity activity, int mode) {
         this.mode = mode;
-        this.activity = videoFullscreenActivity;
+        this.activity = activity;
     }
 }
