@@ -11,8 +11,8 @@ import app.checkout.AlertDialogHelper;
  * Id 0 resets state, 1 hides progress, any other id finishes a placed order.
  */
 public final class ReviewActionRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ CommonReviewFragment reviewFragment;
+    public final int $r8$classId;
+    public final CommonReviewFragment reviewFragment;
 
     @Override
     public final void run() {
@@ -33,7 +33,7 @@ public final class ReviewActionRunnable implements Runnable {
         }
     }
 
-    public /* synthetic */ ReviewActionRunnable(CommonReviewFragment commonReviewFragment, int classId) {
+    public ReviewActionRunnable(CommonReviewFragment commonReviewFragment, int classId) {
         this.$r8$classId = classId;
         this.reviewFragment = commonReviewFragment;
     }

@@ -22,8 +22,8 @@ import app.model.ShippingRequest;
  * Id 0 drives the complete-order button, any other id opens shipping selection.
  */
 public final class ReviewClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ CommonReviewFragment reviewFragment;
+    public final int $r8$classId;
+    public final CommonReviewFragment reviewFragment;
 
     @Override
     public final void onClick(View view) {
@@ -83,7 +83,7 @@ public final class ReviewClickListener implements View.OnClickListener {
         }
     }
 
-    public /* synthetic */ ReviewClickListener(CommonReviewFragment commonReviewFragment, int classId) {
+    public ReviewClickListener(CommonReviewFragment commonReviewFragment, int classId) {
         this.$r8$classId = classId;
         this.reviewFragment = commonReviewFragment;
     }

@@ -13,8 +13,8 @@ import java.util.Objects;
  * Id 0 resets review state; any other id leaves checkout for the home screen.
  */
 public final class ReviewDelayedRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ CommonReviewFragment reviewFragment;
+    public final int $r8$classId;
+    public final CommonReviewFragment reviewFragment;
 
     @Override
     public final void run() {
@@ -42,7 +42,7 @@ public final class ReviewDelayedRunnable implements Runnable {
         }
     }
 
-    public /* synthetic */ ReviewDelayedRunnable(CommonReviewFragment commonReviewFragment, int classId) {
+    public ReviewDelayedRunnable(CommonReviewFragment commonReviewFragment, int classId) {
         this.$r8$classId = classId;
         this.reviewFragment = commonReviewFragment;
     }

@@ -14,8 +14,8 @@ import com.belrito.base.util.BelritoUtils;
  * Id 0 reports a generic result; any other id handles a loaded checkout list.
  */
 public final class ReviewResultCallback implements LegacyResultCallback {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ CommonReviewFragment reviewFragment;
+    public final int $r8$classId;
+    public final CommonReviewFragment reviewFragment;
 
     @Override
     public final void onResult(boolean success, Object[] args) {
@@ -62,7 +62,7 @@ public final class ReviewResultCallback implements LegacyResultCallback {
         }
     }
 
-    public /* synthetic */ ReviewResultCallback(CommonReviewFragment commonReviewFragment, int classId) {
+    public ReviewResultCallback(CommonReviewFragment commonReviewFragment, int classId) {
         this.$r8$classId = classId;
         this.reviewFragment = commonReviewFragment;
     }

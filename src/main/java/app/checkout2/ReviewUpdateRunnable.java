@@ -12,9 +12,9 @@ import app.shopify.api.ShopifyRequests;
  * Id 0 shows title and total and submits the checkout update; other ids only apply the currency.
  */
 public final class ReviewUpdateRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ CommonReviewFragment reviewFragment;
-    public final /* synthetic */ String currency;
+    public final int $r8$classId;
+    public final CommonReviewFragment reviewFragment;
+    public final String currency;
 
     @Override
     public final void run() {

@@ -22,7 +22,7 @@ public final class ShippingClickListener implements View.OnClickListener {
         this.fragment = commonShippingFragment;
     }
 
-    @Override  // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

@@ -11,8 +11,8 @@ import java.util.Objects;
  * One listener class serves two buttons: id 0 shares the current URL, any other id goes forward.
  */
 public final class UrlActionClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ CommonUrlFragment urlFragment;
+    public final int $r8$classId;
+    public final CommonUrlFragment urlFragment;
 
     @Override
     public final void onClick(View view) {
@@ -38,7 +38,7 @@ public final class UrlActionClickListener implements View.OnClickListener {
         }
     }
 
-    public /* synthetic */ UrlActionClickListener(CommonUrlFragment commonUrlFragment, int classId) {
+    public UrlActionClickListener(CommonUrlFragment commonUrlFragment, int classId) {
         this.$r8$classId = classId;
         this.urlFragment = commonUrlFragment;
     }

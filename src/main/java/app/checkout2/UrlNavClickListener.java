@@ -12,8 +12,8 @@ import java.util.Objects;
  * Id 0 opens the current URL in an external app, any other id goes back.
  */
 public final class UrlNavClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ CommonUrlFragment urlFragment;
+    public final int $r8$classId;
+    public final CommonUrlFragment urlFragment;
 
     @Override
     public final void onClick(View view) {
@@ -43,7 +43,7 @@ public final class UrlNavClickListener implements View.OnClickListener {
         }
     }
 
-    public /* synthetic */ UrlNavClickListener(CommonUrlFragment commonUrlFragment, int classId) {
+    public UrlNavClickListener(CommonUrlFragment commonUrlFragment, int classId) {
         this.$r8$classId = classId;
         this.urlFragment = commonUrlFragment;
     }
