@@ -1,5 +1,7 @@
 package app.checkout2;
 
+import android.view.View;
+
 import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
 import app.checkout.AlertDialogHelper;
@@ -75,10 +77,10 @@ public final class FragmentDialogTask implements Runnable {
             case 7:
                 CommonShippingFragment commonShippingFragment8 = this.fragment;
                 Object[] args8 = this.args;
-                // Kinds 7 and 10 re-enable saving and hide the progress bar (8 is View.GONE)
+                // Kinds 7 and 10 re-enable saving and hide the progress bar
                 // before showing the message; the host must be a CommonCheckoutActivity.
                 commonShippingFragment8.saveButton.setEnabled(true);
-                ((CommonCheckoutActivity) commonShippingFragment8.getActivity()).progressBar.setVisibility(8);
+                ((CommonCheckoutActivity) commonShippingFragment8.getActivity()).progressBar.setVisibility(View.GONE);
                 // A null action means dismissing the dialog does nothing further.
                 new AlertDialogHelper(commonShippingFragment8.getSafeContext()).showMessage((args8 == null || args8.length <= 0) ? commonShippingFragment8.getString(Strings.ann_error_has_occured) : (String) args8[0], commonShippingFragment8.getString(Strings.button_title_ok).toUpperCase(), null, false);
                 return;
@@ -98,7 +100,7 @@ public final class FragmentDialogTask implements Runnable {
                 CommonShippingFragment commonShippingFragment11 = this.fragment;
                 Object[] args11 = this.args;
                 commonShippingFragment11.saveButton.setEnabled(true);
-                ((CommonCheckoutActivity) commonShippingFragment11.getActivity()).progressBar.setVisibility(8);
+                ((CommonCheckoutActivity) commonShippingFragment11.getActivity()).progressBar.setVisibility(View.GONE);
                 new AlertDialogHelper(commonShippingFragment11.getSafeContext()).showMessage((args11 == null || args11.length <= 0) ? commonShippingFragment11.getString(Strings.ann_error_has_occured) : (String) args11[0], commonShippingFragment11.getString(Strings.button_title_ok).toUpperCase(), null, false);
                 return;
             // Kind 11 and any value not listed above show a warning that runs action 8 on OK.

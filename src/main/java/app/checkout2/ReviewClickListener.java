@@ -30,15 +30,15 @@ public final class ReviewClickListener implements View.OnClickListener {
         switch (this.$r8$classId) {
             case 0:
                 CommonReviewFragment reviewFragment = this.reviewFragment;
-                // 0 is View.VISIBLE; a visible progress layout means a request is already running,
+                // A visible progress layout means a request is already running,
                 // so repeated taps are ignored.
-                if (reviewFragment.progressLayout.getVisibility() == 0) {
+                if (reviewFragment.progressLayout.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 // The button stays disabled and progress shown until a later step restores them, or
                 // until the tap finds no payment data.
                 reviewFragment.completeButton.setEnabled(false);
-                reviewFragment.progressLayout.setVisibility(0);
+                reviewFragment.progressLayout.setVisibility(View.VISIBLE);
                 BelritoApplication app = BelritoApplication.instance;
                 // In checkout mode 1 completion is handed off through a review event instead of
                 // calling the API here.
@@ -64,7 +64,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                     } else {
                         // No payment data yet: the button comes back for another tap.
                         reviewFragment.completeButton.setEnabled(true);
-                        reviewFragment.progressLayout.setVisibility(8);
+                        reviewFragment.progressLayout.setVisibility(View.GONE);
                     }
                 } else {
                     // Otherwise the product is loaded first and the callback finishes the
@@ -74,7 +74,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 return;
             default:
                 CommonReviewFragment reviewFragment2 = this.reviewFragment;
-                if (reviewFragment2.progressLayout.getVisibility() == 0) {
+                if (reviewFragment2.progressLayout.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 // Request code 500 identifies the shipping-selection result when it comes back.

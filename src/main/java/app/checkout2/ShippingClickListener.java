@@ -30,7 +30,7 @@ public final class ShippingClickListener implements View.OnClickListener {
                 int i = CommonShippingFragment.DEFAULT_MODE;
                 if (commonShippingFragment.getActivity() != null) {
                     // Ignore clicks while the progress indicator is visible
-                    if (((CommonCheckoutActivity) commonShippingFragment.getActivity()).progressBar.getVisibility() == 0) {
+                    if (((CommonCheckoutActivity) commonShippingFragment.getActivity()).progressBar.getVisibility() == View.VISIBLE) {
                         return;
                     }
                     if (commonShippingFragment.getActivity() != null) {

@@ -1,6 +1,7 @@
 package app.checkout2;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
@@ -78,7 +79,7 @@ public final class ShippingDispatchTask implements Runnable {
                 return;
             case 1:
                 ((CommonShippingFragment.AddressListener) this.target).fragment.saveButton.setEnabled(true);
-                ((CommonCheckoutActivity) ((CommonShippingFragment.AddressListener) this.target).fragment.getActivity()).progressBar.setVisibility(8);
+                ((CommonCheckoutActivity) ((CommonShippingFragment.AddressListener) this.target).fragment.getActivity()).progressBar.setVisibility(View.GONE);
                 return;
             case 2:
                 ((AppConfigLoader) this.target).refreshLocalData();
