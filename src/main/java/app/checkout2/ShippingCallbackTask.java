@@ -46,29 +46,24 @@ public final class ShippingCallbackTask implements Runnable {
     @Override
     public final void run() {
         // Analytics receives an empty string when the response carries no address data.
-        String str = "";
+        String addressLabel = "";
         switch (this.kind) {
             case 0:
-                CommonShippingFragment commonShippingFragment = this.fragment;
-                boolean success = this.success;
-                ShippingRequest response = this.response;
-                Object[] args = this.args;
-                int i = CommonShippingFragment.DEFAULT_MODE;
-                Objects.requireNonNull(commonShippingFragment);
+                Objects.requireNonNull(fragment);
                 // On success, response must be non-null; it is dereferenced without a check.
                 if (success) {
                     if (!TextUtils.isEmpty(response.getAddressData())) {
-                        str = String.valueOf(BelritoUtils.formatAddress(new AddressInput(response.getAddressData())));
+                        addressLabel = String.valueOf(BelritoUtils.formatAddress(new AddressInput(response.getAddressData())));
                     }
-                    AnalyticsManager.getInstance().trackAddressAdded(str);
+                    AnalyticsManager.getInstance().trackAddressAdded(addressLabel);
                     CacheManager.getInstance().addAddress((com.shopify.buy3.b_2.g5_2) args[0]);
-                    commonShippingFragment.checkoutActivity.mode = "MY_ACCOUNT";
+                    fragment.checkoutActivity.mode = "MY_ACCOUNT";
                     // The first address saved becomes the shipping address; coming from checkout
                     // returns to it, otherwise a review event continues the flow.
                     if (BelritoApplication.instance.shippingAddress == null) {
-                        if (((CommonCheckoutActivity) commonShippingFragment.getActivity()).fromCheckout) {
+                        if (((CommonCheckoutActivity) fragment.getActivity()).fromCheckout) {
                             BelritoApplication.instance.shippingAddress = (com.shopify.buy3.b_2.g5_2) args[0];
-                            commonShippingFragment.checkoutActivity.onBackPressed();
+                            fragment.checkoutActivity.onBackPressed();
                             return;
                         } else {
                             BelritoApplication.instance.shippingAddress = (com.shopify.buy3.b_2.g5_2) args[0];
@@ -77,98 +72,83 @@ public final class ShippingCallbackTask implements Runnable {
                         }
                     } else {
                         BelritoApplication.instance.shippingAddress = (com.shopify.buy3.b_2.g5_2) args[0];
-                        commonShippingFragment.checkoutActivity.onBackPressed();
+                        fragment.checkoutActivity.onBackPressed();
                         return;
                     }
-                } else if (commonShippingFragment.getActivity() != null) {
-                    commonShippingFragment.getActivity().runOnUiThread(new FragmentDialogTask(commonShippingFragment, args, 3));
+                } else if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new FragmentDialogTask(fragment, args, 3));
                     return;
                 } else {
                     return;
                 }
             case 1:
-                CommonShippingFragment commonShippingFragment2 = this.fragment;
-                boolean success2 = this.success;
-                ShippingRequest response2 = this.response;
-                Object[] args2 = this.args;
-                int i2 = CommonShippingFragment.DEFAULT_MODE;
-                Objects.requireNonNull(commonShippingFragment2);
-                if (success2) {
-                    if (!TextUtils.isEmpty(response2.getAddressData())) {
-                        str = String.valueOf(BelritoUtils.formatAddress(new AddressInput(response2.getAddressData())));
+                Objects.requireNonNull(fragment);
+                if (success) {
+                    if (!TextUtils.isEmpty(response.getAddressData())) {
+                        addressLabel = String.valueOf(BelritoUtils.formatAddress(new AddressInput(response.getAddressData())));
                     }
-                    AnalyticsManager.getInstance().trackAddressUpdated(str);
+                    AnalyticsManager.getInstance().trackAddressUpdated(addressLabel);
                     // Editing from the account screen keeps the "MY_ACCOUNT" mode; kind 2 below
                     // clears it instead.
-                    commonShippingFragment2.checkoutActivity.mode = "MY_ACCOUNT";
+                    fragment.checkoutActivity.mode = "MY_ACCOUNT";
                     BelritoApplication belritoApplication = BelritoApplication.instance;
-                    com.shopify.buy3.b_2.g5_2 address = (com.shopify.buy3.b_2.g5_2) args2[0];
+                    com.shopify.buy3.b_2.g5_2 address = (com.shopify.buy3.b_2.g5_2) args[0];
                     belritoApplication.shippingAddress = address;
-                    commonShippingFragment2.selectedAddress = address;
-                    if (commonShippingFragment2.getActivity() != null) {
-                        commonShippingFragment2.getActivity().onBackPressed();
+                    fragment.selectedAddress = address;
+                    if (fragment.getActivity() != null) {
+                        fragment.getActivity().onBackPressed();
                         return;
                     }
                     return;
-                } else if (commonShippingFragment2.getActivity() != null) {
-                    commonShippingFragment2.getActivity().runOnUiThread(new FragmentDialogTask(commonShippingFragment2, args2, 4));
+                } else if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new FragmentDialogTask(fragment, args, 4));
                     return;
                 } else {
                     return;
                 }
             case 2:
-                CommonShippingFragment commonShippingFragment3 = this.fragment;
-                boolean success3 = this.success;
-                ShippingRequest response3 = this.response;
-                Object[] args3 = this.args;
-                int i3 = CommonShippingFragment.DEFAULT_MODE;
-                Objects.requireNonNull(commonShippingFragment3);
-                if (success3) {
-                    if (!TextUtils.isEmpty(response3.getAddressData())) {
-                        str = String.valueOf(BelritoUtils.formatAddress(new AddressInput(response3.getAddressData())));
+                Objects.requireNonNull(fragment);
+                if (success) {
+                    if (!TextUtils.isEmpty(response.getAddressData())) {
+                        addressLabel = String.valueOf(BelritoUtils.formatAddress(new AddressInput(response.getAddressData())));
                     }
-                    AnalyticsManager.getInstance().trackAddressUpdated(str);
-                    commonShippingFragment3.checkoutActivity.mode = "";
+                    AnalyticsManager.getInstance().trackAddressUpdated(addressLabel);
+                    fragment.checkoutActivity.mode = "";
                     BelritoApplication belritoApplication2 = BelritoApplication.instance;
-                    com.shopify.buy3.b_2.g5_2 address2 = (com.shopify.buy3.b_2.g5_2) args3[0];
+                    com.shopify.buy3.b_2.g5_2 address2 = (com.shopify.buy3.b_2.g5_2) args[0];
                     belritoApplication2.shippingAddress = address2;
-                    commonShippingFragment3.selectedAddress = address2;
-                    if (commonShippingFragment3.getActivity() != null) {
-                        commonShippingFragment3.getActivity().onBackPressed();
+                    fragment.selectedAddress = address2;
+                    if (fragment.getActivity() != null) {
+                        fragment.getActivity().onBackPressed();
                         return;
                     }
                     return;
-                } else if (commonShippingFragment3.getActivity() != null) {
-                    commonShippingFragment3.getActivity().runOnUiThread(new FragmentDialogTask(commonShippingFragment3, args3, 8));
+                } else if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new FragmentDialogTask(fragment, args, 8));
                     return;
                 } else {
                     return;
                 }
             default:
-                CommonShippingFragment commonShippingFragment4 = this.fragment;
-                boolean success4 = this.success;
-                ShippingRequest response4 = this.response;
-                Object[] args4 = this.args;
-                int i4 = CommonShippingFragment.DEFAULT_MODE;
-                Objects.requireNonNull(commonShippingFragment4);
-                if (success4) {
-                    if (!TextUtils.isEmpty(response4.getAddressData())) {
-                        str = String.valueOf(BelritoUtils.formatAddress(new AddressInput(response4.getAddressData())));
+                Objects.requireNonNull(fragment);
+                if (success) {
+                    if (!TextUtils.isEmpty(response.getAddressData())) {
+                        addressLabel = String.valueOf(BelritoUtils.formatAddress(new AddressInput(response.getAddressData())));
                     }
-                    AnalyticsManager.getInstance().trackAddressAdded(str);
-                    CacheManager.getInstance().addAddress((com.shopify.buy3.b_2.g5_2) args4[0]);
-                    commonShippingFragment4.checkoutActivity.mode = "";
+                    AnalyticsManager.getInstance().trackAddressAdded(addressLabel);
+                    CacheManager.getInstance().addAddress((com.shopify.buy3.b_2.g5_2) args[0]);
+                    fragment.checkoutActivity.mode = "";
                     // When a shipping address already exists, the new address is also sent as an
                     // update with a callback holding the same args.
                     if (BelritoApplication.instance.shippingAddress == null) {
-                        BelritoApplication.instance.shippingAddress = (com.shopify.buy3.b_2.g5_2) args4[0];
+                        BelritoApplication.instance.shippingAddress = (com.shopify.buy3.b_2.g5_2) args[0];
                         EventDispatcher.getDefault().post(new ReviewEvent("shipping"));
                         return;
                     }
-                    ShopifyRequests.updateAddress((com.shopify.buy3.b_2.g5_2) args4[0], new AddressSaveCallback(commonShippingFragment4, args4));
+                    ShopifyRequests.updateAddress((com.shopify.buy3.b_2.g5_2) args[0], new AddressSaveCallback(fragment, args));
                     return;
-                } else if (commonShippingFragment4.getActivity() != null) {
-                    commonShippingFragment4.getActivity().runOnUiThread(new FragmentDialogTask(commonShippingFragment4, args4, 9));
+                } else if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new FragmentDialogTask(fragment, args, 9));
                     return;
                 } else {
                     return;

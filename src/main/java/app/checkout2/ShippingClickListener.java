@@ -17,8 +17,8 @@ public final class ShippingClickListener implements View.OnClickListener {
     public final int kind;
     public final CommonShippingFragment fragment;
 
-    public ShippingClickListener(CommonShippingFragment commonShippingFragment, int i) {
-        this.kind = i;
+    public ShippingClickListener(CommonShippingFragment commonShippingFragment, int kind) {
+        this.kind = kind;
         this.fragment = commonShippingFragment;
     }
 
@@ -27,7 +27,6 @@ public final class ShippingClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CommonShippingFragment commonShippingFragment = this.fragment;
-                int i = CommonShippingFragment.DEFAULT_MODE;
                 if (commonShippingFragment.getActivity() != null) {
                     // Ignore clicks while the progress indicator is visible
                     if (((CommonCheckoutActivity) commonShippingFragment.getActivity()).progressBar.getVisibility() == View.VISIBLE) {
@@ -39,10 +38,10 @@ public final class ShippingClickListener implements View.OnClickListener {
                 }
                 // mode must be non-null; the edit or create mode and the fromCheckout flag
                 // together decide which save call runs.
-                String str = commonShippingFragment.checkoutActivity.mode;
-                Objects.requireNonNull(str);
-                if (!str.equals("addressEdit")) {
-                    if (!str.equals("addressCreate")) {
+                String mode = commonShippingFragment.checkoutActivity.mode;
+                Objects.requireNonNull(mode);
+                if (!mode.equals("addressEdit")) {
+                    if (!mode.equals("addressCreate")) {
                         // From checkout with an unrecognised mode, no save happens at all.
                         if (!((CommonCheckoutActivity) commonShippingFragment.getActivity()).fromCheckout) {
                             // addressMode 1 always takes the guest path, before login state is

@@ -102,7 +102,6 @@ public final class ShippingDispatchTask implements Runnable {
                 return;
             case 6:
                 CheckoutWebViewClient checkoutWebViewClient = (CheckoutWebViewClient) this.target;
-                int i = CheckoutWebViewClient.DEFAULT_FLAG;
                 Objects.requireNonNull(checkoutWebViewClient);
                 // Clears the checkout and cart before showing the success dialog so the order
                 // cannot be resubmitted.

@@ -35,25 +35,17 @@ public final class ShippingFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        CommonShippingFragment commonShippingFragment = this.fragment;
-        String str = this.text;
-        boolean z = this.enabled;
-        com.shopify.buy3.b_2.j5 validPaymentStates = this.query;
-        String countryCode = this.code;
-        ShippingRequest response = this.response;
-        Object[] args = this.args;
-        int i = CommonShippingFragment.DEFAULT_MODE;
         // A null text or a false flag means no order request; the error dialog is posted only
         // while the fragment is attached.
-        if (str == null || !z) {
-            if (commonShippingFragment.getActivity() != null) {
-                DialogPoster.post(commonShippingFragment, args, 6, commonShippingFragment.getActivity());
+        if (text == null || !enabled) {
+            if (fragment.getActivity() != null) {
+                DialogPoster.post(fragment, args, 6, fragment.getActivity());
             }
         } else {
-            com.shopify.buy3.b_2.g5_2 selectedAddress = commonShippingFragment.selectedAddress;
+            com.shopify.buy3.b_2.g5_2 selectedAddress = fragment.selectedAddress;
             // The query is built from the country code, the fragment's current selected address
             // and the given payment states.
-            ShopifyRequests.loadOrder(com.shopify.buy3.b_2.a(BelritoUtils.getQueryContext(), new ShippingAddressQuery(countryCode, selectedAddress, validPaymentStates)), new ShippingStateCallback(commonShippingFragment, response, 3));
+            ShopifyRequests.loadOrder(com.shopify.buy3.b_2.a(BelritoUtils.getQueryContext(), new ShippingAddressQuery(code, selectedAddress, query)), new ShippingStateCallback(fragment, response, 3));
         }
     }
 }
