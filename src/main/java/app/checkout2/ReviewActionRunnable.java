@@ -11,15 +11,14 @@ import app.checkout.AlertDialogHelper;
  * Id 0 resets state, 1 hides progress, any other id finishes a placed order.
  */
 public final class ReviewActionRunnable implements Runnable {
-    public final int $r8$classId;
+    public final int kind;
     public final CommonReviewFragment reviewFragment;
 
     @Override
     public final void run() {
-        int i = this.$r8$classId;
-        if (i == 0) {
+        if (kind == 0) {
             CommonReviewFragment.resetState(this.reviewFragment);
-        } else if (i == 1) {
+        } else if (kind == 1) {
             this.reviewFragment.progressLayout.setVisibility(View.GONE);
         } else {
             // Re-enables the button that the complete-order click disabled.
@@ -33,8 +32,8 @@ public final class ReviewActionRunnable implements Runnable {
         }
     }
 
-    public ReviewActionRunnable(CommonReviewFragment commonReviewFragment, int classId) {
-        this.$r8$classId = classId;
+    public ReviewActionRunnable(CommonReviewFragment commonReviewFragment, int kind) {
+        this.kind = kind;
         this.reviewFragment = commonReviewFragment;
     }
 }

@@ -22,14 +22,13 @@ import app.model.ShippingRequest;
  * Id 0 drives the complete-order button, any other id opens shipping selection.
  */
 public final class ReviewClickListener implements View.OnClickListener {
-    public final int $r8$classId;
+    public final int kind;
     public final CommonReviewFragment reviewFragment;
 
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                CommonReviewFragment reviewFragment = this.reviewFragment;
                 // A visible progress layout means a request is already running,
                 // so repeated taps are ignored.
                 if (reviewFragment.progressLayout.getVisibility() == View.VISIBLE) {
@@ -73,18 +72,17 @@ public final class ReviewClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                CommonReviewFragment reviewFragment2 = this.reviewFragment;
-                if (reviewFragment2.progressLayout.getVisibility() == View.VISIBLE) {
+                if (reviewFragment.progressLayout.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 // Request code 500 identifies the shipping-selection result when it comes back.
-                reviewFragment2.startActivityForResult(new Intent(reviewFragment2.getActivity(), CommonSelectShippingActivity.class), 500);
+                reviewFragment.startActivityForResult(new Intent(reviewFragment.getActivity(), CommonSelectShippingActivity.class), 500);
                 return;
         }
     }
 
-    public ReviewClickListener(CommonReviewFragment commonReviewFragment, int classId) {
-        this.$r8$classId = classId;
+    public ReviewClickListener(CommonReviewFragment commonReviewFragment, int kind) {
+        this.kind = kind;
         this.reviewFragment = commonReviewFragment;
     }
 }

@@ -14,15 +14,13 @@ import com.belrito.base.util.BelritoUtils;
  * Id 0 reports a generic result; any other id handles a loaded checkout list.
  */
 public final class ReviewResultCallback implements LegacyResultCallback {
-    public final int $r8$classId;
+    public final int kind;
     public final CommonReviewFragment reviewFragment;
 
     @Override
     public final void onResult(boolean success, Object[] args) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                CommonReviewFragment reviewFragment = this.reviewFragment;
-                int i = CommonReviewFragment.$r8$clinit;
                 // Success and failure post the same runnable class with modes 0 and 1.
                 if (success) {
                     if (reviewFragment.getActivity() != null) {
@@ -36,34 +34,32 @@ public final class ReviewResultCallback implements LegacyResultCallback {
                 }
                 return;
             default:
-                CommonReviewFragment reviewFragment2 = this.reviewFragment;
-                int i2 = CommonReviewFragment.$r8$clinit;
-                Objects.requireNonNull(reviewFragment2);
+                Objects.requireNonNull(reviewFragment);
                 if (success) {
                     // Expects args[0] to be a non-empty list whose first element is the checkout.
-                    reviewFragment2.checkout = (com.shopify.buy3.b_2.c9_2) ((List) args[0]).get(0);
-                    reviewFragment2.totalPrice = BelritoUtils.parseAmount(reviewFragment2.checkout.o().n());
-                    String obj = reviewFragment2.checkout.o().o().toString();
+                    reviewFragment.checkout = (com.shopify.buy3.b_2.c9_2) ((List) args[0]).get(0);
+                    reviewFragment.totalPrice = BelritoUtils.parseAmount(reviewFragment.checkout.o().n());
+                    String currencyCode = reviewFragment.checkout.o().o().toString();
                     // Falls back to the shop's value when the checkout's currency text is empty.
-                    if (TextUtils.isEmpty(obj)) {
-                        obj = reviewFragment2.shop.p().toString();
+                    if (TextUtils.isEmpty(currencyCode)) {
+                        currencyCode = reviewFragment.shop.p().toString();
                     }
-                    if (reviewFragment2.getActivity() != null) {
-                        reviewFragment2.getActivity().runOnUiThread(new ReviewUpdateRunnable(reviewFragment2, obj, 0));
+                    if (reviewFragment.getActivity() != null) {
+                        reviewFragment.getActivity().runOnUiThread(new ReviewUpdateRunnable(reviewFragment, currencyCode, 0));
                     }
                     return;
                 }
-                if (reviewFragment2.getActivity() != null) {
+                if (reviewFragment.getActivity() != null) {
                     // Failure uses mode 2 of the result runnable.
-                    reviewFragment2.getActivity().runOnUiThread(new ReviewResultRunnable(reviewFragment2, args, 2));
+                    reviewFragment.getActivity().runOnUiThread(new ReviewResultRunnable(reviewFragment, args, 2));
                     return;
                 }
                 return;
         }
     }
 
-    public ReviewResultCallback(CommonReviewFragment commonReviewFragment, int classId) {
-        this.$r8$classId = classId;
+    public ReviewResultCallback(CommonReviewFragment commonReviewFragment, int kind) {
+        this.kind = kind;
         this.reviewFragment = commonReviewFragment;
     }
 }

@@ -12,31 +12,28 @@ import app.shopify.api.ShopifyRequests;
  * Id 0 shows title and total and submits the checkout update; other ids only apply the currency.
  */
 public final class ReviewUpdateRunnable implements Runnable {
-    public final int $r8$classId;
+    public final int kind;
     public final CommonReviewFragment reviewFragment;
     public final String currency;
 
     @Override
     public final void run() {
-        int i = this.$r8$classId;
-        if (i == 0) {
-            CommonReviewFragment commonReviewFragment = this.reviewFragment;
-            String str = this.currency;
+        if (kind == 0) {
             // A null title is shown as empty text.
-            commonReviewFragment.titleText.setText(commonReviewFragment.checkout.p() != null ? commonReviewFragment.checkout.p() : "");
-            commonReviewFragment.totalText.setText(BelritoUtils.formatPrice(Double.valueOf(commonReviewFragment.totalPrice), str));
-            com.shopify.buy3.b_2.c9_2 checkout = commonReviewFragment.checkout;
+            reviewFragment.titleText.setText(reviewFragment.checkout.p() != null ? reviewFragment.checkout.p() : "");
+            reviewFragment.totalText.setText(BelritoUtils.formatPrice(Double.valueOf(reviewFragment.totalPrice), currency));
+            com.shopify.buy3.b_2.c9_2 checkout = reviewFragment.checkout;
             // Progress stays visible until the update handler responds.
-            commonReviewFragment.progressLayout.setVisibility(View.VISIBLE);
-            ShopifyRequests.submitCheckoutUpdate(checkout, new CheckoutUpdateHandler(commonReviewFragment, "review"));
+            reviewFragment.progressLayout.setVisibility(View.VISIBLE);
+            ShopifyRequests.submitCheckoutUpdate(checkout, new CheckoutUpdateHandler(reviewFragment, "review"));
             return;
         }
         this.reviewFragment.applyCurrency(this.currency);
     }
 
-    public ReviewUpdateRunnable(CommonReviewFragment commonReviewFragment, String str, int classId) {
-        this.$r8$classId = classId;
-        this.reviewFragment = commonReviewFragment;
-        this.currency = str;
+    public ReviewUpdateRunnable(CommonReviewFragment reviewFragment, String currency, int kind) {
+        this.kind = kind;
+        this.reviewFragment = reviewFragment;
+        this.currency = currency;
     }
 }

@@ -11,15 +11,13 @@ import java.util.Objects;
  * One listener class serves two buttons: id 0 shares the current URL, any other id goes forward.
  */
 public final class UrlActionClickListener implements View.OnClickListener {
-    public final int $r8$classId;
+    public final int kind;
     public final CommonUrlFragment urlFragment;
 
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                CommonUrlFragment urlFragment = this.urlFragment;
-                int i = CommonUrlFragment.$r8$clinit;
                 Objects.requireNonNull(urlFragment);
                 Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                 intent.setType("text/plain");
@@ -28,18 +26,17 @@ public final class UrlActionClickListener implements View.OnClickListener {
                 urlFragment.startActivity(Intent.createChooser(intent, "Sharing Options"));
                 return;
             default:
-                CommonUrlFragment urlFragment2 = this.urlFragment;
                 // Going forward is a no-op when there is no forward history.
-                if (urlFragment2.webView.canGoForward()) {
-                    urlFragment2.webView.goForward();
+                if (urlFragment.webView.canGoForward()) {
+                    urlFragment.webView.goForward();
                     return;
                 }
                 return;
         }
     }
 
-    public UrlActionClickListener(CommonUrlFragment commonUrlFragment, int classId) {
-        this.$r8$classId = classId;
+    public UrlActionClickListener(CommonUrlFragment commonUrlFragment, int kind) {
+        this.kind = kind;
         this.urlFragment = commonUrlFragment;
     }
 }

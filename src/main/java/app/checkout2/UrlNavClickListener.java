@@ -12,15 +12,13 @@ import java.util.Objects;
  * Id 0 opens the current URL in an external app, any other id goes back.
  */
 public final class UrlNavClickListener implements View.OnClickListener {
-    public final int $r8$classId;
+    public final int kind;
     public final CommonUrlFragment urlFragment;
 
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0: {
-                CommonUrlFragment urlFragment = this.urlFragment;
-                int i = CommonUrlFragment.$r8$clinit;
                 Objects.requireNonNull(urlFragment);
                 try {
                     // Failure to resolve a handler for the URL is swallowed, so the tap simply
@@ -32,7 +30,6 @@ public final class UrlNavClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                CommonUrlFragment urlFragment = this.urlFragment;
                 // Without back history the tap is a no-op.
                 if (urlFragment.webView.canGoBack()) {
                     urlFragment.webView.goBack();
@@ -43,8 +40,8 @@ public final class UrlNavClickListener implements View.OnClickListener {
         }
     }
 
-    public UrlNavClickListener(CommonUrlFragment commonUrlFragment, int classId) {
-        this.$r8$classId = classId;
+    public UrlNavClickListener(CommonUrlFragment commonUrlFragment, int kind) {
+        this.kind = kind;
         this.urlFragment = commonUrlFragment;
     }
 }
