@@ -21,7 +21,7 @@ public final class ShippingRatesHandler implements LegacyResultCallback {
     public final CommonShippingFragment fragment;
 
     @Override
-    public final void onResult(boolean z, Object[] data) {
+    public final void onResult(boolean success, Object[] data) {
         switch (kind) {
             case 0: {
                 CommonShippingFragment fragment = this.fragment;
@@ -29,7 +29,7 @@ public final class ShippingRatesHandler implements LegacyResultCallback {
                 // With no activity, nothing runs at all for kind 0, not even the progress hide.
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().runOnUiThread(new ShippingUiRunnable(fragment, 1));
-                    if (z) {
+                    if (success) {
                         List shipsTo = (List) ((com.shopify.buy3.b_2.d9_2) data[0]).e("shipsToCountries");
                         if (shipsTo != null && shipsTo.size() > 0) {
                             Iterator it = shipsTo.iterator();
@@ -54,7 +54,7 @@ public final class ShippingRatesHandler implements LegacyResultCallback {
             case 1: {
                 CommonShippingFragment fragment = this.fragment;
                 int requestCode = CommonShippingFragment.REQUEST_CODE;
-                if (z) {
+                if (success) {
                     if (fragment.needsCheckoutRefresh()) {
                         ShopifyRequests.buildCartQuery();
                         ShopifyRequests.loadCartAndCheckout(fragment.getFragmentContext(), new ShippingRatesHandler(fragment, 2));
@@ -75,7 +75,7 @@ public final class ShippingRatesHandler implements LegacyResultCallback {
                 int requestCode = CommonShippingFragment.REQUEST_CODE;
                 Objects.requireNonNull(fragment);
                 // An empty rate list is handled like a failure and shows the error dialog.
-                if (z && !((List) data[0]).isEmpty()) {
+                if (success && !((List) data[0]).isEmpty()) {
                     fragment.selectShippingRate((com.shopify.buy3.b_2.c9_2) ((List) data[0]).get(0));
                 } else if (fragment.getActivity() != null) {
                     fragment.getActivity().runOnUiThread(new FragmentDialogTask(fragment, data, 7));

@@ -20,13 +20,13 @@ public final class ShippingResultHandler implements LegacyResultCallback {
     public final CommonShippingFragment fragment;
 
     @Override
-    public final void onResult(boolean z, Object[] data) {
+    public final void onResult(boolean success, Object[] data) {
         switch (kind) {
             case 0: {
                 CommonShippingFragment fragment = this.fragment;
                 int requestCode = CommonShippingFragment.REQUEST_CODE;
                 Objects.requireNonNull(fragment);
-                if (z) {
+                if (success) {
                     // The checkout is cached before the refresh check, so it is kept even when a
                     // reload follows.
                     CacheManager.getInstance().saveCheckout((com.shopify.buy3.b_2.g5_2) data[0]);
@@ -52,7 +52,7 @@ public final class ShippingResultHandler implements LegacyResultCallback {
                 int requestCode = CommonShippingFragment.REQUEST_CODE;
                 // On success the ReviewEvent is posted even when the activity is gone and the UI
                 // runnable is skipped.
-                if (z) {
+                if (success) {
                     if (fragment.getActivity() != null) {
                         fragment.getActivity().runOnUiThread(new ShippingErrorRunnable(fragment, 8));
                     }

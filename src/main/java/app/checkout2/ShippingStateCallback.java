@@ -15,7 +15,7 @@ public final class ShippingStateCallback implements LegacyResultCallback {
     public final ShippingRequest request;
 
     @Override
-    public final void onResult(boolean z, Object[] data) {
+    public final void onResult(boolean success, Object[] data) {
         // Results that arrive after the fragment detaches are dropped.
         if (fragment.getActivity() == null) {
             return;
@@ -25,28 +25,28 @@ public final class ShippingStateCallback implements LegacyResultCallback {
                 CommonShippingFragment fragment = this.fragment;
                 ShippingRequest request = this.request;
                 int requestCode = CommonShippingFragment.REQUEST_CODE;
-                fragment.getActivity().runOnUiThread(new ShippingCallbackTask(fragment, z, request, data, 0));
+                fragment.getActivity().runOnUiThread(new ShippingCallbackTask(fragment, success, request, data, 0));
                 break;
             }
             case 1: {
                 CommonShippingFragment fragment = this.fragment;
                 ShippingRequest request = this.request;
                 int requestCode = CommonShippingFragment.REQUEST_CODE;
-                fragment.getActivity().runOnUiThread(new ShippingCallbackTask(fragment, z, request, data, 1));
+                fragment.getActivity().runOnUiThread(new ShippingCallbackTask(fragment, success, request, data, 1));
                 break;
             }
             case 2: {
                 CommonShippingFragment fragment = this.fragment;
                 ShippingRequest request = this.request;
                 int requestCode = CommonShippingFragment.REQUEST_CODE;
-                fragment.getActivity().runOnUiThread(new ShippingCallbackTask(fragment, z, request, data, 3));
+                fragment.getActivity().runOnUiThread(new ShippingCallbackTask(fragment, success, request, data, 3));
                 break;
             }
             default: {
                 CommonShippingFragment fragment = this.fragment;
                 ShippingRequest request = this.request;
                 int requestCode = CommonShippingFragment.REQUEST_CODE;
-                fragment.getActivity().runOnUiThread(new ShippingCallbackTask(fragment, z, request, data, 2));
+                fragment.getActivity().runOnUiThread(new ShippingCallbackTask(fragment, success, request, data, 2));
                 break;
             }
         }
