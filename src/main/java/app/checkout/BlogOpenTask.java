@@ -51,13 +51,12 @@ public final class BlogOpenTask implements Runnable {
             default: {
                 this.dialog.dismiss();
                 if (this.success) {
-                    Intent intent2 = new Intent(this.context, BlogArticleDetailActivity.class);
+                    Intent intent = new Intent(this.context, BlogArticleDetailActivity.class);
                     // Unlike the blog kind, args is not checked here; on success it must hold at
                     // least one String.
-                    intent2.putExtra("articleId", (String) this.args[0]);
-                    this.context.startActivity(intent2);
-                    Context context2 = this.context;
-                    if ((context2 instanceof BelritoBaseActivity) && this.finishOnSuccess) {
+                    intent.putExtra("articleId", (String) this.args[0]);
+                    this.context.startActivity(intent);
+                    if ((this.context instanceof BelritoBaseActivity) && this.finishOnSuccess) {
                         ((BelritoBaseActivity) this.context).finish();
                         break;
                     }
