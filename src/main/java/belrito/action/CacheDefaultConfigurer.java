@@ -5,6 +5,7 @@ import com.belrito.BelritoApplication;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheDefaultConfigurer implements Function1 {
 
@@ -19,7 +20,7 @@ public final class CacheDefaultConfigurer implements Function1 {
         com.shopify.buy3.a_2 cacheStorage = com.shopify.buy3.a_2.a_3.a;
         Objects.requireNonNull(configBuilder);
         // This check throws if the storage value is null, before the builder is changed.
-        ia.l_2.f(cacheStorage, "<set-?>");
+        Intrinsics.checkNotNullParameter(cacheStorage, "<set-?>");
 
         configBuilder.a = cacheStorage;
 

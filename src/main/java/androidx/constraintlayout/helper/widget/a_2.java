@@ -45,7 +45,7 @@ import app.ui.click.t0_2;
 import app.ui.click.t_2;
 import app.ui.click.v_2;
 
-import ia.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.n0_2;
 
@@ -132,13 +132,13 @@ public final class a_2 implements Runnable {
                         Locale locale = t0_2.v();
                         if (locale == null) {
                             locale = Locale.getDefault();
-                            l_2.d(locale, "getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         }
                         // Language and country joined by an underscore, e.g. "en_US"; an empty
                         // country gives "en_".
                         extInfoArray.put(locale.getLanguage() + "_" + locale.getCountry());
                         String extInfo = extInfoArray.toString();
-                        l_2.d(extInfo, "extInfoArray.toString()");
+                        Intrinsics.checkNotNullExpressionValue(extInfo, "extInfoArray.toString()");
                         parameters.putString("device_session_id", e_2.b());
                         parameters.putString("extinfo", extInfo);
                         GraphRequest.Companion companion = GraphRequest.Companion;
@@ -146,7 +146,7 @@ public final class a_2 implements Runnable {
                         // yields the path "123/app_indexing_session".
                         String format = String.format(Locale.US, "%s/app_indexing_session",
                                 Arrays.copyOf(new Object[]{appId}, 1));
-                        l_2.d(format, "java.lang.String.format(locale, format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
                         JSONObject jSONObject = new GraphRequest(null, format, parameters, com.facebook.HttpMethod.POST).executeAndWait().getJSONObject();
                         AtomicBoolean atomicBoolean = e_2.g;
                         // A null response or a missing field counts as disabled.
@@ -174,7 +174,7 @@ public final class a_2 implements Runnable {
                 f_2 companion = f_2.j;
                 if (!k2.a_2.b(f_2.class)) {
                     try {
-                        l_2.e(observer, "this$0");
+                        Intrinsics.checkNotNullParameter(observer, "this$0");
                         // Exceptions in the scan are dropped silently; only other Throwables reach
                         // k2.a_2.a.
                         try {
@@ -194,7 +194,7 @@ public final class a_2 implements Runnable {
                                         if (d.length() > 0 && d.length() <= 300) {
                                             h_2.a_2 listenerCompanion = h_2.k;
                                             String localClassName = activity.getLocalClassName();
-                                            l_2.d(localClassName, "activity.localClassName");
+                                            Intrinsics.checkNotNullExpressionValue(localClassName, "activity.localClassName");
                                             listenerCompanion.b(next, rootView, localClassName);
                                         }
                                     }
@@ -216,7 +216,7 @@ public final class a_2 implements Runnable {
             case 5: {
                 v_2 loop = (v_2) this.target;
                 v_2 companion = v_2.h;
-                l_2.e(loop, "this$0");
+                Intrinsics.checkNotNullParameter(loop, "this$0");
                 // loop.d is cleared under loop.e before any file work, so it already reads false
                 // while the trim runs.
                 loop.e.lock();
@@ -239,7 +239,7 @@ public final class a_2 implements Runnable {
                         while (i2 < length2) {
                             File file = fileArr[i2];
                             i2++;
-                            l_2.d(file, "file");
+                            Intrinsics.checkNotNullExpressionValue(file, "file");
                             v_2.e_2 entry = new v_2.e_2(file);
                             priorityQueue.add(entry);
                             i0_2.e.b(g0_2.CACHE, "v", "  trim considering time=" + Long.valueOf(entry.h) + " name=" + entry.a.getName());
@@ -263,7 +263,7 @@ public final class a_2 implements Runnable {
                         // come off the totals before deleting.
                         v_2.e_2 peek = priorityQueue.remove();
                         File next2 = peek.a;
-                        i0_2.e.b(g0_2.CACHE, "v", l_2.k("  trim removing ", next2.getName()));
+                        i0_2.e.b(g0_2.CACHE, "v", Intrinsics.stringPlus("  trim removing ", next2.getName()));
                         cacheByteCount = cacheByteCount - next2.length();
                         length--;
                         next2.delete();
