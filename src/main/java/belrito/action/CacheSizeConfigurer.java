@@ -15,7 +15,6 @@ public final class CacheSizeConfigurer implements Function1  {
     public final Object invoke(Object object) {
         // Sets the cache policy and the maximum cache size.
         n8.h_2.b_2 configBuilder = (n8.h_2.b_2)object;
-        BelritoApplication application0 = BelritoApplication.instance;
 
         com.shopify.buy3.a_2 cacheStorage = com.shopify.buy3.a_2.a_3.a;
         Objects.requireNonNull(configBuilder);

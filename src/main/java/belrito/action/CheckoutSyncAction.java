@@ -28,9 +28,9 @@ public final class CheckoutSyncAction implements Function1 {
         target = application;
     }
 
-    public CheckoutSyncAction(LegacyResultCallback result0) {
+    public CheckoutSyncAction(LegacyResultCallback callback) {
         kind = 1;
-        target = result0;
+        target = callback;
     }
 
     public CheckoutSyncAction(CheckoutWebViewClient checkoutWebViewClient) {
@@ -43,25 +43,24 @@ public final class CheckoutSyncAction implements Function1 {
         switch (kind) {
             case 0:
                 // Configures the HTTP client timeouts and the cache directory.
-                BelritoApplication target0 = (BelritoApplication)target;
-                n8.c_2.a_2 configBuilder0 = (n8.c_2.a_2)object;
+                BelritoApplication application = (BelritoApplication)target;
+                n8.c_2.a_2 configBuilder = (n8.c_2.a_2)object;
 
-                BelritoApplication application0 = BelritoApplication.instance;
                 // This throws if the application is null, before any timeout is set.
-                Objects.requireNonNull(target0);
+                Objects.requireNonNull(application);
                 w_2.b_2 cacheBuilder = new w_2.b_2();
-                TimeUnit timeUnit0 = TimeUnit.MINUTES;
+                TimeUnit timeUnit = TimeUnit.MINUTES;
                 // Each of the three timeout settings is one minute.
-                cacheBuilder.a(1L, timeUnit0);
-                cacheBuilder.c(1L, timeUnit0);
-                cacheBuilder.b(1L, timeUnit0);
+                cacheBuilder.a(1L, timeUnit);
+                cacheBuilder.c(1L, timeUnit);
+                cacheBuilder.b(1L, timeUnit);
                 w_2 httpCache = new w_2(cacheBuilder);
-                Objects.requireNonNull(configBuilder0);
-                configBuilder0.d = httpCache;
+                Objects.requireNonNull(configBuilder);
+                configBuilder.d = httpCache;
 
                 // Responses are cached under the application's cache directory.
                 // CacheDefaultConfigurer sets the policy and size.
-                configBuilder0.a(target0.getCacheDir(), CacheDefaultConfigurer.INSTANCE);
+                configBuilder.a(application.getCacheDir(), CacheDefaultConfigurer.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 // Reports the queried item's id and title, or a failure.
@@ -76,10 +75,10 @@ public final class CheckoutSyncAction implements Function1 {
                             || ((com.shopify.buy3.b_2.d8_2) querySuccess.response.data).n() == null) {
                         legacyResultCallback.onResult(false);
                     } else {
-                        com.shopify.buy3.b_2.p_2 product1 = ((com.shopify.buy3.b_2.d8_2) querySuccess.response.data).n();
+                        com.shopify.buy3.b_2.p_2 product = ((com.shopify.buy3.b_2.d8_2) querySuccess.response.data).n();
                         // The title field is cast to String, so a value of another type would
                         // throw here.
-                        legacyResultCallback.onResult(true, product1.getId().a, (String) product1.e("title"));
+                        legacyResultCallback.onResult(true, product.getId().a, (String) product.e("title"));
                     }
                 } else {
                     legacyResultCallback.onResult(false);
@@ -87,19 +86,18 @@ public final class CheckoutSyncAction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // Caches the returned checkout, then refreshes the cart.
-                int DEFAULT_FLAG = CheckoutWebViewClient.DEFAULT_FLAG;
                 CheckoutWebViewClient checkoutWebViewClient = (CheckoutWebViewClient)target;
-                app.util.date.QueryResult queryResult0 = (app.util.date.QueryResult) object;
+                app.util.date.QueryResult checkoutResult = (app.util.date.QueryResult) object;
 
                 Objects.requireNonNull(checkoutWebViewClient);
-                if (queryResult0 instanceof app.util.date.QueryResult.QuerySuccess) {
-                    app.util.date.QueryResult.QuerySuccess querySuccess0 = (app.util.date.QueryResult.QuerySuccess) queryResult0;
+                if (checkoutResult instanceof app.util.date.QueryResult.QuerySuccess) {
+                    app.util.date.QueryResult.QuerySuccess checkoutSuccess = (app.util.date.QueryResult.QuerySuccess) checkoutResult;
                     // The checkout is cached only when flag a is false and the response holds a
                     // checkout. Other successes leave the cache unchanged.
-                    if (!querySuccess0.response.hasErrors && querySuccess0.response.data != null
-                            && ((com.shopify.buy3.b_2.d8_2) querySuccess0.response.data).q() != null) {
+                    if (!checkoutSuccess.response.hasErrors && checkoutSuccess.response.data != null
+                            && ((com.shopify.buy3.b_2.d8_2) checkoutSuccess.response.data).q() != null) {
                         com.shopify.buy3.b_2.x0_2 checkoutCacheValue =
-                                (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.d8_2) querySuccess0.response.data).q();
+                                (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.d8_2) checkoutSuccess.response.data).q();
                         CacheManager.getInstance().put(BelritoApplication.instance.checkoutKey, checkoutCacheValue);
                     }
                     // The cart is refreshed after every result, success or failure, after any

@@ -44,25 +44,24 @@ public final class CustomerSyncAction implements Function1 {
         switch (kind) {
             case 0:
                 // Configures the HTTP client timeouts and the cache directory.
-                BelritoApplication target0 = (BelritoApplication) target;
-                n8.c_2.a_2 configBuilder0 = (n8.c_2.a_2) object;
+                BelritoApplication application = (BelritoApplication) target;
+                n8.c_2.a_2 configBuilder = (n8.c_2.a_2) object;
 
-                BelritoApplication application0 = BelritoApplication.instance;
                 // This throws if the application is null, before the HTTP settings are built.
-                Objects.requireNonNull(target0);
+                Objects.requireNonNull(application);
                 w_2.b_2 cacheBuilder = new w_2.b_2();
-                TimeUnit timeUnit0 = TimeUnit.MINUTES;
+                TimeUnit timeUnit = TimeUnit.MINUTES;
                 // Each of the three timeout settings is one minute.
-                cacheBuilder.a(1L, timeUnit0);
-                cacheBuilder.c(1L, timeUnit0);
-                cacheBuilder.b(1L, timeUnit0);
+                cacheBuilder.a(1L, timeUnit);
+                cacheBuilder.c(1L, timeUnit);
+                cacheBuilder.b(1L, timeUnit);
                 w_2 httpCache = new w_2(cacheBuilder);
-                Objects.requireNonNull(configBuilder0);
-                configBuilder0.d = httpCache;
+                Objects.requireNonNull(configBuilder);
+                configBuilder.d = httpCache;
 
                 // This uses CacheSizeConfigurer, while CheckoutSyncAction uses
                 // CacheDefaultConfigurer. As shown, both set the same policy and size.
-                configBuilder0.a(target0.getCacheDir(), CacheSizeConfigurer.INSTANCE);
+                configBuilder.a(application.getCacheDir(), CacheSizeConfigurer.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 // Saves the queried customer info, or logs the failure.
@@ -95,18 +94,17 @@ public final class CustomerSyncAction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // Caches the returned checkout, then refreshes the cart.
-                int DEFAULT_FLAG = CheckoutWebViewClient.DEFAULT_FLAG;
                 CheckoutWebViewClient refreshHandler = (CheckoutWebViewClient)target;
-                app.util.date.QueryResult queryResult0 = (app.util.date.QueryResult) object;
+                app.util.date.QueryResult checkoutResult = (app.util.date.QueryResult) object;
 
                 Objects.requireNonNull(refreshHandler);
-                if (queryResult0 instanceof app.util.date.QueryResult.QuerySuccess) {
-                    app.util.date.QueryResult.QuerySuccess querySuccess0 = (app.util.date.QueryResult.QuerySuccess) queryResult0;
+                if (checkoutResult instanceof app.util.date.QueryResult.QuerySuccess) {
+                    app.util.date.QueryResult.QuerySuccess checkoutSuccess = (app.util.date.QueryResult.QuerySuccess) checkoutResult;
                     // The checkout is cached only when flag a is false and a checkout is present.
-                    if (!querySuccess0.response.hasErrors && querySuccess0.response.data != null
-                            && ((com.shopify.buy3.b_2.d8_2) querySuccess0.response.data).q() != null) {
+                    if (!checkoutSuccess.response.hasErrors && checkoutSuccess.response.data != null
+                            && ((com.shopify.buy3.b_2.d8_2) checkoutSuccess.response.data).q() != null) {
                         com.shopify.buy3.b_2.x0_2 checkoutCacheValue =
-                                (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.d8_2) querySuccess0.response.data).q();
+                                (com.shopify.buy3.b_2.x0_2) ((com.shopify.buy3.b_2.d8_2) checkoutSuccess.response.data).q();
                         CacheManager.getInstance().put(BelritoApplication.instance.checkoutKey, checkoutCacheValue);
                     }
                     // The cart is refreshed for every result, after any caching.
