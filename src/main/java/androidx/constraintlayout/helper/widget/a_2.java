@@ -338,7 +338,7 @@ public final class a_2 implements Runnable {
             }
             case 12: {
                 ScriptResultCallback scriptResultCallback = (ScriptResultCallback) this.target;
-                scriptResultCallback.wrapper.owner.activity.statusView.setVisibility(0);
+                scriptResultCallback.wrapper.owner.activity.statusView.setVisibility(View.VISIBLE);
                 break;
             }
             case 13: {

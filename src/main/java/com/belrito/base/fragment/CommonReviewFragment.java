@@ -22,7 +22,6 @@ import com.belrito.base.view.BelritoButton;
  */
 public class CommonReviewFragment extends BaseFragment {
 
-    public static int $r8$clinit;
     /** The chosen shipping rate; shop is the cart's checkout (its currency is the fallback). */
     public com.shopify.buy3.b_2.c9_2 checkout;
     public com.shopify.buy3.b_2.x0_2 shop;

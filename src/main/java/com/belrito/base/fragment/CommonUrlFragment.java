@@ -20,7 +20,6 @@ import java.util.ArrayList;
  */
 public class CommonUrlFragment extends BaseFragment {
 
-    public static int $r8$clinit;
     public ObservableWebView webView;
     public ImageView backButton, forwardButton;
     public View bottomBar, contentLayout;
