@@ -20,7 +20,7 @@ public class CreateReviewResultListener implements ResultCallback {
     @Override
     public void onResult(final boolean success, @Nullable final Object... result) {
         if (success) {
-            activity.runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(this));
+            activity.runOnUiThread(new androidx.constraintlayout.helper.widget.TargetTask(this));
         } else {
             activity.runOnUiThread(new androidx.appcompat.widget.a_2(this));
         }

@@ -13,6 +13,6 @@ public class ScriptResultCallback implements ValueCallback {
     }
 
     public final void onReceiveValue(Object obj) {
-        this.wrapper.owner.activity.runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(this));
+        this.wrapper.owner.activity.runOnUiThread(new androidx.constraintlayout.helper.widget.TargetTask(this));
     }
 }

@@ -72,7 +72,7 @@ public class CheckoutWebClient extends WebViewClient {
         public void onReceiveValue(String value) {
             // The follow-up is posted to the UI thread only while the fragment is still attached.
             if(shippingFragment.getActivity() != null) {
-                shippingFragment.getActivity().runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(this));
+                shippingFragment.getActivity().runOnUiThread(new androidx.constraintlayout.helper.widget.TargetTask(this));
             }
         }
     }

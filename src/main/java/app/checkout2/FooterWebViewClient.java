@@ -23,7 +23,7 @@ public class FooterWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         // The activity is checked because the page can finish after the fragment has detached.
         if (this.fragment.getActivity() != null) {
-            this.fragment.getActivity().runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(this));
+            this.fragment.getActivity().runOnUiThread(new androidx.constraintlayout.helper.widget.TargetTask(this));
         }
         super.onPageFinished(view, url);
     }

@@ -37,7 +37,7 @@ public final class AllProductsCallback implements Function1 {
             }
         } else {
             ErrorLogger.logError(this.client, queryResult, "Shopify", "getAllShopifyProducts", null);
-            this.activity.runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(this.callback));
+            this.activity.runOnUiThread(new androidx.constraintlayout.helper.widget.TargetTask(this.callback));
         }
         return Unit.INSTANCE;
     }

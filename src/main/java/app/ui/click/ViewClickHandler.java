@@ -502,7 +502,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 24:
                 CommonProfileFragment commonProfileFragment = (CommonProfileFragment) this.target;
                 // Logout happens only if the user confirms in this dialog. Cancel just closes it.
-                new AlertDialogHelper(commonProfileFragment.getSafeContext()).showQuestionDialog(BelritoApplication.instance.getResources().getString(StringIds.alert_title_logout), BelritoApplication.instance.getResources().getString(StringIds.logout_alert_message), new androidx.constraintlayout.helper.widget.a_2(commonProfileFragment), BelritoApplication.instance.getResources().getString(StringIds.alert_title_logout).toUpperCase(), BelritoApplication.instance.getResources().getString(StringIds.button_title_cancel).toUpperCase());
+                new AlertDialogHelper(commonProfileFragment.getSafeContext()).showQuestionDialog(BelritoApplication.instance.getResources().getString(StringIds.alert_title_logout), BelritoApplication.instance.getResources().getString(StringIds.logout_alert_message), new androidx.constraintlayout.helper.widget.TargetTask(commonProfileFragment), BelritoApplication.instance.getResources().getString(StringIds.alert_title_logout).toUpperCase(), BelritoApplication.instance.getResources().getString(StringIds.button_title_cancel).toUpperCase());
                 return;
             case 25:
                 CommonShippingFragment commonShippingFragment = (CommonShippingFragment) this.target;

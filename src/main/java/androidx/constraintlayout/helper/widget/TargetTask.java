@@ -90,7 +90,7 @@ import w1.g_2;
  * target to the type that id implies. A new task needs an unused id, its own constructor and a
  * case; an id paired with the wrong target type fails with ClassCastException.
  */
-public final class a_2 implements Runnable {
+public final class TargetTask implements Runnable {
     public final int taskId;
     public final Object target;
 
@@ -449,122 +449,122 @@ public final class a_2 implements Runnable {
      * Each constructor fixes the taskId that run() switches on; ids run 0 to 23 and are not in
      * declaration order.
      */
-    public a_2(f_2 target) {
+    public TargetTask(f_2 target) {
         taskId = 3;
         this.target = target;
     }
 
-    public a_2(Carousel target) {
+    public TargetTask(Carousel target) {
         taskId = 0;
         this.target = target;
     }
 
-    public a_2(ContentLoadingProgressBar target) {
+    public TargetTask(ContentLoadingProgressBar target) {
         taskId = 1;
         this.target = target;
     }
 
-    public a_2(DefaultDrmSession target) {
+    public TargetTask(DefaultDrmSession target) {
         taskId = 7;
         this.target = target;
     }
 
-    public a_2(com.google.android.exoplayer2.source.l_2 target) {
+    public TargetTask(com.google.android.exoplayer2.source.l_2 target) {
         taskId = 8;
         this.target = target;
     }
 
-    public a_2(PlayerControlView target) {
+    public TargetTask(PlayerControlView target) {
         taskId = 9;
         this.target = target;
     }
 
-    public a_2(SphericalGLSurfaceView target) {
+    public TargetTask(SphericalGLSurfaceView target) {
         taskId = 10;
         this.target = target;
     }
 
-    public a_2(com.google.android.exoplayer2.z_2 target) {
+    public TargetTask(com.google.android.exoplayer2.z_2 target) {
         taskId = 6;
         this.target = target;
     }
 
-    public a_2(com.journeyapps.barcodescanner.a_2 target) {
+    public TargetTask(com.journeyapps.barcodescanner.a_2 target) {
         taskId = 11;
         this.target = target;
     }
 
-    public a_2(LiveConfigActivity target) {
+    public TargetTask(LiveConfigActivity target) {
         taskId = 14;
         this.target = target;
     }
 
-    public a_2(ScanActivity target) {
+    public TargetTask(ScanActivity target) {
         taskId = 15;
         this.target = target;
     }
 
-    public a_2(CommonEditProfileFragment target) {
+    public TargetTask(CommonEditProfileFragment target) {
         taskId = 16;
         this.target = target;
     }
 
-    public a_2(CommonProfileFragment target) {
+    public TargetTask(CommonProfileFragment target) {
         taskId = 18;
         this.target = target;
     }
 
-    public a_2(LoyaltyLionFragment.PageLoadListener target) {
+    public TargetTask(LoyaltyLionFragment.PageLoadListener target) {
         taskId = 20;
         this.target = target;
     }
 
-    public a_2(Theme3ProductDetailActivity target) {
+    public TargetTask(Theme3ProductDetailActivity target) {
         taskId = 22;
         this.target = target;
     }
 
-    public a_2(fl target) {
+    public TargetTask(fl target) {
         taskId = 23;
         this.target = target;
     }
 
-    public a_2(SearchFilterCallback target) {
+    public TargetTask(SearchFilterCallback target) {
         taskId = 21;
         this.target = target;
     }
 
-    public a_2(o_2 target) {
+    public TargetTask(o_2 target) {
         taskId = 4;
         this.target = target;
     }
 
-    public a_2(v_2 target) {
+    public TargetTask(v_2 target) {
         taskId = 5;
         this.target = target;
     }
 
-    public a_2(String target) {
+    public TargetTask(String target) {
         taskId = 2;
         this.target = target;
     }
 
-    public a_2(ScriptResultCallback target) {
+    public TargetTask(ScriptResultCallback target) {
         taskId = 12;
         this.target = target;
     }
 
-    public a_2(CreateReviewResultListener target) {
+    public TargetTask(CreateReviewResultListener target) {
         taskId = 13;
         this.target = target;
     }
 
-    public a_2(FooterWebViewClient target) {
+    public TargetTask(FooterWebViewClient target) {
         taskId = 17;
         this.target = target;
     }
 
-    public a_2(CheckoutWebClient.FragmentHolder target) {
+    public TargetTask(CheckoutWebClient.FragmentHolder target) {
         taskId = 19;
         this.target = target;
     }
