@@ -20,17 +20,8 @@ public final class CueTimeline implements e_2 {
    * @param cues The cues in the sequence.
    */
   public CueTimeline(List<Cue> cues, int kind) {
-    // Both branches store the list as given, so kind only affects the lookups below, not what is
-    // kept.
     this.kind = kind;
-    switch (kind) {
-      case 1:
-        this.cues = cues;
-        break;
-      default:
-        this.cues = cues;
-        break;
-    }
+    this.cues = cues;
   }
 
   @Override
