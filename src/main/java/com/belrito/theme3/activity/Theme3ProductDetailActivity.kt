@@ -1230,13 +1230,13 @@ class Theme3ProductDetailActivity : BaseProductDetailActivity() {
      * does nothing if the product is not loaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(a: CartUpdateEvent) {
-        val product_ = product
-        if (product_ != null) {
+    fun onEvent(event: CartUpdateEvent) {
+        val loadedProduct = product
+        if (loadedProduct != null) {
             BasketHelper.addItem(
                 1,
                 BelritoApplication.instance,
-                product_.getVariants()[0].getId()
+                loadedProduct.getVariants()[0].getId()
             ).post(
                 CartRefreshEvent()
             )
