@@ -96,8 +96,7 @@ public final class TargetTask implements Runnable {
 
     @Override
     public final void run() {
-        int id = this.taskId;
-        switch (id) {
+        switch (taskId) {
             case 0: {
                 Carousel carousel = (Carousel) this.target;
                 carousel.refresh();
@@ -155,9 +154,9 @@ public final class TargetTask implements Runnable {
                         if (!e_2.g.get()) {
                             e_2.e = null;
                         } else {
-                            i_2 aFingerprintGeneratorListener3 = e_2.d;
-                            if (aFingerprintGeneratorListener3 != null) {
-                                aFingerprintGeneratorListener3.c();
+                            i_2 fingerprintListener = e_2.d;
+                            if (fingerprintListener != null) {
+                                fingerprintListener.c();
                             }
                         }
                         // Reached only when nothing above threw; on an exception e_2.h keeps its
@@ -202,8 +201,8 @@ public final class TargetTask implements Runnable {
                             }
                         } catch (Exception e) {
                         }
-                    } catch (Throwable th2) {
-                        k2.a_2.a(th2, f_2.class);
+                    } catch (Throwable th) {
+                        k2.a_2.a(th, f_2.class);
                     }
                 }
                 break;
@@ -234,11 +233,11 @@ public final class TargetTask implements Runnable {
                     // totals then stay 0 and the loop below exits at once.
                     File[] fileArr = loop.c.listFiles(t_2.a);
                     if (fileArr != null) {
-                        int length2 = fileArr.length;
-                        int i2 = 0;
-                        while (i2 < length2) {
-                            File file = fileArr[i2];
-                            i2++;
+                        int fileCount = fileArr.length;
+                        int fileIndex = 0;
+                        while (fileIndex < fileCount) {
+                            File file = fileArr[fileIndex];
+                            fileIndex++;
                             Intrinsics.checkNotNullExpressionValue(file, "file");
                             v_2.e_2 entry = new v_2.e_2(file);
                             priorityQueue.add(entry);
@@ -262,11 +261,11 @@ public final class TargetTask implements Runnable {
                         // The queue head goes first; its length, re-read now, and one file count
                         // come off the totals before deleting.
                         v_2.e_2 peek = priorityQueue.remove();
-                        File next2 = peek.a;
-                        i0_2.e.b(g0_2.CACHE, "v", Intrinsics.stringPlus("  trim removing ", next2.getName()));
-                        cacheByteCount = cacheByteCount - next2.length();
+                        File oldestFile = peek.a;
+                        i0_2.e.b(g0_2.CACHE, "v", Intrinsics.stringPlus("  trim removing ", oldestFile.getName()));
+                        cacheByteCount = cacheByteCount - oldestFile.length();
                         length--;
-                        next2.delete();
+                        oldestFile.delete();
                     }
                     break;
                 } finally {
@@ -346,11 +345,11 @@ public final class TargetTask implements Runnable {
                 AlertDialogHelper alertDialogHelper = new AlertDialogHelper(createReviewResultListener.activity);
                 int write_review_alert_message_success = StringIds.write_review_alert_message_success;
                 String message = createReviewResultListener.activity.getString(write_review_alert_message_success);
-                Activity activity3 = createReviewResultListener.activity;
+                Activity activity = createReviewResultListener.activity;
                 int button_title_ok = StringIds.button_title_ok;
-                String positiveButtonTitle = activity3.getString(button_title_ok).toUpperCase();
+                String positiveButtonTitle = activity.getString(button_title_ok).toUpperCase();
 
-                DispatchRunnable dispatchRunnble =new DispatchRunnable(createReviewResultListener);
+                DispatchRunnable dispatchRunnable = new DispatchRunnable(createReviewResultListener);
                 Context context = alertDialogHelper.context;
                 String title = BelritoApplication.instance.getResources().getString(StringIds.write_review_alert_title_success).toUpperCase();
                 Integer order_success_icon = DrawableIds.order_success_icon;
@@ -372,7 +371,7 @@ public final class TargetTask implements Runnable {
                     alertDialogHelper.builder.getPositiveButton().setVisibility(View.VISIBLE);
                     alertDialogHelper.builder.getPositiveButton().setText(positiveButtonTitle.toUpperCase());
                     AlertDialogHelper.styleGreenButton(alertDialogHelper.context,alertDialogHelper.builder.getPositiveButton());
-                    alertDialogHelper.builder.getPositiveButton().setOnClickListener(new DismissClickListener2(alertDialogHelper,dispatchRunnble));
+                    alertDialogHelper.builder.getPositiveButton().setOnClickListener(new DismissClickListener2(alertDialogHelper,dispatchRunnable));
                 }
 
                 break;
