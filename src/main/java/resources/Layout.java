@@ -19,8 +19,4 @@ public final class Layout {
         zxing_barcode_scanner=2131558808;
         zxing_capture=2131558809;
     }
-
-    public Layout() {
-        super();
-    }
 }
