@@ -20,7 +20,7 @@ public class OrientationChangeHandler implements Function2 {
         this.owner = owner;
     }
 
-    @Override // functions.Function2
+    @Override
     public Object invoke(Object fromValue, Object toValue) {
         String prevOrientation = (String) fromValue;
         String nextOrientation = (String) toValue;

@@ -20,7 +20,7 @@ public class ReceiverRegistrationTask implements Runnable {
         this.owner = owner;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Session tracking starts before receiver registration, so it runs even when the receiver
         // has no actions.

@@ -20,7 +20,7 @@ public class TrimMemoryHandler implements Function2 {
         this.owner = owner;
     }
 
-    @Override // functions.Function2
+    @Override
     public Object invoke(Object backgroundValue, Object levelValue) {
         Boolean isBackground = (Boolean) backgroundValue;
         Integer level = (Integer) levelValue;

@@ -24,7 +24,7 @@ public final class AnalyticsConfigFactory implements FeatureGate.Callback, com.g
     public AnalyticsConfigFactory(int mode) {
     }
 
-    @Override // click.FeatureGate.Callback
+    @Override
     public void onCompleted(boolean enabled) {
         if (enabled) {
             TrackingFeature trackingFeature = TrackingFeature.INSTANCE;
@@ -40,7 +40,7 @@ public final class AnalyticsConfigFactory implements FeatureGate.Callback, com.g
         }
     }
 
-    @Override // com.google.android.exoplayer2.f_2.a_2
+    @Override
     public com.google.android.exoplayer2.f_2 e(Bundle bundle) {
         com.google.android.exoplayer2.p_2.d_2.a_2 builder = new com.google.android.exoplayer2.p_2.d_2.a_2();
         // A missing start defaults to 0; a missing end defaults to Long.MIN_VALUE, the only
@@ -58,13 +58,13 @@ public final class AnalyticsConfigFactory implements FeatureGate.Callback, com.g
         return builder.a();
     }
 
-    @Override // com.android.volley.RequestQueue.RequestFilter
+    @Override
     public boolean apply(Request request) {
         return true;
     }
 
     // Accepts COMM and MLLT frames; with major version 2 only the first three id characters are compared.
-    @Override // id3.TagDecoder.FramePredicate
+    @Override
     public boolean matchesTagSignature(int magic0, int magic1, int magic2, int magic3, int magic4) {
         // Reading the field only touches the extractor class; the result does not use it.
         TagDecoder.FramePredicate requiredFramePredicate = Mp3Extractor.u;

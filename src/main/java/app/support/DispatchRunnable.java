@@ -62,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The case numbers must match the kind set by each constructor; a mismatch gives a
         // ClassCastException at run time.

@@ -28,7 +28,7 @@ public final class ExtractorConfigFactory implements FeatureGate.Callback, com.g
     public ExtractorConfigFactory(int mode) {
     }
 
-    @Override // click.FeatureGate.Callback
+    @Override
     public void onCompleted(boolean enabled) {
         if (enabled) {
             IndexingFeature indexingFeature = IndexingFeature.INSTANCE;
@@ -45,25 +45,25 @@ public final class ExtractorConfigFactory implements FeatureGate.Callback, com.g
         }
     }
 
-    @Override // extraction.ExtractorSource
+    @Override
     public Extractor[] createExtractors() {
         // Gives a fresh fragmented MP4 extractor with flags 0 on each call.
         return new Extractor[]{new FragmentedMp4Extractor(0)};
     }
 
-    @Override // com.google.android.exoplayer2.f_2.a_2
+    @Override
     public com.google.android.exoplayer2.f_2 e(Bundle bundle) {
         // Missing longs default to -9223372036854775807 and missing floats to -Float.MAX_VALUE,
         // taken as unset.
         return new com.google.android.exoplayer2.p_2.g_2(bundle.getLong(com.google.android.exoplayer2.p_2.g_2.a(0), -9223372036854775807L), bundle.getLong(com.google.android.exoplayer2.p_2.g_2.a(1), -9223372036854775807L), bundle.getLong(com.google.android.exoplayer2.p_2.g_2.a(2), -9223372036854775807L), bundle.getFloat(com.google.android.exoplayer2.p_2.g_2.a(3), -3.4028235E38f), bundle.getFloat(com.google.android.exoplayer2.p_2.g_2.a(4), -3.4028235E38f));
     }
 
-    @Override // com.android.volley.RequestQueue.RequestFilter
+    @Override
     public boolean apply(Request request) {
         return true;
     }
 
-    @Override // extraction.ExtractorSource
+    @Override
     public Extractor[] createExtractorsForUri(Uri uri, Map map) {
         // Uri and headers are handed to the shared helper with this as the source.
         return ExtractorSourceSupport.forUri(this, uri, map);

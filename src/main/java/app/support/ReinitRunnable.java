@@ -9,7 +9,7 @@ import app.safety.CrashGuard;
 public final class ReinitRunnable implements Runnable {
     public static final ReinitRunnable INSTANCE = new ReinitRunnable();
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         EventManager eventManager = EventManager.INSTANCE;
         if (!CrashGuard.isCrashing(EventManager.class)) {

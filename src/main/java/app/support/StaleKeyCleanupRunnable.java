@@ -13,7 +13,7 @@ import java.util.Set;
 public final class StaleKeyCleanupRunnable implements Runnable {
     public static final StaleKeyCleanupRunnable INSTANCE = new StaleKeyCleanupRunnable();
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Set<String> keysInPendingEvents = new HashSet<>();
         EventManager eventManager = EventManager.INSTANCE;

@@ -8,7 +8,7 @@ import app.safety.CrashGuard;
 public final class TimerFlushRunnable implements Runnable {
     public static final TimerFlushRunnable INSTANCE = new TimerFlushRunnable();
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         EventManager eventManager = EventManager.INSTANCE;
         if (!CrashGuard.isCrashing(EventManager.class)) {
