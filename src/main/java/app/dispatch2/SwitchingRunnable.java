@@ -1,6 +1,7 @@
 package app.dispatch2;
 
 import android.util.Log;
+import android.view.View;
 
 import app.listener.RetryClickListener;
 import app.res.StringIds;
@@ -68,8 +69,8 @@ public final class SwitchingRunnable implements Runnable {
             case 1:
                 MessageScreenActivity context = (MessageScreenActivity)this.target;
                 int type = this.argument;
-                // 8 is View.GONE; the loading view is hidden before either branch runs.
-                context.loadingView.setVisibility(8);
+                // The loading view is hidden before either branch runs.
+                context.loadingView.setVisibility(View.GONE);
                 if (type == 404) {
                     AppUtils.handleNotFound(context);
                 } else {

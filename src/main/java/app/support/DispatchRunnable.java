@@ -3,6 +3,7 @@ package app.support;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.core.app.ActivityCompat;
@@ -186,8 +187,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 16:
                 CommonPreviewWebViewActivity.PreviewWebViewClient webViewClient = (CommonPreviewWebViewActivity.PreviewWebViewClient) this.target;
-                // 8 is View.GONE.
-                webViewClient.this$0.loadingView.setVisibility(8);
+                webViewClient.this$0.loadingView.setVisibility(View.GONE);
                 return;
             case 17:
                 CustomizeProductDetailActivity productActivity = (CustomizeProductDetailActivity) this.target;
@@ -264,9 +264,9 @@ public final class DispatchRunnable implements Runnable {
                 profileFragment.flagImageView.setImageDrawable(profileFragment.countryPicker.getImageViewFlag().getDrawable());
                 return;
             // Every kind not listed, only 29 from the constructor, is treated as the footer
-            // client; 0 is View.VISIBLE.
+            // client.
             default:
-                ((FooterWebViewClient) this.target).fragment.footerView.setVisibility(0);
+                ((FooterWebViewClient) this.target).fragment.footerView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -281,8 +281,8 @@ public final class TaskRunnable implements Runnable {
                 if (imagePath != null) {
                     intent.putExtra("SCAN_RESULT_IMAGE_PATH", imagePath);
                 }
-                // -1 is Activity.RESULT_OK. The result is set before captureManager.a() is called.
-                captureManager.a.setResult(-1, intent);
+                // The result is set before captureManager.a() is called.
+                captureManager.a.setResult(Activity.RESULT_OK, intent);
                 captureManager.a();
                 return;
             }
@@ -323,7 +323,7 @@ public final class TaskRunnable implements Runnable {
                     // With a sourceScreen set, its value picks the next screen. Without one, the
                     // intent's "type" extra decides.
                     if (!TextUtils.isEmpty(loginActivity.sourceScreen)) {
-                        loginActivity.progressLayout.setVisibility(8);
+                        loginActivity.progressLayout.setVisibility(View.GONE);
                         // The home activity receives the product, category and Shopify ids from
                         // the login intent unchanged. Absent extras are passed on as null.
                         if ("serviceManager".equals(loginActivity.sourceScreen)) {
@@ -341,7 +341,7 @@ public final class TaskRunnable implements Runnable {
                             // For "loyalty", the login screen returns RESULT_OK to its caller and
                             // closes.
                             if (sourceScreen != null && sourceScreen.equals("loyalty")) {
-                                loginActivity.setResult(-1);
+                                loginActivity.setResult(Activity.RESULT_OK);
                                 loginActivity.finish();
                             } else if (!TextUtils.isEmpty(loginActivity.pendingAction)) {
                                 loginActivity.finish();
@@ -353,7 +353,7 @@ public final class TaskRunnable implements Runnable {
                                 // email exists.
                                 User user = CacheHelper.findUser(n0_2.b0());
                                 if (user != null && !TextUtils.isEmpty(user.getEmail())) {
-                                    loginActivity.progressLayout.setVisibility(0);
+                                    loginActivity.progressLayout.setVisibility(View.VISIBLE);
                                     String email = user.getEmail();
                                     LoginResultCallback loginResultCallback = new LoginResultCallback(loginActivity, 1);
                                     // Without a customer access token, ensureClient sets up the
@@ -375,7 +375,7 @@ public final class TaskRunnable implements Runnable {
                             && loginActivity.getIntent().getStringExtra("type").equals("productDetail")) {
                         AppUtils.refreshConfig(BelritoApplication.instance.shopId,
                                 androidx.constraintlayout.core.state.c_2.n);
-                        loginActivity.progressLayout.setVisibility(8);
+                        loginActivity.progressLayout.setVisibility(View.GONE);
                         Intent intent = new Intent(loginActivity, MessageScreenActivity.class);
                         intent.putExtra("type", "productDetail");
                         // The message screen gets a product id only when one is set.
@@ -388,7 +388,7 @@ public final class TaskRunnable implements Runnable {
                         AppUtils.refreshConfig(BelritoApplication.instance.shopId, new androidx.core.view.a_2(loginActivity));
                     }
                 } else {
-                    loginActivity.progressLayout.setVisibility(8);
+                    loginActivity.progressLayout.setVisibility(View.GONE);
                     loginActivity.onLoginFailed();
                 }
                 return;
@@ -415,7 +415,7 @@ public final class TaskRunnable implements Runnable {
                 // A null or empty result array shows the generic error text. A null first element
                 // falls back to the login error text below.
                 String message = (results == null || results.length <= 0) ? signUpActivity.getString(StringIds.ann_error_has_occured) : (String) results[0];
-                signUpActivity.progressLayout.setVisibility(8);
+                signUpActivity.progressLayout.setVisibility(View.GONE);
                 signUpActivity.signUpButton.setEnabled(true);
                 if (message == null) {
                     message = signUpActivity.getString(StringIds.login_alert_message_error);
@@ -457,7 +457,7 @@ public final class TaskRunnable implements Runnable {
             case 11: {
                 ScanActivity.PreviewAuthCallback authCallback = (ScanActivity.PreviewAuthCallback) target;
                 PreviewAuthResponseDto response = (PreviewAuthResponseDto) arg;
-                authCallback.activity.progressBar.setVisibility(8);
+                authCallback.activity.progressBar.setVisibility(View.GONE);
                 // shopId is set before the try block, so it is kept even if a later step throws.
                 BelritoApplication.instance.shopId = response.getShopId();
                 try {
@@ -561,8 +561,8 @@ public final class TaskRunnable implements Runnable {
             case 20: {
                 CommonOrderFragment orderFragment = (CommonOrderFragment) target;
                 com.shopify.buy3.b_2.m6_2 orders = (com.shopify.buy3.b_2.m6_2) arg;
-                orderFragment.emptyLayout.setVisibility(8);
-                orderFragment.progressBar.setVisibility(8);
+                orderFragment.emptyLayout.setVisibility(View.GONE);
+                orderFragment.progressBar.setVisibility(View.GONE);
                 // With JsonFieldParser disabled, the orders go straight to a new adapter.
                 // Otherwise OrderResultCallback receives them, after translation when items are
                 // collected.
@@ -621,7 +621,7 @@ public final class TaskRunnable implements Runnable {
             case 21: {
                 CommonOrderFragment orderFragment = (CommonOrderFragment) target;
                 Object[] results = (Object[]) arg;
-                orderFragment.progressBar.setVisibility(8);
+                orderFragment.progressBar.setVisibility(View.GONE);
                 // results must be non-null with at least one element. A null first element shows
                 // the text "null".
                 new AlertDialogHelper(orderFragment.getBaseActivity()).showIconDialog(DrawableIds.warning_icon, orderFragment.getString(StringIds.alert_title_warning).toUpperCase(), String.valueOf(results[0]), orderFragment.getString(StringIds.button_title_ok).toUpperCase(), null, false);
@@ -652,7 +652,7 @@ public final class TaskRunnable implements Runnable {
                 // one element.
                 new AlertDialogHelper(submitCallback.fragment.getBaseActivity()).showIconDialog(DrawableIds.warning_icon, submitCallback.fragment.getString(StringIds.alert_title_warning).toUpperCase(), results != null ? (String) results[0] : "", submitCallback.fragment.getString(StringIds.button_title_ok).toUpperCase(), null, false);
                 submitCallback.fragment.submitButton.setEnabled(true);
-                submitCallback.fragment.progressLayout.setVisibility(8);
+                submitCallback.fragment.progressLayout.setVisibility(View.GONE);
                 return;
             }
             case 24: {

@@ -457,7 +457,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CommonSignUpActivity commonSignUpActivity = (CommonSignUpActivity) this.target;
                 // The progress view is shown and the button disabled before signUp, so further
                 // taps cannot start a second sign-up while one is running.
-                commonSignUpActivity.progressLayout.setVisibility(0);
+                commonSignUpActivity.progressLayout.setVisibility(View.VISIBLE);
                 commonSignUpActivity.signUpButton.setEnabled(false);
                 commonSignUpActivity.signUp();
                 return;
@@ -509,8 +509,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // The address mode is set to 1 before the new-address form is shown and its
                 // pickers are bound.
                 BelritoApplication.instance.shippingAddressMode = 1;
-                commonShippingFragment.savedAddressLayout.setVisibility(8);
-                commonShippingFragment.newAddressLayout.setVisibility(0);
+                commonShippingFragment.savedAddressLayout.setVisibility(View.GONE);
+                commonShippingFragment.newAddressLayout.setVisibility(View.VISIBLE);
                 commonShippingFragment.bindCountryPicker(commonShippingFragment.countryInput, commonShippingFragment.countryList);
                 commonShippingFragment.bindProvincePicker(commonShippingFragment.provinceInput, commonShippingFragment.provinceList);
                 return;
