@@ -44,10 +44,10 @@ public final class StorefrontQuery implements FeatureCheck.Callback, com.shopify
             arguments.addArgument("sortKey");
             query.a.append(sortKey.toString());
         }
-        final Boolean value2 = Boolean.TRUE;
-        if (value2 != null) {
+        final Boolean reverse = Boolean.TRUE;
+        if (reverse != null) {
             arguments.addArgument("reverse");
-            query.a.append(value2);
+            query.a.append(reverse);
         }
         if (after != null) {
             arguments.addArgument("after");

@@ -1760,7 +1760,7 @@ public class AppConfigLoader {
                 if (!BelritoApplication.instance.prefs.getString("appId", "").equalsIgnoreCase(appId)) {
                     CacheHelper.clearDatabase(Realm.getDefaultInstance(), appContext, false, false);
                     BelritoUtils.clearUserData();
-                    PreferenceHelper.putString2(BelritoApplication.instance.prefs, "appId", appId);
+                    PreferenceHelper.putString(BelritoApplication.instance.prefs, "appId", appId);
                 }
             }
             HeaderStore headerStore = NetworkConfig.getInstance().headerStore;

@@ -75,7 +75,7 @@ public final class CustomerLoginTask implements Runnable {
                 tokenHolder[0] = data.o();
                 w2_2 customer = data.o();
                 CacheHelper.saveAccessToken(n0_2.b0(), accessToken, expiresAt.toDate());
-                PreferenceHelper.putString2(BelritoApplication.instance.preferences, "shopifyToken", accessToken);
+                PreferenceHelper.putString(BelritoApplication.instance.preferences, "shopifyToken", accessToken);
 
                 BelritoApplication.instance.setLoggedIn(Boolean.TRUE);
 
