@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import com.bugsnag.android.BreadcrumbType;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import observer.StateObserver;
 
