@@ -35,11 +35,11 @@ public final class BlogQuery implements
     @Override
     public Object apply(Object obj) {
         String vQuery = argument;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-        sQLiteDatabase.compileStatement(vQuery).execute();
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        database.compileStatement(vQuery).execute();
         // Runs after the argument's statement. Events with 16 or more attempts are removed, while
         // those with 15 are kept.
-        sQLiteDatabase.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+        database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
         return null;
     }
 

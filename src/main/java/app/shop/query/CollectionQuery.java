@@ -54,9 +54,9 @@ public final class CollectionQuery implements
      */
     @Override
     public Object apply(Object obj) {
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
         w2.b_2 encoding = s_2.k;
-        return (List) s_2.u(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), OrderQuery.KIND_ZERO);
+        return (List) s_2.u(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), OrderQuery.KIND_ZERO);
     }
 
     /**
