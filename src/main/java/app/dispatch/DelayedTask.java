@@ -34,11 +34,10 @@ public final class DelayedTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         // In mode 0 this holds the connectivity result. Mode 1 never changes it, so
         // CachedDataLoader always receives 0.
-        int i2 = 0;
-        if (i == 0) {
+        int connected = 0;
+        if (kind == 0) {
             final EventUploader eventUploader = (EventUploader) this.receiver;
             final UploadContext uploadContext = (UploadContext) this.subject;
             int attempt = this.code;
@@ -51,11 +50,11 @@ public final class DelayedTask implements Runnable {
                 ConnectivityManager connectivityManager = (ConnectivityManager) eventUploader.context.getSystemService("connectivity");
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                    i2 = 1;
+                    connected = 1;
                 }
                 // Without a connected network the ConfigRequest runs under the guard with the same
                 // attempt number; otherwise the upload runs now.
-                if (i2 == 0) {
+                if (connected == 0) {
                     eventUploader.synchronizer.runCriticalSection(new ConfigRequest(eventUploader, uploadContext, attempt));
                 } else {
                     eventUploader.upload(uploadContext, attempt);
@@ -81,7 +80,7 @@ public final class DelayedTask implements Runnable {
                 AppConfigLoader.fetchAppConfig(mainThreadApiCallback.listener, this.code);
             } else {
                 AppConfigLoader appConfigLoader = mainThreadApiCallback.listener;
-                new Handler(Looper.getMainLooper()).post(new CachedDataLoader(appConfigLoader, (ApiException) this.subject, this.code, i2));
+                new Handler(Looper.getMainLooper()).post(new CachedDataLoader(appConfigLoader, (ApiException) this.subject, this.code, connected));
             }
         }
     }

@@ -34,9 +34,9 @@ public final class BlogQuery implements
 
     @Override
     public Object apply(Object obj) {
-        String vQuery = argument;
+        String sql = argument;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        database.compileStatement(vQuery).execute();
+        database.compileStatement(sql).execute();
         // Runs after the argument's statement. Events with 16 or more attempts are removed, while
         // those with 15 are kept.
         database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
@@ -45,7 +45,7 @@ public final class BlogQuery implements
 
     @Override
     public void g(com.shopify.buy3.b_2.f6_2 mutation) {
-        String vEmail = argument;
+        String email = argument;
         graphsupport.AddressInput checkoutId = BelritoApplication.instance.checkout.getId();
         mutation.b("checkoutEmailUpdateV2");
         mutation.a.append("(checkoutId:");
@@ -53,7 +53,7 @@ public final class BlogQuery implements
         mutation.a.append(",email:");
         // A null email throws NullPointerException after the mutation name and checkout id have
         // been appended.
-        graphql.QueryField.a(mutation.a, vEmail.toString());
+        graphql.QueryField.a(mutation.a, email.toString());
         mutation.a.append(')');
         mutation.a.append('{');
         StringBuilder sb = mutation.a;
@@ -65,19 +65,19 @@ public final class BlogQuery implements
 
     @Override
     public void i(com.shopify.buy3.b_2.e8_2 query) {
-        String vHandle = argument;
+        String handle = argument;
 
         query.b("blog");
         StringBuilder argsBuilder = query.a;
         int noArguments = 1;
         HashSet hashSet = new HashSet();
         // A null handle leaves out the argument list entirely, so no parentheses are written.
-        if (vHandle != null) {
+        if (handle != null) {
             if (!hashSet.add("handle")) {
                 throw new RuntimeException("Already specified argument handle");
             }
             androidx.constraintlayout.core.state.m_2.a(argsBuilder, '(', "handle", ':');
-            graphql.QueryField.a(query.a, vHandle);
+            graphql.QueryField.a(query.a, handle);
             noArguments = 0;
         }
         if (noArguments == 0) {

@@ -173,9 +173,9 @@ public final class CheckoutQuery implements
      * ClassCastException.
      */
     @Override
-    public void onResponse(Object str) {
-        String vResp = (String) str;
-        Log.i("klaviyo", "response :" + vResp);
+    public void onResponse(Object response) {
+        String text = (String) response;
+        Log.i("klaviyo", "response :" + text);
     }
 
 }
