@@ -33,7 +33,6 @@ import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSession;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerControlView;
-import com.journeyapps.barcodescanner.CameraPreview;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.CommonPreviewLoginActivity;
 import com.belrito.base.activity.CommonPreviewWebViewActivity;

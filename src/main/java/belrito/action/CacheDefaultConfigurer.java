@@ -1,7 +1,5 @@
 package belrito.action;
 
-import com.belrito.BelritoApplication;
-
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
