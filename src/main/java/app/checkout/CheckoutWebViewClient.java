@@ -10,7 +10,6 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.util.BelritoUtils;
