@@ -1,9 +1,15 @@
 package currency;
 
+import app.callbacks.ActionTask;
 import app.checkout.CategoryLookupCallback;
 import app.shopify.api.AppConfigLoader;
 
-/** A currency was chosen for the customer's country: its rate is fetched, then home opens (whether or not the rate came). */
+/**
+ * A currency was chosen for the customer's country: its rate is fetched, and the answer goes to
+ * ActionTask on the main thread, which opens home (on a failed rate, with the default currency
+ * selected again). Until then the rate is a pending task, so a late load that ends first does not
+ * release the loader's screen.
+ */
 public class CurrencyUpdateTask implements Runnable {
     public final AppConfigLoader loader;
     public final String currencyCode;
@@ -15,10 +21,19 @@ public class CurrencyUpdateTask implements Runnable {
 
     @Override
     public void run() {
+        loader.pendingTasks.add("currency");
         AppConfigLoader.fetchCurrencyRate(new CategoryLookupCallback() {
             @Override
             public void onComplete(boolean success) {
-                loader.launchHome();
+                AppConfigLoader.postTask(new Runnable() {
+                    @Override
+                    public void run() {
+                        loader.pendingTasks.remove("currency");
+                        new ActionTask(loader, success, currencyCode).run();
+                        // the late loads that ended while the rate was pending are reported now
+                        loader.sendLateLoadedEvent(-1);
+                    }
+                });
             }
         });
     }

@@ -70,6 +70,21 @@ public class StartTest {
         assertTrue(sent.get(0).header("x-shopney-zone"), sent.get(0).header("x-shopney-zone").matches("[ -~]+"));
     }
 
+    /** The device's country is in a currency group whose currency has no rate: the rate is refused, the integration's default currency is selected again and home opens. */
+    @Test
+    public void aRefusedRateSelectsTheDefaultCurrencyAndOpensHome() throws Exception {
+        AppRun.serveStore("{\\\"currencyCode\\\": \\\"USD\\\"", "{\\\"currencyCode\\\": \\\"CHF\\\"");
+        try {
+            BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
+            Intent home = null;
+            for (int waited = 0; (home = shadowOf(host).getNextStartedActivity()) == null && waited < 20000; waited += 500) AppRun.settle(500);
+            assertEquals(Theme3MainActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals("USD", app.model.Features.getSelectedCurrency());
+        } finally {
+            AppRun.serveStore();
+        }
+    }
+
     /** Started from a collection's address, the loader (behind the plan check) opens home, which opens the collection. */
     @Test
     public void startFromACollectionLinkOpensTheCollection() throws Exception {
