@@ -144,6 +144,15 @@ public final class AppRun {
         System.out.println("Screenshot: " + png);
     }
 
+    /** Draws the screen's frames for a second, as a device does: what slides (the drawer) ends where it goes. */
+    public static void frames(Activity activity) throws InterruptedException {
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        }
+        settle(500);
+    }
+
     private static void draw(View view, Canvas canvas, int width, int height, boolean centred) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, centred ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, centred ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));

@@ -71,6 +71,10 @@ public final class BehindPlanCheck {
             @Override public void onDownloadProgress(long read, long length, boolean done) {}
         });
         InitialDataConfigDto dto = answer.get(20, TimeUnit.SECONDS);
+        // The static context is this load's host from now on: an earlier load's loader, which goes on
+        // loading after its home, is kept waiting, so that its late loads neither start home through
+        // this host nor release it (in the app only the launcher's loader runs).
+        if (loader != null) loader.pendingTasks.add("replaced by a later load");
         loader = appLoader;
         loader.pendingTasks = new java.util.ArrayList<>();
 

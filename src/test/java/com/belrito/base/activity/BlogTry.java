@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 
@@ -17,8 +16,6 @@ import com.belrito.base.fragment.CommonUrlFragment;
 import com.belrito.base.util.BelritoUtils;
 
 import com.belrito.theme3.activity.Theme3MainActivity;
-
-import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -55,14 +52,16 @@ public class BlogTry {
         return tapMenu((Theme3MainActivity) AppRun.launch(Theme3MainActivity.class, shadowOf(host).getNextStartedActivity(), 2000), title);
     }
 
-    /** Taps home's drawer row titled title, as the drawer does, and lets its page open. */
+    /** Opens home's drawer with its button, taps the row titled title, and lets the drawer close and the row's page open. */
     public static Theme3MainActivity tapMenu(Theme3MainActivity home, String title) throws Exception {
+        home.menuButton.performClick();
+        AppRun.frames(home);
         for (int i = 0; i < home.menuItems.size(); i++) {
             if (home.menuItems.get(i) instanceof MenuItem && title.equals(((MenuItem) home.menuItems.get(i)).getTitle())) {
-                home.onMenuItemClick(i);
+                home.menuListView.performItemClick(null, i, i);
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ThemeBaseActivity.drawerCloseDelay));
+        AppRun.frames(home);
         AppRun.settle(3000);
         return home;
     }
