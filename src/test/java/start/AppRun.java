@@ -146,9 +146,10 @@ public final class AppRun {
 
     /** Draws the screen's frames for a second, as a device does: what slides (the drawer) ends where it goes. */
     public static void frames(Activity activity) throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 20; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+            activity.getWindow().getDecorView().draw(canvas);
         }
         settle(500);
     }

@@ -54,9 +54,11 @@ public final class BehindPlanCheck {
         return host;
     }
 
-    /** Waits for home's start (launchHome, the load's end) and takes it off the started list, however late it comes on a busy machine. */
-    public static void dropHomeStart(Host host) throws InterruptedException {
-        for (int waited = 0; org.robolectric.Shadows.shadowOf(host).getNextStartedActivity() == null && waited < 20000; waited += 500) AppRun.settle(500);
+    /** Waits for home's start (launchHome, the load's end), takes it off the started list, however late it comes on a busy machine, and returns it. */
+    public static android.content.Intent dropHomeStart(Host host) throws InterruptedException {
+        android.content.Intent home = null;
+        for (int waited = 0; (home = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()) == null && waited < 20000; waited += 500) AppRun.settle(500);
+        return home;
     }
 
     /** The same for a loader the app built (the launcher's, with the link it was started with); its screen starts home. */

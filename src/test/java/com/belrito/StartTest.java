@@ -75,9 +75,7 @@ public class StartTest {
     public void aRefusedRateSelectsTheDefaultCurrencyAndOpensHome() throws Exception {
         AppRun.serveStore("{\\\"currencyCode\\\": \\\"USD\\\"", "{\\\"currencyCode\\\": \\\"CHF\\\"");
         try {
-            BehindPlanCheck.Host host = BehindPlanCheck.seedAndLoad();
-            Intent home = null;
-            for (int waited = 0; (home = shadowOf(host).getNextStartedActivity()) == null && waited < 20000; waited += 500) AppRun.settle(500);
+            Intent home = BehindPlanCheck.dropHomeStart(BehindPlanCheck.seedAndLoad());
             assertEquals(Theme3MainActivity.class.getName(), home.getComponent().getClassName());
             assertEquals("USD", app.model.Features.getSelectedCurrency());
         } finally {
